@@ -1,0 +1,21 @@
+package app.injection;
+
+import android.app.Activity;
+
+/**
+ * Keeps the parent components for one activity. The activity field is not set by the constructor
+ * and starts null.
+ */
+public final class ActivityComponentBuilder implements b6.a_2 {
+  public final ApplicationComponent applicationComponent;
+
+  public final ActivityRetainedComponent activityRetainedComponent;
+
+  public Activity activity;
+
+  public ActivityComponentBuilder(ActivityRetainedComponent activityRetainedComponent,
+      ApplicationComponent applicationComponent) {
+    this.activityRetainedComponent = activityRetainedComponent;
+    this.applicationComponent = applicationComponent;
+  }
+}

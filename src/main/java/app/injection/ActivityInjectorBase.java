@@ -1,0 +1,15 @@
+package app.injection;
+
+import com.fennovel.agent_pos.ui.MainActivity_GeneratedInjector;
+import com.fennovel.agent_pos.ui.changePassword.ChangePasswordActivity_GeneratedInjector;
+import com.fennovel.agent_pos.ui.duePayment.MFSSelectActivity_GeneratedInjector;
+import com.fennovel.agent_pos.ui.login.LoginActivity_GeneratedInjector;
+import com.fennovel.agent_pos.ui.moneyReceipt.MoneyReceiptActivity_GeneratedInjector;
+import com.fennovel.agent_pos.ui.posLocationUpdate.activity.POSLocationUpdateActivity_GeneratedInjector;
+
+/**
+ * Joins the injector interfaces of all six activities so ActivityComponent must implement each. A
+ * new activity needs its injector added here and an inject method added there.
+ */
+public abstract class ActivityInjectorBase implements MainActivity_GeneratedInjector, ChangePasswordActivity_GeneratedInjector, MFSSelectActivity_GeneratedInjector, LoginActivity_GeneratedInjector, MoneyReceiptActivity_GeneratedInjector, POSLocationUpdateActivity_GeneratedInjector, c6.a_2.a_3, dagger.hilt.android.internal.managers.e_2.a_2, e6.a_2 {
+}

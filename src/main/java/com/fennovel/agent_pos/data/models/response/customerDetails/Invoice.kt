@@ -1,0 +1,22 @@
+package com.fennovel.agent_pos.data.models.response.customerDetails
+
+/**
+ * Amounts are Strings needing parsing; due_date and delegated_invoice_id are Any, so check types
+ * first.
+ */
+data class Invoice(
+    val balance: String,
+    val billing_process_id: String,
+    val carried_balance: String,
+    val create_date_time: String,
+    val customer_acc: String,
+    val customer_code: String,
+    val customer_notes: String,
+    val delegated_invoice_id: Any,
+    val due_date: Any,
+    val id: Int,
+    val meter_serial_no: String,
+    val payment_attempts: String,
+    val status: String,
+    val total: String
+)

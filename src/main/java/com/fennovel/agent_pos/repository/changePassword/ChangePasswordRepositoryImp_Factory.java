@@ -1,0 +1,35 @@
+package com.fennovel.agent_pos.repository.changePassword;
+
+import com.fennovel.agent_pos.data.remote.ApiInterface;
+
+import di.DialogButtonListener;
+
+/**
+ * Each get() builds a new repository; this class caches nothing and keeps only the provider.
+ */
+public final class ChangePasswordRepositoryImp_Factory implements DialogButtonListener {
+    private final DialogButtonListener<ApiInterface> apiInterfaceProvider;
+
+    /**
+     * The provider is stored unchecked, so a null shows up only when get() is called.
+     */
+    public ChangePasswordRepositoryImp_Factory(DialogButtonListener<ApiInterface> apiInterfaceProvider) {
+        this.apiInterfaceProvider = apiInterfaceProvider;
+    }
+
+    /**
+     * Fetches apiInterface from the provider on every call, so sharing is up to the provider.
+     */
+    @Override
+    public ChangePasswordRepositoryImp get() {
+        return newInstance(apiInterfaceProvider.get());
+    }
+
+    public static ChangePasswordRepositoryImp_Factory create(DialogButtonListener<ApiInterface> apiInterfaceProvider) {
+        return new ChangePasswordRepositoryImp_Factory(apiInterfaceProvider);
+    }
+
+    public static ChangePasswordRepositoryImp newInstance(ApiInterface apiInterface) {
+        return new ChangePasswordRepositoryImp(apiInterface);
+    }
+}

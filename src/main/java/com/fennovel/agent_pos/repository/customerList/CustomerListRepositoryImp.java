@@ -1,0 +1,17 @@
+package com.fennovel.agent_pos.repository.customerList;
+
+import runtime.KotlinIntrinsics;
+
+import com.fennovel.agent_pos.data.remote.ApiInterface;
+
+public final class CustomerListRepositoryImp implements CustomerRepository {
+    private final ApiInterface api;
+
+    /**
+     * The check comes before assignment, so api is only stored once it passes.
+     */
+    public CustomerListRepositoryImp(ApiInterface api) {
+        KotlinIntrinsics.checkNotNullParameter(api, "api");
+        this.api = api;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennovel.agent_pos.repository.dueInvoice;
+
+/**
+ * Declares no members, so code holding this type can call nothing specific on it.
+ */
+public interface DueInvoiceRepository {
+}

@@ -1,0 +1,17 @@
+package com.fennovel.agent_pos.repository.dueInvoice;
+
+import runtime.KotlinIntrinsics;
+
+import com.fennovel.agent_pos.data.remote.ApiInterface;
+
+public final class DuePaymentRespositoryImp implements DueInvoiceRepository {
+    private final ApiInterface apiInterface;
+
+    /**
+     * The check precedes assignment, so apiInterface is only stored once it passes the check.
+     */
+    public DuePaymentRespositoryImp(ApiInterface apiInterface) {
+        KotlinIntrinsics.checkNotNullParameter(apiInterface, "apiInterface");
+        this.apiInterface = apiInterface;
+    }
+}

@@ -1,0 +1,35 @@
+package com.fennovel.agent_pos.repository.dueInvoice;
+
+import com.fennovel.agent_pos.data.remote.ApiInterface;
+
+import di.DialogButtonListener;
+
+/**
+ * Each get() builds a new repository; this class keeps only the provider and caches nothing.
+ */
+public final class DuePaymentRespositoryImp_Factory implements DialogButtonListener {
+    private final DialogButtonListener<ApiInterface> apiInterfaceProvider;
+
+    /**
+     * The provider is stored unchecked, so a null shows up only when get() is called.
+     */
+    public DuePaymentRespositoryImp_Factory(DialogButtonListener<ApiInterface> apiInterfaceProvider) {
+        this.apiInterfaceProvider = apiInterfaceProvider;
+    }
+
+    /**
+     * Fetches apiInterface from the provider on each call, so sharing depends on the provider.
+     */
+    @Override
+    public DuePaymentRespositoryImp get() {
+        return newInstance(apiInterfaceProvider.get());
+    }
+
+    public static DuePaymentRespositoryImp_Factory create(DialogButtonListener<ApiInterface> apiInterfaceProvider) {
+        return new DuePaymentRespositoryImp_Factory(apiInterfaceProvider);
+    }
+
+    public static DuePaymentRespositoryImp newInstance(ApiInterface apiInterface) {
+        return new DuePaymentRespositoryImp(apiInterface);
+    }
+}

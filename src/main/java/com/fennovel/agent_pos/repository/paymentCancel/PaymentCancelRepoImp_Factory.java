@@ -1,0 +1,39 @@
+package com.fennovel.agent_pos.repository.paymentCancel;
+
+import com.fennovel.agent_pos.data.remote.ApiInterface;
+
+import inject.DialogButtonListener;
+
+/**
+ * The provider is stored unchecked and queried only when get() runs.
+ */
+public final class PaymentCancelRepoImp_Factory
+  implements DialogButtonListener
+{
+  private final DialogButtonListener<ApiInterface> apiProvider;
+  
+  public PaymentCancelRepoImp_Factory(DialogButtonListener<ApiInterface> apiProvider)
+  {
+    this.apiProvider = apiProvider;
+  }
+  
+  public static PaymentCancelRepoImp_Factory create(DialogButtonListener<ApiInterface> apiProvider)
+  {
+    return new PaymentCancelRepoImp_Factory(apiProvider);
+  }
+  
+  public static PaymentCancelRepoImp newInstance(ApiInterface api)
+  {
+    return new PaymentCancelRepoImp(api);
+  }
+  
+  /**
+   * A new repository is built on every call, since the provider is asked each time and nothing is
+   * cached.
+   */
+  @Override
+  public PaymentCancelRepoImp get()
+  {
+    return newInstance(apiProvider.get());
+  }
+}

@@ -1,0 +1,20 @@
+package com.fennovel.agent_pos.repository.paymentIncomplete;
+
+import support.KotlinIntrinsics;
+
+import com.fennovel.agent_pos.data.remote.ApiInterface;
+
+/**
+ * Keeps one ApiInterface in a final field; the argument is checked for null before it is stored.
+ */
+public final class PaymentIncompleteRepoImp
+  implements PaymentIncompleteRepository
+{
+  private final ApiInterface apiInterface;
+  
+  public PaymentIncompleteRepoImp(ApiInterface apiInterface)
+  {
+    KotlinIntrinsics.requireNonNullParameter(apiInterface, "apiInterface");
+    this.apiInterface = apiInterface;
+  }
+}

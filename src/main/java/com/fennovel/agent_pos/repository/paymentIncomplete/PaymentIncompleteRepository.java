@@ -1,0 +1,3 @@
+package com.fennovel.agent_pos.repository.paymentIncomplete;
+
+public abstract interface PaymentIncompleteRepository {}

@@ -1,0 +1,20 @@
+package com.fennovel.agent_pos.repository.paymentInvoice;
+
+import support.KotlinIntrinsics;
+
+import com.fennovel.agent_pos.data.remote.ApiInterface;
+
+/**
+ * Keeps one ApiInterface in a final field; the argument is checked for null before it is stored.
+ */
+public final class PaymentInvoiceRepositoryImp
+  implements PaymentInvoiceRepository
+{
+  private final ApiInterface apiInterface;
+  
+  public PaymentInvoiceRepositoryImp(ApiInterface apiInterface)
+  {
+    KotlinIntrinsics.requireNonNullParameter(apiInterface, "apiInterface");
+    this.apiInterface = apiInterface;
+  }
+}

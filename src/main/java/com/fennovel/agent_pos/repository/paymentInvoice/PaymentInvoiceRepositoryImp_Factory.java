@@ -1,0 +1,38 @@
+package com.fennovel.agent_pos.repository.paymentInvoice;
+
+import com.fennovel.agent_pos.data.remote.ApiInterface;
+
+import inject.DialogButtonListener;
+
+/**
+ * Wraps a provider of ApiInterface without calling it; the provider is read only in get().
+ */
+public final class PaymentInvoiceRepositoryImp_Factory
+  implements DialogButtonListener
+{
+  private final DialogButtonListener<ApiInterface> apiInterfaceProvider;
+  
+  public PaymentInvoiceRepositoryImp_Factory(DialogButtonListener<ApiInterface> apiInterfaceProvider)
+  {
+    this.apiInterfaceProvider = apiInterfaceProvider;
+  }
+  
+  public static PaymentInvoiceRepositoryImp_Factory create(DialogButtonListener<ApiInterface> apiInterfaceProvider)
+  {
+    return new PaymentInvoiceRepositoryImp_Factory(apiInterfaceProvider);
+  }
+  
+  public static PaymentInvoiceRepositoryImp newInstance(ApiInterface apiInterface)
+  {
+    return new PaymentInvoiceRepositoryImp(apiInterface);
+  }
+  
+  /**
+   * Each call asks the provider anew and builds a fresh repository, so no instance is cached.
+   */
+  @Override
+  public PaymentInvoiceRepositoryImp get()
+  {
+    return newInstance(apiInterfaceProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.fennovel.agent_pos.repository.recharge;
+
+import com.fennovel.agent_pos.data.remote.ApiInterface;
+
+import i6.a_2;
+
+/**
+ * Each get() builds a new repository; callers never share one through this factory.
+ */
+public final class RechargeRepositoryImp_Factory implements a_2 {
+  private final a_2<ApiInterface> apiProvider;
+
+  public RechargeRepositoryImp_Factory(a_2<ApiInterface> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public RechargeRepositoryImp get() {
+    // apiProvider is asked for an ApiInterface on every call.
+    return newInstance(apiProvider.get());
+  }
+
+  public static RechargeRepositoryImp_Factory create(a_2<ApiInterface> apiProvider) {
+    return new RechargeRepositoryImp_Factory(apiProvider);
+  }
+
+  /**
+   * Builds the repository from a given ApiInterface without any provider.
+   */
+  public static RechargeRepositoryImp newInstance(ApiInterface api) {
+    return new RechargeRepositoryImp(api);
+  }
+}

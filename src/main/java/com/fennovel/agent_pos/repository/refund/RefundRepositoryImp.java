@@ -1,0 +1,18 @@
+package com.fennovel.agent_pos.repository.refund;
+
+import a.c_2;
+
+import com.fennovel.agent_pos.data.remote.ApiInterface;
+
+/**
+ * The field below is final and set only in the constructor.
+ */
+public final class RefundRepositoryImp implements RefundRepository {
+    private final ApiInterface api;
+
+    public RefundRepositoryImp(ApiInterface api) {
+        // Null check of the injected parameter
+        c_2.A(api, "api");
+        this.api = api;
+    }
+}

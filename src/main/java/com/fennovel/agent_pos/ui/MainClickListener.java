@@ -1,0 +1,54 @@
+package com.fennovel.agent_pos.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shared click listener. Types 0–7 cast the activity to MainActivity. Any other value casts it to
+ * PendingInvoiceActivty, which uses type 8.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int type;
+    public final AppCompatActivity activity;
+
+    public MainClickListener(AppCompatActivity appCompatActivity, int i2) {
+        this.type = i2;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Dispatches to the click handler selected by type.
+        switch (this.type) {
+            case 0:
+                MainActivity$noInternetDialog$1.onCreate$lambda$1((MainActivity) this.activity, view);
+                return;
+            case 1:
+                MainActivity.onSeventhClick((MainActivity) this.activity, view);
+                return;
+            case 2:
+                MainActivity.onThirdClick((MainActivity) this.activity, view);
+                return;
+            case 3:
+                MainActivity.onFirstClick((MainActivity) this.activity, view);
+                return;
+            case 4:
+                MainActivity.onFourthClick((MainActivity) this.activity, view);
+                return;
+            case 5:
+                MainActivity.onTwelfthClick((MainActivity) this.activity, view);
+                return;
+            case 6:
+                MainActivity.onNinthClick((MainActivity) this.activity, view);
+                return;
+            case 7:
+                MainActivity.onSecondClick((MainActivity) this.activity, view);
+                return;
+            // Reached by PendingInvoiceActivty's OK button with type 8.
+            default:
+                PendingInvoiceActivty.onOkButtonClick((PendingInvoiceActivty) this.activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.fennovel.agent_pos.ui.inspect_card;
+
+import runtime.KotlinIntrinsics;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.RecyclerRootBinding;
+
+import com.fennovel.agent_pos.R;
+import com.fennovel.agent_pos.ui.inspect_card.adapter.DailyLogAdapter;
+
+import views.ViewLookup;
+
+/**
+ * Shows a vertical list backed by a DailyLogAdapter that is built with no data passed in.
+ */
+public final class DailyLogFragment extends Fragment {
+    public RecyclerRootBinding binding;
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated with a null parent, so the root's layout params from XML are not applied here.
+        // The FragmentManager attaches the returned view to the container itself.
+        View view = getLayoutInflater().inflate(R.layout.fragment_daily_log, null, false);
+        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rvDailyLogData);
+        if (recyclerView == null) {
+            String resourceName = view.getResources().getResourceName(R.id.rvDailyLogData);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        setBinding(new RecyclerRootBinding((LinearLayoutCompat) view, recyclerView));
+        return getBinding().root;
+    }
+
+    public final RecyclerRootBinding getBinding() {
+        RecyclerRootBinding recyclerRootBinding = this.binding;
+        if (recyclerRootBinding != null) {
+            return recyclerRootBinding;
+        }
+        // Calling this before onCreateView has set the binding throws.
+        KotlinIntrinsics.throwUninitializedPropertyAccess("binding");
+        return null;
+    }
+
+    public final void setBinding(RecyclerRootBinding recyclerRootBinding) {
+        KotlinIntrinsics.checkNotNullParameter(recyclerRootBinding, "<set-?>");
+        this.binding = recyclerRootBinding;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // A fresh adapter is created each time the view is created.
+        DailyLogAdapter dailyLogAdapter = new DailyLogAdapter();
+        RecyclerView recyclerView = getBinding().recyclerView;
+        getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setAdapter(dailyLogAdapter);
+    }
+}

@@ -1,0 +1,72 @@
+package com.fennovel.agent_pos.ui.inspect_card;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovel.agent_pos.R;
+import com.fennovel.agent_pos.ui.inspect_card.adapter.HourLogAdapter;
+
+import runtime.KotlinIntrinsics;
+
+import app.databinding.RecyclerContainerBinding;
+
+import views.ViewFinder;
+
+/**
+ * Fragment that shows the hour log as a vertical list. The binding is created in onCreateView and
+ * read back through getBinding().
+ */
+public final class HourLogData extends Fragment {
+    public RecyclerContainerBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Inflated with no parent and attachToRoot false, so the fragment manager attaches the
+        // root itself. The inflater parameter is only null-checked; the fragment's own
+        // getLayoutInflater() is used.
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_hour_log_data, null, false);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rvHourLog);
+        if (recyclerView != null) {
+            setBinding(new RecyclerContainerBinding((LinearLayoutCompat) inflate, recyclerView));
+            return getBinding().root;
+        }
+        // Reached only when rvHourLog is absent from the layout. The message names the missing
+        // resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.rvHourLog)));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        HourLogAdapter hourLogAdapter = new HourLogAdapter();
+        RecyclerView recyclerView = getBinding().recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().recyclerView.setAdapter(hourLogAdapter);
+    }
+
+    /**
+     * Throws rather than returning null if read before onCreateView has stored the binding.
+     */
+    public final RecyclerContainerBinding getBinding() {
+        RecyclerContainerBinding recyclerContainerBinding = this.binding;
+        if (recyclerContainerBinding != null) {
+            return recyclerContainerBinding;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public final void setBinding(RecyclerContainerBinding recyclerContainerBinding) {
+        KotlinIntrinsics.checkNotNullParameter(recyclerContainerBinding, "<set-?>");
+        this.binding = recyclerContainerBinding;
+    }
+}

@@ -1,0 +1,36 @@
+package com.fennovel.agent_pos.ui.search_customer
+
+import com.fennovel.agent_pos.data.models.customer_details.CustomerDetailsResponse
+import com.fennovel.agent_pos.utils.ConstValue
+import kotlinx.coroutines.CoroutineScope
+
+class CustomerDetailsHandler(private val fragment: InformationFragment) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The observer is bound to the activity's lifecycle, not the fragment's, so it keeps
+        // receiving updates while the activity lives.
+        fragment.viewModel.customerDetailsResponseLive.observe(fragment.requireActivity()) { response: CustomerDetailsResponse? ->
+            response?.let {
+                fragment.dialouge?.dismiss()
+
+                // A response without data throws here; a missing gas price or emergency value is
+                // skipped.
+                if (it.data!!.prepaid_code != null) {
+                    try {
+                        fragment.setWritePrepaidCode(
+                            it.data!!.prepaid_code!!
+                        )
+                    } catch (ex:Exception)
+                    {
+
+                    }
+                }
+                it.data!!.gas_price?.let { it1 -> fragment.setWrite_gas_price(it1) }
+                it.data!!.emg_value?.let { it1 -> fragment.setWrite_emg_value(it1) }
+
+                ConstValue.customerDetails  = it
+
+                fragment.cardDataSet()
+            }
+        }
+    }
+}

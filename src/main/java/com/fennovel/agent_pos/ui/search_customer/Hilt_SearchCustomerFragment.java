@@ -1,0 +1,139 @@
+package com.fennovel.agent_pos.ui.search_customer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.KotlinIntrinsics;
+
+import components.ComponentSource;
+
+import contextfix.GetContextFixFlags;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import viewmodels.ViewModelFactoryProvider;
+
+/**
+ * Base for SearchCustomerFragment that supplies injection, a fragment-scoped context and the
+ * view-model factory; inject() casts this to SearchCustomerFragment, so only that subclass may
+ * extend it.
+ */
+public abstract class Hilt_SearchCustomerFragment extends Fragment implements ComponentSource {
+    private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManager;
+    private boolean disableGetContextFix;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Runs once per instance. The wrapper and the flag are captured on the first call and never
+     * reset, so later attaches keep the first base context.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = GetContextFixFlags.isDisabled(super.getContext());
+        }
+    }
+
+    public ComponentSource componentManager() {
+        return componentManagerInternal();
+    }
+
+    @Override
+    public Context getContext() {
+        // Until the first attach, disableGetContextFix is still false. A fragment that has never
+        // been attached therefore reports null rather than a wrapper around a null base.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    /**
+     * The injected flag makes this idempotent, so both onAttach overloads can call it. The flag is
+     * set before injecting, so a failed injection is not retried.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((SearchCustomerFragment_GeneratedInjector) generatedComponent())
+                    .injectSearchCustomerFragment((SearchCustomerFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
+        // Clone the inflater so that views inflated for this fragment see the fragment wrapper
+        // context.
+        return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    }
+
+    /**
+     * Double-checked locking: the volatile field makes a manager created by one thread visible to
+     * the others, and the lock ensures only one is created.
+     */
+    public final FragmentComponentManager componentManagerInternal() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManagerInternal().generatedComponent();
+    }
+
+    public Hilt_SearchCustomerFragment() {
+        super();
+    }
+
+    public Hilt_SearchCustomerFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // componentContext still points at the first activity, so reattaching to another activity
+        // would inject against the old one. This check rejects that.
+        boolean sameActivity = componentContext == null || FragmentComponentManager.findActivity(
+                componentContext) == activity;
+        KotlinIntrinsics.checkState(sameActivity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hands the default factory to ViewModelFactoryProvider rather than returning it directly.
+        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,109 @@
+package com.fennovel.agent_pos.ui.search_customer;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import checks.KotlinIntrinsics;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fennovel.agent_pos.R;
+import com.fennovel.agent_pos.ui.search_customer.adapter.ViewpagerAdapter;
+import com.fennovel.agent_pos.utils.ConstValue;
+
+import app.databinding.TabPagerBinding;
+
+import views.ViewLookup;
+
+/**
+ * Hosts the Card and Meter tabs; each tab is added only when its role check passes.
+ */
+public final class MeterFragment extends Fragment {
+    public TabPagerBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkParameterNotNull(inflater, "inflater");
+        // The passed inflater and container are not used. The view is inflated unattached, using
+        // the fragment's own inflater.
+        View root = this.getLayoutInflater().inflate(R.layout.fragment_sc_meter, (ViewGroup) null, false);
+        int id = R.id.tab_layout_meter;
+        // id is reassigned before each lookup, so the exception below names the first required
+        // view that was missing.
+        TabLayout tabLayoutMeter = (TabLayout) ViewLookup.findChildById(root, id);
+        if (tabLayoutMeter != null) {
+            id = R.id.viewpager_meter;
+            ViewPager viewpagerMeter = (ViewPager) ViewLookup.findChildById(root, id);
+            if (viewpagerMeter != null) {
+                // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+                setBinding(new TabPagerBinding((LinearLayout) root, tabLayoutMeter, viewpagerMeter));
+                return getBinding().root;
+            }
+        }
+
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkParameterNotNull(view, "view");
+        Context context = this.getContext();
+        ViewpagerAdapter adapter = null;
+        if (context != null) {
+            FragmentManager childFragmentManager = this.getChildFragmentManager();
+            KotlinIntrinsics.checkExpressionNotNull(childFragmentManager, "childFragmentManager");
+            // The third argument is fixed at 2 here, whereas TransactionInfoFragment passes the
+            // tab layout's child count.
+            adapter = new ViewpagerAdapter(context, childFragmentManager, 2);
+        }
+
+        ConstValue constValue = ConstValue.INSTANCE;
+        // Tabs appear in the order of these checks, Card then Meter. With neither role the pager
+        // has no pages; with no context the adapter stays null.
+        if (constValue.checkRole(229) && adapter != null) {
+            CardFragment cardFragment = new CardFragment();
+            adapter.addFrag(cardFragment, "Card");
+        }
+
+        if (constValue.checkRole(230) && adapter != null) {
+            MeterInfoFragment meterInfoFragment = new MeterInfoFragment();
+            adapter.addFrag(meterInfoFragment, "Meter");
+        }
+
+        // Keeps the pager out of the parent's saved state, so its page position is not restored
+        // when the view is recreated.
+        this.getBinding().viewPager.setSaveFromParentEnabled(false);
+        this.getBinding().viewPager.setAdapter(adapter);
+        this.getBinding().tabLayout.setupWithViewPager(this.getBinding().viewPager);
+    }
+
+    public final TabPagerBinding getBinding() {
+        TabPagerBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        } else {
+            // Reached when the binding is read before onCreateView has set it. The throw null only
+            // tells the compiler that this branch never returns.
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    public final void setBinding(TabPagerBinding binding) {
+        KotlinIntrinsics.checkParameterNotNull(binding, "<set-?>");
+        this.binding = binding;
+    }
+}

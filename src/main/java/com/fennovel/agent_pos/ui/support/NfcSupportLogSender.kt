@@ -1,0 +1,24 @@
+package com.fennovel.agent_pos.ui.support
+
+import com.fennovel.agent_pos.data.models.LogDataSend
+import com.fennovel.agent_pos.utils.ConstValue
+
+class NfcSupportLogSender(private val fragment: SupportFragment) {
+
+    fun run(){
+        var uid = fragment.feliCa.getCardGroup().toString()
+        // Throws if the card has no customer id, so no log is sent.
+        var cid = fragment.feliCa.getStrCustomerId()!!
+        var cno= fragment.feliCa.getStrCardId()
+
+
+        // Bundles the card identity with the daily, hourly, error, card and service logs from
+        // ConstValue.
+        var data = LogDataSend(uid,cid,cno,
+            ConstValue.getDailyLog(), ConstValue.getHourLog(),
+            ConstValue.getErrorHistory(), ConstValue.getCardHistory(),
+            ConstValue.getServiceLog())
+        fragment.viewModelAddGas.logDataSend(data)
+
+    }
+}

@@ -1,0 +1,80 @@
+package com.fennovel.agent_pos.ui.support
+
+import android.nfc.Tag
+import androidx.lifecycle.lifecycleScope
+import com.fennovel.agent_pos.data.models.request.SupportRequest
+import com.fennovel.agent_pos.ui.MainActivity
+import com.fennovel.agent_pos.utils.ConstValue
+import com.fennovel.agent_pos.utils.Resource
+import kotlinx.coroutines.flow.collectLatest
+
+// Process card scan for Support feature
+internal suspend fun SupportFragment.processNfcSupportResult(tag: Tag) {
+    // Reading the card comes before foreground dispatch stops. A failed read never reaches the
+    // network request.
+    val isSuccess = doInBackground(feliCa, tag)
+    (activity as MainActivity?)?.stopForegroundDispatch()
+
+    if (isSuccess) {
+        if (ConstValue.isOnline(requireActivity())) {
+            // The timer starts before the request is sent, so the timeout also covers the server
+            // round trip.
+            startTimer(50000)
+            dialouge = ConstValue.animation(context!!, 0)
+            // Both !! fields throw here if the card read left them null.
+            val supportRequest = SupportRequest(
+                feliCa.strCustomerId!!,
+                feliCa.strCardId,
+                feliCa.cardGroup.toString(),
+                feliCa.cardStatus!!,
+                feliCa.historyNO.toString(),
+                feliCa.credit.toString(),
+                feliCa.refund1.toString()
+            )
+            try {
+                // Exceptions from dismissing are swallowed so the support request is still sent.
+                nfcDialog.dismiss()
+            } catch (exception: Exception) {
+            }
+            viewModel.getSupportResponse(supportRequest)
+
+            lifecycleScope.launchWhenCreated {
+                // collectLatest cancels handling of an earlier state as soon as a newer one
+                // arrives.
+                viewModel.support.collectLatest {
+                    when (it) {
+                        is Resource.Success -> {
+                            nfcSupport(it)
+                        }
+
+                        is Resource.Error -> {
+                            // A server error is reported with the same code 11 as a card read
+                            // failure.
+                            cardReadFailedError(11, "card data read failed", true)
+                        }
+
+                        is Resource.Loading -> {
+                            showAlertDialog()
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+
+        } else noInternetDialog(requireActivity())
+
+
+
+    } else {
+        // nfcDialog is lateinit; it is only dismissed once it has been assigned
+        try {
+            nfcDialog
+        } catch (e: UninitializedPropertyAccessException) {
+            null
+        }?.let {
+            it.dismiss()
+        }
+        cardReadFailedError(11, "card data read failed", true)
+    }
+}

@@ -1,0 +1,37 @@
+package com.fennovel.agent_pos.utils;
+
+import a.c_2;
+
+import android.util.Log;
+
+/**
+ * Singleton logger. Every level writes under the fixed tag NFC_LOG_TAG, so filter logcat on that
+ * tag.
+ */
+public final class L {
+    private static final String TAG = "NFC_LOG_TAG";
+    public static final L INSTANCE = new L();
+
+    private L() {
+    }
+
+    public final void i(String msg) {
+        c_2.A(msg, "msg");
+        Log.i("NFC_LOG_TAG", "" + msg);
+    }
+
+    public final void w(String msg) {
+        c_2.A(msg, "msg");
+        Log.w("NFC_LOG_TAG", "" + msg);
+    }
+
+    public final void e(String msg) {
+        c_2.A(msg, "msg");
+        Log.e("NFC_LOG_TAG", "" + msg);
+    }
+
+    public final void d(String msg) {
+        c_2.A(msg, "msg");
+        Log.d("NFC_LOG_TAG", "" + msg);
+    }
+}

@@ -1,0 +1,4 @@
+package com.fennovel.agent_pos.utils;
+
+public class examlpe {
+}

@@ -1,0 +1,44 @@
+package com.fennovel.agent_pos.utils.print;
+
+import printer.PrinterLayout;
+
+import connection.PrinterConnection;
+
+public class AsyncEscPosPrinter extends PrinterLayout {
+    private String[] textsToPrint = new String[0];
+    private PrinterConnection printerConnection;
+
+    public AsyncEscPosPrinter(PrinterConnection printerConnection, int i, float f, int i2) {
+        super(i, f, i2);
+        this.printerConnection = printerConnection;
+    }
+
+    /**
+     * Each call copies into an array one slot longer, so n additions copy O(n²) elements. Returns
+     * this for chaining.
+     */
+    public AsyncEscPosPrinter addTextToPrint(String str) {
+        String[] strArr = this.textsToPrint;
+        String[] strArr2 = new String[strArr.length + 1];
+        System.arraycopy(strArr, 0, strArr2, 0, strArr.length);
+        strArr2[this.textsToPrint.length] = str;
+        this.textsToPrint = strArr2;
+        return this;
+    }
+
+    public PrinterConnection getPrinterConnection() {
+        return this.printerConnection;
+    }
+
+    public String[] getTextsToPrint() {
+        return this.textsToPrint;
+    }
+
+    /**
+     * Keeps the given array without copying it. A null array makes a later addTextToPrint throw.
+     */
+    public AsyncEscPosPrinter setTextsToPrint(String[] strArr) {
+        this.textsToPrint = strArr;
+        return this;
+    }
+}

@@ -1,0 +1,47 @@
+package com.squareup.picasso;
+
+import a8.h0_2;
+import a8.v_2;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.net.Uri;
+
+import java.io.IOException;
+
+public final class b_2 extends RequestHandler {
+  public final Context a;
+
+  public final Object b = new Object();
+  public AssetManager c;
+
+  public b_2(Context context) {
+    this.a = context;
+  }
+
+  @Override
+  public final boolean canHandle(Request data) {
+    Uri uri = data.uri;
+    return ("file".equals(uri.getScheme())
+        && !uri.getPathSegments().isEmpty()
+        && "android_asset".equals(uri.getPathSegments().get(0)));
+  }
+
+  @Override
+  public final Result load(Request request, int networkPolicy) throws IOException {
+    // The AssetManager is fetched lazily, with the lock on b so concurrent first loads fetch it
+    // only once.
+    if (c == null) {
+      synchronized (b) {
+        if (c == null) {
+          c = a.getAssets();
+        }
+      }
+    }
+
+    // 22 is the length of the "file:///android_asset/" prefix
+    h0_2 source =
+        v_2.f(c.open(request.uri.toString().substring(22)));
+    return new Result(source, Picasso.LoadedFrom.DISK);
+  }
+}
