@@ -1,6 +1,6 @@
 package app.database;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqlite.PlatformSqliteProgram;
 
@@ -15,13 +15,13 @@ public final class SimpleSqlQuery implements SqlQuery {
      * The array is stored as given; a null array binds nothing.
      */
     public SimpleSqlQuery(String query, Object[] bindArgs) {
-        KotlinIntrinsics.checkParameterNotNull(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.sql = query;
         this.bindArgs = bindArgs;
     }
 
     public SimpleSqlQuery(String query) {
-        KotlinIntrinsics.checkParameterNotNull(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.sql = query;
         this.bindArgs = null;
     }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.db;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 
@@ -24,9 +24,9 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import roomutil.CursorUtil;
 
@@ -362,7 +362,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
     // transaction is not allowed.
     __db.assertNotSuspendingTransaction();
     final RoomDatabase _database = __db;
-    KotlinIntrinsics.checkParameterNotNull(_database, "db");
+    Intrinsics.checkNotNullParameter(_database, "db");
     final Cursor _cursor = _database.query(_statement, null);
     try {
       final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndex(_cursor, "payment_id");

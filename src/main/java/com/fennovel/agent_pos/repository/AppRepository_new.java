@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.models.CardWithSalesHistoryRequest;
 import com.fennovel.agent_pos.data.models.DuePaymentResponse;
@@ -60,7 +60,7 @@ public final class AppRepository_new {
     public AppRepository_new(ApiInterface apiService) {
         // The label string matches the parameter name; keep the two in step if the parameter is
         // renamed.
-        c_2.A(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
     }
 

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -11,7 +11,7 @@ public final class PrinterRepoImp implements PrinterRepository {
     private final ApiInterface api;
 
     public PrinterRepoImp(ApiInterface api) {
-        c_2.A(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

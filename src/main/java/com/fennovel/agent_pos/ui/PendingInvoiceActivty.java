@@ -31,7 +31,7 @@ import views.ViewLookup;
 
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing pending invoices from ConstValue with their total due amount.
@@ -95,7 +95,7 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
                                                                 setBinding(new RecyclerScreenBinding((LinearLayoutCompat) inflate, imageView, imageView2, recyclerView, appCompatTextView, textView, appCompatTextView2));
                                                                 setContentView(getBinding().root);
                                                                 ImageView imageView3 = getBinding().ivMenu;
-                                                                KotlinIntrinsics.checkNotNullExpressionValue(imageView3, "binding. ivMenu");
+                                                                Intrinsics.checkNotNullExpressionValue(imageView3, "binding. ivMenu");
                                                                 // The back-arrow drawable is loaded asynchronously
                                                                 // into the menu icon.
                                                                 Integer valueOf = Integer.valueOf(R.drawable.back_arrow_white);
@@ -106,7 +106,7 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
                                                                 imageLoader.enqueue(builder.build());
                                                                 getBinding().tvTitleHeadName.setText("Pending Invoice");
                                                                 ImageView imageView4 = getBinding().ivNotificationHead;
-                                                                KotlinIntrinsics.checkNotNullExpressionValue(imageView4, "binding.  ivNotificationHead");
+                                                                Intrinsics.checkNotNullExpressionValue(imageView4, "binding.  ivNotificationHead");
                                                                 ViewExtensionKt.invisible(imageView4);
                                                                 getBinding().rvPending.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                                 ConstValue constValue = ConstValue.INSTANCE;
@@ -115,7 +115,7 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
                                                                 if (constValue.getPending() != null) {
                                                                     RecyclerView recyclerView2 = getBinding().rvPending;
                                                                     List<PendingInvoice> pending = constValue.getPending();
-                                                                    KotlinIntrinsics.checkNotNull(pending);
+                                                                    Intrinsics.checkNotNull(pending);
                                                                     recyclerView2.setAdapter(new PendingInvoiceAdapter(pending));
                                                                     getBinding().tvTotalAmount.setText(constValue.getTotalDueAmount());
                                                                 }
@@ -160,22 +160,22 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
         if (recyclerScreenBinding != null) {
             return recyclerScreenBinding;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(RecyclerScreenBinding recyclerScreenBinding) {
-        KotlinIntrinsics.checkNotNullParameter(recyclerScreenBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerScreenBinding, "<set-?>");
         this.binding = recyclerScreenBinding;
     }
 
     private static final void onBackButtonClick$lambda$1(PendingInvoiceActivty pendingInvoiceActivty, View view) {
-        KotlinIntrinsics.checkNotNullParameter(pendingInvoiceActivty, "this$0");
+        Intrinsics.checkNotNullParameter(pendingInvoiceActivty, "this$0");
         pendingInvoiceActivty.onBackPressed();
     }
 
     private static final void onOkButtonClick$lambda$0(PendingInvoiceActivty pendingInvoiceActivty, View view) {
-        KotlinIntrinsics.checkNotNullParameter(pendingInvoiceActivty, "this$0");
+        Intrinsics.checkNotNullParameter(pendingInvoiceActivty, "this$0");
         // Disabled first so further taps during finishing deliver no click.
         pendingInvoiceActivty.getBinding().tvOk.setEnabled(false);
         pendingInvoiceActivty.finish();

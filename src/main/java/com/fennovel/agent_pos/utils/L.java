@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.utils;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -16,22 +16,22 @@ public final class L {
     }
 
     public final void i(String msg) {
-        c_2.A(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("NFC_LOG_TAG", "" + msg);
     }
 
     public final void w(String msg) {
-        c_2.A(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Log.w("NFC_LOG_TAG", "" + msg);
     }
 
     public final void e(String msg) {
-        c_2.A(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Log.e("NFC_LOG_TAG", "" + msg);
     }
 
     public final void d(String msg) {
-        c_2.A(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Log.d("NFC_LOG_TAG", "" + msg);
     }
 }

@@ -1,19 +1,19 @@
 package com.fennovel.agent_pos.utils;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u6.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Resource<T> {
     private final T data;
     private final String message;
 
     // Default-arguments constructor: bit 1 of mask drops data, bit 2 drops message
-    public Resource(Object data, String message, int mask, d marker) {
+    public Resource(Object data, String message, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : data, (mask & 2) != 0 ? null : message, null);
     }
 
-    public Resource(Object data, String message, d marker) {
+    public Resource(Object data, String message, DefaultConstructorMarker marker) {
         this((T) data, message);
     }
 
@@ -41,14 +41,14 @@ public abstract class Resource<T> {
         public Error(String msg, T data) {
             // Error keeps both the message and the data, and data may be null.
             super(data, msg, null);
-            c_2.A(msg, "message");
+            Intrinsics.checkNotNullParameter(msg, "message");
         }
 
         /**
          * Here bit 2 of mask nulls the data, not the message. For example, mask 2 gives Error(msg,
          * null).
          */
-        public Error(String msg, Object data, int mask, d marker) {
+        public Error(String msg, Object data, int mask, DefaultConstructorMarker marker) {
             this(msg, (T) ((mask & 2) != 0 ? null : data));
         }
     }

@@ -1,8 +1,8 @@
 package com.fennovel.agent_pos.utils;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u6.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same shape as Resource. Success carries data with a null message; Error takes a message and
@@ -13,11 +13,11 @@ public abstract class ResourceTest<T> {
     private final String message;
 
     // Default-arguments constructor: bit 1 of mask drops data, bit 2 drops message
-    public ResourceTest(Object data, String message, int mask, d marker) {
+    public ResourceTest(Object data, String message, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : data, (mask & 2) != 0 ? null : message, null);
     }
 
-    public ResourceTest(Object data, String message, d marker) {
+    public ResourceTest(Object data, String message, DefaultConstructorMarker marker) {
         this((T) data, message);
     }
 
@@ -44,7 +44,7 @@ public abstract class ResourceTest<T> {
     public static final class Error<T> extends ResourceTest<T> {
         public Error(String msg, T data) {
             super(data, msg, null);
-            c_2.A(msg, "message");
+            Intrinsics.checkNotNullParameter(msg, "message");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.utils;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ public final class ViewExtensionKt {
      */
     public static final void changeVisibilityStatus(View view) {
         int visibility;
-        c_2.A(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (view.getVisibility() == 0) {
             visibility = 8;
         } else {
@@ -21,17 +21,17 @@ public final class ViewExtensionKt {
     }
 
     public static final void show(View view) {
-        c_2.A(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(0);
     }
 
     public static final void gone(View view) {
-        c_2.A(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(8);
     }
 
     public static final void invisible(View view) {
-        c_2.A(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(4);
     }
 }

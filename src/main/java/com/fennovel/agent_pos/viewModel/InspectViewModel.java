@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.viewModel;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -23,12 +23,12 @@ public final class InspectViewModel extends ViewModel {
     }
 
     public final void setPropertiesData(MutableLiveData<Properties> mutableLiveData) {
-        c_2.A(mutableLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<set-?>");
         this.propertiesData = mutableLiveData;
     }
 
     public final void setValue(Properties properties) {
-        c_2.A(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         this.propertiesData.setValue(properties);
     }
 
@@ -37,12 +37,12 @@ public final class InspectViewModel extends ViewModel {
     }
 
     public final void setMFeliCa(MutableLiveData<FeliCa> mutableLiveData) {
-        c_2.A(mutableLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<set-?>");
         this.mFeliCa = mutableLiveData;
     }
 
     public final void setFeliCa(FeliCa feliCa) {
-        c_2.A(feliCa, "feliCa");
+        Intrinsics.checkNotNullParameter(feliCa, "feliCa");
         // Unlike setValue(Properties), postValue may be called off the main thread; observers see
         // it later, and a second post before delivery replaces the first.
         this.mFeliCa.postValue(feliCa);

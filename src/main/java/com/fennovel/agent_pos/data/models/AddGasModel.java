@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,9 +20,9 @@ public final class AddGasModel {
      * doubles, so swapping them still compiles.
      */
     public AddGasModel(ArrayList<AmountModel> amountList, String prepaidCode, String meterNo, double totalDueAmount, double gasVolume) {
-        KotlinIntrinsics.checkNotNullParameter(amountList, "amountList");
-        KotlinIntrinsics.checkNotNullParameter(prepaidCode, "prepaidCode");
-        KotlinIntrinsics.checkNotNullParameter(meterNo, "meterNo");
+        Intrinsics.checkNotNullParameter(amountList, "amountList");
+        Intrinsics.checkNotNullParameter(prepaidCode, "prepaidCode");
+        Intrinsics.checkNotNullParameter(meterNo, "meterNo");
         this.amountList = amountList;
         this.prepaidCode = prepaidCode;
         this.meterNo = meterNo;
@@ -54,7 +54,7 @@ public final class AddGasModel {
      * The setters for the list and the strings reject null, so the getters never return null.
      */
     public final void setAmountList(ArrayList<AmountModel> amountList) {
-        KotlinIntrinsics.checkNotNullParameter(amountList, "<set-?>");
+        Intrinsics.checkNotNullParameter(amountList, "<set-?>");
         this.amountList = amountList;
     }
 
@@ -63,12 +63,12 @@ public final class AddGasModel {
     }
 
     public final void setMeterNo(String meterNo) {
-        KotlinIntrinsics.checkNotNullParameter(meterNo, "<set-?>");
+        Intrinsics.checkNotNullParameter(meterNo, "<set-?>");
         this.meterNo = meterNo;
     }
 
     public final void setPrepaidCode(String prepaidCode) {
-        KotlinIntrinsics.checkNotNullParameter(prepaidCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(prepaidCode, "<set-?>");
         this.prepaidCode = prepaidCode;
     }
 

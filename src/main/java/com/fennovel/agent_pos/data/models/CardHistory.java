@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * date_time starts as "" and its setter rejects null, so getDate_time never returns null. code
@@ -23,7 +23,7 @@ public final class CardHistory {
     }
 
     public final void setDate_time(String date_time) {
-        KotlinIntrinsics.checkNotNullParameter(date_time, "<set-?>");
+        Intrinsics.checkNotNullParameter(date_time, "<set-?>");
         this.date_time = date_time;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * reading_date and alarm_name start as "" and their setters reject null, so their getters never
@@ -28,12 +28,12 @@ public final class ErrorHistory {
     }
 
     public final void setAlarm_name(String alarm_name) {
-        KotlinIntrinsics.checkNotNullParameter(alarm_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(alarm_name, "<set-?>");
         this.alarm_name = alarm_name;
     }
 
     public final void setReading_date(String reading_date) {
-        KotlinIntrinsics.checkNotNullParameter(reading_date, "<set-?>");
+        Intrinsics.checkNotNullParameter(reading_date, "<set-?>");
         this.reading_date = reading_date;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.models.request.LogData;
 
@@ -28,14 +28,14 @@ public final class LogDataSend {
      * exact order. The field declarations use a different order.
      */
     public LogDataSend(String card_group, String prepaid_code, String card_no, List<LogData> daily_log_list, List<LogData> hour_log_list, ArrayList<ErrorHistory> meter_alarm, ArrayList<CardHistory> meter_recharge_history, ArrayList<ServiceLog> serviceLog) {
-        KotlinIntrinsics.checkNotNullParameter(card_group, "card_group");
-        KotlinIntrinsics.checkNotNullParameter(prepaid_code, "prepaid_code");
-        KotlinIntrinsics.checkNotNullParameter(card_no, "card_no");
-        KotlinIntrinsics.checkNotNullParameter(daily_log_list, "daily_log_list");
-        KotlinIntrinsics.checkNotNullParameter(hour_log_list, "hour_log_list");
-        KotlinIntrinsics.checkNotNullParameter(meter_alarm, "meter_alarm");
-        KotlinIntrinsics.checkNotNullParameter(meter_recharge_history, "meter_recharge_history");
-        KotlinIntrinsics.checkNotNullParameter(serviceLog, "serviceLog");
+        Intrinsics.checkNotNullParameter(card_group, "card_group");
+        Intrinsics.checkNotNullParameter(prepaid_code, "prepaid_code");
+        Intrinsics.checkNotNullParameter(card_no, "card_no");
+        Intrinsics.checkNotNullParameter(daily_log_list, "daily_log_list");
+        Intrinsics.checkNotNullParameter(hour_log_list, "hour_log_list");
+        Intrinsics.checkNotNullParameter(meter_alarm, "meter_alarm");
+        Intrinsics.checkNotNullParameter(meter_recharge_history, "meter_recharge_history");
+        Intrinsics.checkNotNullParameter(serviceLog, "serviceLog");
         this.card_group = card_group;
         this.prepaid_code = prepaid_code;
         this.card_no = card_no;
@@ -84,42 +84,42 @@ public final class LogDataSend {
      * Setters replace the reference and keep the same non-null rule as the constructor.
      */
     public final void setCard_group(String card_group) {
-        KotlinIntrinsics.checkNotNullParameter(card_group, "<set-?>");
+        Intrinsics.checkNotNullParameter(card_group, "<set-?>");
         this.card_group = card_group;
     }
 
     public final void setCard_no(String card_no) {
-        KotlinIntrinsics.checkNotNullParameter(card_no, "<set-?>");
+        Intrinsics.checkNotNullParameter(card_no, "<set-?>");
         this.card_no = card_no;
     }
 
     public final void setDaily_log_list(List<LogData> daily_log_list) {
-        KotlinIntrinsics.checkNotNullParameter(daily_log_list, "<set-?>");
+        Intrinsics.checkNotNullParameter(daily_log_list, "<set-?>");
         this.daily_log_list = daily_log_list;
     }
 
     public final void setHour_log_list(List<LogData> hour_log_list) {
-        KotlinIntrinsics.checkNotNullParameter(hour_log_list, "<set-?>");
+        Intrinsics.checkNotNullParameter(hour_log_list, "<set-?>");
         this.hour_log_list = hour_log_list;
     }
 
     public final void setMeter_alarm(ArrayList<ErrorHistory> meter_alarm) {
-        KotlinIntrinsics.checkNotNullParameter(meter_alarm, "<set-?>");
+        Intrinsics.checkNotNullParameter(meter_alarm, "<set-?>");
         this.meter_alarm = meter_alarm;
     }
 
     public final void setMeter_recharge_history(ArrayList<CardHistory> meter_recharge_history) {
-        KotlinIntrinsics.checkNotNullParameter(meter_recharge_history, "<set-?>");
+        Intrinsics.checkNotNullParameter(meter_recharge_history, "<set-?>");
         this.meter_recharge_history = meter_recharge_history;
     }
 
     public final void setPrepaid_code(String prepaid_code) {
-        KotlinIntrinsics.checkNotNullParameter(prepaid_code, "<set-?>");
+        Intrinsics.checkNotNullParameter(prepaid_code, "<set-?>");
         this.prepaid_code = prepaid_code;
     }
 
     public final void setServiceLog(ArrayList<ServiceLog> serviceLog) {
-        KotlinIntrinsics.checkNotNullParameter(serviceLog, "<set-?>");
+        Intrinsics.checkNotNullParameter(serviceLog, "<set-?>");
         this.serviceLog = serviceLog;
     }
 }

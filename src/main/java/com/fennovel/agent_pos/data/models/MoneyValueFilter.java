@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -20,8 +20,8 @@ public final class MoneyValueFilter extends DigitsKeyListener {
 
     @Override
     public CharSequence filter(CharSequence source, int srcStart, int srcEnd, Spanned dest, int destStart, int destEnd) {
-        KotlinIntrinsics.checkNotNullParameter(source, "source");
-        KotlinIntrinsics.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dest, "dest");
 
         // A non-null result from the parent filter replaces the input, so the checks below apply
         // to the already filtered text.

@@ -1,7 +1,6 @@
 package com.fennovel.agent_pos.data.models;
 
-import common.KotlinIntrinsics;
-import common.ViewModelFactories;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * cardIDM has no default. It must be set before getCardIDM is called. The other fields default to
@@ -18,7 +17,7 @@ public final class Properties {
     @Override
     public String toString() {
         // cardIDM is left out, so toString works before it is set.
-        return ViewModelFactories.stringBuilderOf("Properties(versionNo=").append(this.versionNo).append(", cardStatus=").append(this.cardStatus)
+        return new StringBuilder("Properties(versionNo=").append(this.versionNo).append(", cardStatus=").append(this.cardStatus)
                 .append(", unit=").append(this.unit).append(", credit=").append(this.credit).append(", basicFee=")
                 .append(this.basicFee).append(')').toString();
     }
@@ -36,7 +35,7 @@ public final class Properties {
         if (cardIDM != null) {
             return cardIDM;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("cardIDM");
+        Intrinsics.throwUninitializedPropertyAccessException("cardIDM");
         throw null;
     }
 
@@ -61,7 +60,7 @@ public final class Properties {
     }
 
     public final void setCardIDM(String cardIDM) {
-        KotlinIntrinsics.checkNotNullParameter(cardIDM, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardIDM, "<set-?>");
         this.cardIDM = cardIDM;
     }
 

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor and setters reject a null prepaid code or card number. No relation between the
@@ -19,8 +19,8 @@ public final class RefundResponseModel {
      * Swapping any two still compiles, and this order differs from the field order.
      */
     public RefundResponseModel(String prepaidCode, String cardNumber, double refundOne, double refundTwo, double existingGasVolume, double totalGasVolume) {
-        KotlinIntrinsics.checkNotNullParameter(prepaidCode, "prepaidCode");
-        KotlinIntrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(prepaidCode, "prepaidCode");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
         this.prepaidCode = prepaidCode;
         this.cardNumber = cardNumber;
         this.refundOne = refundOne;
@@ -54,7 +54,7 @@ public final class RefundResponseModel {
     }
 
     public final void setCardNumber(String cardNumber) {
-        KotlinIntrinsics.checkNotNullParameter(cardNumber, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardNumber, "<set-?>");
         this.cardNumber = cardNumber;
     }
 
@@ -63,7 +63,7 @@ public final class RefundResponseModel {
     }
 
     public final void setPrepaidCode(String prepaidCode) {
-        KotlinIntrinsics.checkNotNullParameter(prepaidCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(prepaidCode, "<set-?>");
         this.prepaidCode = prepaidCode;
     }
 

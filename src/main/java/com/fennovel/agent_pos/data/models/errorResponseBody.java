@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Neither field is ever null.
@@ -13,8 +13,8 @@ public final class errorResponseBody {
      * message comes before code. Both are Strings, so swapping them still compiles.
      */
     public errorResponseBody(String message, String code) {
-        KotlinIntrinsics.checkNotNullParameter(message, "message");
-        KotlinIntrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.message = message;
         this.code = code;
     }
@@ -28,12 +28,12 @@ public final class errorResponseBody {
     }
 
     public final void setCode(String code) {
-        KotlinIntrinsics.checkNotNullParameter(code, "<set-?>");
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         this.code = code;
     }
 
     public final void setMessage(String message) {
-        KotlinIntrinsics.checkNotNullParameter(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 }

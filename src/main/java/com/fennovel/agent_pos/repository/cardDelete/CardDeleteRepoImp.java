@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.cardDelete;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -11,7 +11,7 @@ public final class CardDeleteRepoImp implements CardDeleteRepository {
      * The check runs before assignment, so api is only set once it passes.
      */
     public CardDeleteRepoImp(ApiInterface api) {
-        KotlinIntrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.cardInitialization;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -11,7 +11,7 @@ public final class CaedInitialaizationRepoImp implements CardInitilaizationRepo 
      * The check runs before assignment, so api is only set once it has passed.
      */
     public CaedInitialaizationRepoImp(ApiInterface api) {
-        KotlinIntrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.cardWithSales;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -11,7 +11,7 @@ public final class CardWithSalesHistoryRepoImp implements CardWithSalesHistoryRe
      * The check runs before the field is set, so api is only stored once it passes.
      */
     public CardWithSalesHistoryRepoImp(ApiInterface api) {
-        KotlinIntrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

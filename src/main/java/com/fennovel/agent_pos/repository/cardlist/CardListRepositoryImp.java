@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.cardlist;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -11,7 +11,7 @@ public final class CardListRepositoryImp implements CardRepository {
      * The check comes first, so the field is only assigned once api passes it.
      */
     public CardListRepositoryImp(ApiInterface api) {
-        KotlinIntrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.changePassword;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -11,7 +11,7 @@ public final class ChangePasswordRepositoryImp implements ChangePasswordReposito
      * The check precedes assignment, so apiInterface is only stored once it passes the check.
      */
     public ChangePasswordRepositoryImp(ApiInterface apiInterface) {
-        KotlinIntrinsics.checkNotNullParameter(apiInterface, "apiInterface");
+        Intrinsics.checkNotNullParameter(apiInterface, "apiInterface");
         this.apiInterface = apiInterface;
     }
 }

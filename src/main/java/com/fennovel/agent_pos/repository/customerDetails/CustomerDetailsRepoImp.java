@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.customerDetails;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -11,7 +11,7 @@ public final class CustomerDetailsRepoImp implements CustomerDetailsRepository {
      * The check runs before assignment, so api is only set once it passes.
      */
     public CustomerDetailsRepoImp(ApiInterface api) {
-        KotlinIntrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

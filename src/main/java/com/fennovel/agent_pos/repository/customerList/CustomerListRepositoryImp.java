@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.customerList;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -11,7 +11,7 @@ public final class CustomerListRepositoryImp implements CustomerRepository {
      * The check comes before assignment, so api is only stored once it passes.
      */
     public CustomerListRepositoryImp(ApiInterface api) {
-        KotlinIntrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.payment;
 
-import support.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -14,7 +14,7 @@ public final class PaymentRepositoryImp
   
   public PaymentRepositoryImp(ApiInterface api)
   {
-    KotlinIntrinsics.requireNonNullParameter(api, "api");
+    Intrinsics.checkNotNullParameter(api, "api");
     this.api = api;
   }
 }

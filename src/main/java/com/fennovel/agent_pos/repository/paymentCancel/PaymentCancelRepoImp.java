@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.paymentCancel;
 
-import support.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -14,7 +14,7 @@ public final class PaymentCancelRepoImp
   
   public PaymentCancelRepoImp(ApiInterface api)
   {
-    KotlinIntrinsics.requireNonNullParameter(api, "api");
+    Intrinsics.checkNotNullParameter(api, "api");
     this.api = api;
   }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.paymentIncomplete;
 
-import support.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -14,7 +14,7 @@ public final class PaymentIncompleteRepoImp
   
   public PaymentIncompleteRepoImp(ApiInterface apiInterface)
   {
-    KotlinIntrinsics.requireNonNullParameter(apiInterface, "apiInterface");
+    Intrinsics.checkNotNullParameter(apiInterface, "apiInterface");
     this.apiInterface = apiInterface;
   }
 }

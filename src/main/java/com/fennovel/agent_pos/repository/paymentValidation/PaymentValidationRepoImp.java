@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.paymentValidation;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -13,7 +13,7 @@ public final class PaymentValidationRepoImp implements PaymentValidationReposito
 
     public PaymentValidationRepoImp(ApiInterface apiInterface) {
         // Null check of the injected parameter
-        c_2.A(apiInterface, "apiInterface");
+        Intrinsics.checkNotNullParameter(apiInterface, "apiInterface");
         this.apiInterface = apiInterface;
     }
 }

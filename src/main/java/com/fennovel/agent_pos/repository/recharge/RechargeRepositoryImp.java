@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.recharge;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -12,7 +12,7 @@ public final class RechargeRepositoryImp implements RechargeRepository {
 
     public RechargeRepositoryImp(ApiInterface api) {
         // Null check of the injected parameter
-        c_2.A(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

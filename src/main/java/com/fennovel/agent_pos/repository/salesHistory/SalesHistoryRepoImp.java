@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.repository.salesHistory;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
@@ -12,7 +12,7 @@ public final class SalesHistoryRepoImp implements SalesHistoryRepository {
 
     public SalesHistoryRepoImp(ApiInterface api) {
         // Null check of the injected parameter
-        c_2.A(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.aboutPos;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -44,9 +44,9 @@ public final class AboutPosFragment extends Fragment {
      * detached.
      */
     private static final void onBackButtonClick$lambda$0(AboutPosFragment aboutPosFragment, View view) {
-        KotlinIntrinsics.checkNotNullParameter(aboutPosFragment, "this$0");
+        Intrinsics.checkNotNullParameter(aboutPosFragment, "this$0");
         ComponentActivity activity = aboutPosFragment.getActivity();
-        KotlinIntrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNull(activity);
         activity.onBackPressed();
     }
 
@@ -58,7 +58,7 @@ public final class AboutPosFragment extends Fragment {
         if (threeLabelBinding != null) {
             return threeLabelBinding;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -67,7 +67,7 @@ public final class AboutPosFragment extends Fragment {
         if (imageView != null) {
             return imageView;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("ivBackButton");
+        Intrinsics.throwUninitializedPropertyAccessException("ivBackButton");
         throw null;
     }
 
@@ -76,13 +76,13 @@ public final class AboutPosFragment extends Fragment {
         if (imageView != null) {
             return imageView;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("ivMenu");
+        Intrinsics.throwUninitializedPropertyAccessException("ivMenu");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without the supplied container. i2 tracks the id being checked, so the
         // exception names the missing view.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_about_pos, null, false);
@@ -110,22 +110,22 @@ public final class AboutPosFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The version number is appended as fixed text, e.g. "<version label> 1.1.7".
         getBinding().tvAppVersion.setText(getString(R.string.version) + " 1.1.7");
         Activity activity = getActivity();
-        KotlinIntrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNull(activity);
         // These icons are looked up in the host activity's layout, not this fragment's. The host
         // must contain both or the not-null check throws.
         View findViewById = activity.findViewById(R.id.ivMenu);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "activity!!.findViewById(R.id.ivMenu)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "activity!!.findViewById(R.id.ivMenu)");
         setIvMenu((ImageView) findViewById);
         // 8 is View.GONE: the menu icon is removed while this screen shows.
         getIvMenu().setVisibility(8);
         Activity activity2 = getActivity();
-        KotlinIntrinsics.checkNotNull(activity2);
+        Intrinsics.checkNotNull(activity2);
         View findViewById2 = activity2.findViewById(R.id.ivBackButton);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "activity!!.findViewById(R.id.ivBackButton)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "activity!!.findViewById(R.id.ivBackButton)");
         setIvBackButton((ImageView) findViewById2);
         // 0 is View.VISIBLE.
         getIvBackButton().setVisibility(0);
@@ -154,17 +154,17 @@ public final class AboutPosFragment extends Fragment {
     }
 
     public final void setBinding(ThreeLabelBinding threeLabelBinding) {
-        KotlinIntrinsics.checkNotNullParameter(threeLabelBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(threeLabelBinding, "<set-?>");
         this.binding = threeLabelBinding;
     }
 
     public final void setIvBackButton(ImageView imageView) {
-        KotlinIntrinsics.checkNotNullParameter(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.ivBackButton = imageView;
     }
 
     public final void setIvMenu(ImageView imageView) {
-        KotlinIntrinsics.checkNotNullParameter(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.ivMenu = imageView;
     }
 }

@@ -118,7 +118,7 @@ public abstract class Hilt_ChangePasswordFragment extends Fragment implements e6
     ContextWrapper wrappedContext = componentContext;
     // Fails if the fragment is reattached to a different activity, because the kept wrapper and
     // component still point at the first one.
-    a.c_2.E(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     inject();

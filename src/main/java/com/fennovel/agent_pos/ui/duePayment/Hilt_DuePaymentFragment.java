@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.KotlinIntrinsics;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of DuePaymentFragment that wires Hilt injection into the attach, context and inflater
@@ -57,7 +57,7 @@ public abstract class Hilt_DuePaymentFragment extends Fragment implements Genera
     ContextWrapper wrappedContext = componentContext;
     // A second attach passes only when the existing wrapper resolves to the same activity, so a
     // retained fragment reattached to a new activity fails here.
-    KotlinIntrinsics.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     // Injection happens in onAttach, so injected fields are set before onCreate and view setup.

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.inspect_card;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ public final class DailyLogFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent, so the root's layout params from XML are not applied here.
         // The FragmentManager attaches the returned view to the container itself.
         View view = getLayoutInflater().inflate(R.layout.fragment_daily_log, null, false);
@@ -46,18 +46,18 @@ public final class DailyLogFragment extends Fragment {
             return recyclerRootBinding;
         }
         // Calling this before onCreateView has set the binding throws.
-        KotlinIntrinsics.throwUninitializedPropertyAccess("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(RecyclerRootBinding recyclerRootBinding) {
-        KotlinIntrinsics.checkNotNullParameter(recyclerRootBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerRootBinding, "<set-?>");
         this.binding = recyclerRootBinding;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A fresh adapter is created each time the view is created.
         DailyLogAdapter dailyLogAdapter = new DailyLogAdapter();

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.inspect_card;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ public final class ErrorFragment extends Fragment {
     public LinearRecyclerBinding binding;
 
     private static final void onViewCreated$lambda$0(ErrorFragment errorFragment, FeliCa feliCa) {
-        KotlinIntrinsics.checkNotNullParameter(errorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(errorFragment, "this$0");
         // The rows come from the ConstValue error history, not from the emitted FeliCa value. The
         // emission only triggers a rebuild.
         ArrayList<ErrorHistory> errorHistory = ConstValue.INSTANCE.getErrorHistory();
@@ -58,18 +58,18 @@ public final class ErrorFragment extends Fragment {
             return linearRecyclerBinding;
         }
         // Calling this before onCreateView has set the binding throws.
-        KotlinIntrinsics.throwUninitializedPropertyAccess("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(LinearRecyclerBinding linearRecyclerBinding) {
-        KotlinIntrinsics.checkNotNullParameter(linearRecyclerBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearRecyclerBinding, "<set-?>");
         this.binding = linearRecyclerBinding;
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent, so the root's XML layout params are ignored until the
         // FragmentManager attaches the view.
         View view = getLayoutInflater().inflate(R.layout.fragment_inspect_error, null, false);
@@ -84,12 +84,12 @@ public final class ErrorFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The ViewModel is scoped to the activity, so all inspect fragments observe the same card
         // LiveData. The observer is tied to the view lifecycle and is registered again on each
         // onViewCreated.
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
-        KotlinIntrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
         ((InspectViewModel) new ViewModelProvider(fragmentActivityRequireActivity).get(InspectViewModel.class)).getMFeliCa().observe(getViewLifecycleOwner(), new CardObserver(this, 0));
     }
 }

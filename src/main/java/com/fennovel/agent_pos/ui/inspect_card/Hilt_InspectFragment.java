@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.inspect_card;
 
-import runtime.KotlinIntrinsics;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,7 +91,7 @@ public abstract class Hilt_InspectFragment extends Fragment implements Generated
         ContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to a different activity would keep a wrapper around the
         // old one, so this throws instead.
-        KotlinIntrinsics.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

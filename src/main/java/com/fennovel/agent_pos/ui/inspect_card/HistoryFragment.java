@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.inspect_card;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,9 +30,9 @@ import kotlin.random.Random;
 
 import views.ViewLookup;
 
-import randoms.RandomRanges;
+import kotlin.random.RandomKt;
 
-import ranges.IntBounds;
+import kotlin.ranges.IntRange;
 
 /**
  * Shows the card history list and rebuilds it every time the shared card value changes.
@@ -41,7 +41,7 @@ public final class HistoryFragment extends Fragment {
     public FragmentInspectHistoryBinding binding;
 
     private static final void onViewCreated$lambda$0(HistoryFragment historyFragment, FeliCa feliCa) {
-        KotlinIntrinsics.checkNotNullParameter(historyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         // The rows come from the ConstValue card history, not from the emitted FeliCa value.
         ArrayList<CardHistory> cardHistory = ConstValue.INSTANCE.getCardHistory();
         HistoryListAdapter historyListAdapter = new HistoryListAdapter(cardHistory);
@@ -55,7 +55,7 @@ public final class HistoryFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.fragment_inspect_history, null, false);
         RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_history_list);
         if (recyclerView == null) {
@@ -72,22 +72,22 @@ public final class HistoryFragment extends Fragment {
             return fragmentInspectHistoryBinding;
         }
         // Calling this before onCreateView has set the binding throws.
-        KotlinIntrinsics.throwUninitializedPropertyAccess("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(FragmentInspectHistoryBinding fragmentInspectHistoryBinding) {
-        KotlinIntrinsics.checkNotNullParameter(fragmentInspectHistoryBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(fragmentInspectHistoryBinding, "<set-?>");
         this.binding = fragmentInspectHistoryBinding;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The ViewModel is scoped to the activity, so the card LiveData is shared with the other
         // inspect fragments.
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
-        KotlinIntrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
         ((InspectViewModel) new ViewModelProvider(fragmentActivityRequireActivity).get(InspectViewModel.class)).getMFeliCa().observe(getViewLifecycleOwner(), feliCa -> onViewCreated$lambda$0(this, feliCa));
         // Five placeholders, so that set(i2) below has valid indexes 0 to 4.
         ArrayList arrayList = new ArrayList();
@@ -97,7 +97,7 @@ public final class HistoryFragment extends Fragment {
         for (int i2 = 0; i2 < 5; i2++) {
             int iNextInt;
             try {
-                iNextInt = RandomRanges.nextInt(Random.i, new IntBounds(1, 2));
+                iNextInt = RandomKt.nextInt(Random.Default, new IntRange(1, 2));
             } catch (IllegalArgumentException e) {
                 throw new NoSuchElementException(e.getMessage());
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.ui.inspect_card.adapter.HourLogAdapter;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.RecyclerContainerBinding;
 
@@ -28,7 +28,7 @@ public final class HourLogData extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with no parent and attachToRoot false, so the fragment manager attaches the
         // root itself. The inflater parameter is only null-checked; the fragment's own
         // getLayoutInflater() is used.
@@ -45,7 +45,7 @@ public final class HourLogData extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         HourLogAdapter hourLogAdapter = new HourLogAdapter();
         RecyclerView recyclerView = getBinding().recyclerView;
@@ -61,12 +61,12 @@ public final class HourLogData extends Fragment {
         if (recyclerContainerBinding != null) {
             return recyclerContainerBinding;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(RecyclerContainerBinding recyclerContainerBinding) {
-        KotlinIntrinsics.checkNotNullParameter(recyclerContainerBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerContainerBinding, "<set-?>");
         this.binding = recyclerContainerBinding;
     }
 }

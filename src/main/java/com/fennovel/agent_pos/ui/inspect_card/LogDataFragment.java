@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.ui.search_customer.adapter.ViewpagerAdapter;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.LogDataBinding;
 
@@ -34,7 +34,7 @@ public final class LogDataFragment extends Fragment {
         Context context = getContext();
         if (context != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            KotlinIntrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // The child fragment manager keeps the page fragments inside this fragment's
             // lifecycle.
             viewpagerAdapter = new ViewpagerAdapter(context, childFragmentManager, 3);
@@ -54,7 +54,7 @@ public final class LogDataFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_log_data, null, false);
         // i holds the ID currently being looked up, so the exception at the end names the first
         // view that was missing.
@@ -73,7 +73,7 @@ public final class LogDataFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The tabs are linked before addTabs sets the adapter. TabLayout rebuilds its tabs when
         // the pager's adapter is set afterwards.
@@ -86,12 +86,12 @@ public final class LogDataFragment extends Fragment {
         if (logDataBinding != null) {
             return logDataBinding;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(LogDataBinding logDataBinding) {
-        KotlinIntrinsics.checkNotNullParameter(logDataBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(logDataBinding, "<set-?>");
         this.binding = logDataBinding;
     }
 }

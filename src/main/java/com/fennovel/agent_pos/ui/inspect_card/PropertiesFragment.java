@@ -15,7 +15,7 @@ import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.utils.felica.FeliCa;
 import com.fennovel.agent_pos.viewModel.InspectViewModel;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.PropertiesBinding;
 
@@ -33,7 +33,7 @@ public final class PropertiesFragment extends Fragment {
      * directly, so a null card would throw here.
      */
     public static void updateCardInfo(PropertiesFragment propertiesFragment, FeliCa feliCa) {
-        KotlinIntrinsics.checkNotNullParameter(propertiesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(propertiesFragment, "this$0");
         propertiesFragment.getBinding().tvVersionNo.setText(String.valueOf(feliCa.getVersionNO()));
         // The status is matched by its String.valueOf text. Only the exact strings listed in
         // getCardStatus get a description.
@@ -57,7 +57,7 @@ public final class PropertiesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_inspect_porperties, null, false);
         // i holds the ID currently being looked up, so the exception at the end names the first
         // missing view.
@@ -127,10 +127,10 @@ public final class PropertiesFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity requireActivity = requireActivity();
-        KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Scoped to the activity, so this fragment shares the card data with other fragments of
         // the same activity.
         InspectViewModel inspectViewModel = new ViewModelProvider(requireActivity).get(InspectViewModel.class);
@@ -176,12 +176,12 @@ public final class PropertiesFragment extends Fragment {
         if (propertiesBinding != null) {
             return propertiesBinding;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(PropertiesBinding propertiesBinding) {
-        KotlinIntrinsics.checkNotNullParameter(propertiesBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(propertiesBinding, "<set-?>");
         this.binding = propertiesBinding;
     }
 }

@@ -16,7 +16,7 @@ import app.databinding.ItemReciptDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import viewbinding.ViewBindings;
 
@@ -27,7 +27,7 @@ public final class MoneyReceiptAdapter extends RecyclerView.Adapter<MoneyReceipt
     * Starts empty, so getItemCount() is 0 until updateMoneyRecipt is called.
     */
    public MoneyReceiptAdapter() {
-      this.dailyData = new ArrayList<>(EmptyList.INSTANCE);
+      this.dailyData = new ArrayList<>(Collections.emptyList());
    }
 
    /**

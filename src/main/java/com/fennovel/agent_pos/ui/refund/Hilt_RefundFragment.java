@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.refund;
 
-import intrinsics.KotlinIntrinsics;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -89,7 +89,7 @@ public abstract class Hilt_RefundFragment extends Fragment implements ComponentM
     ContextWrapper componentContext = this.componentContext;
     // A second attach must come from the same activity as the first. Otherwise it fails the state
     // check with the message given.
-    KotlinIntrinsics.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.refund;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable pair of the bytes read and the block number they came from.
@@ -16,7 +16,7 @@ public final class ReadBlockDataForRefund {
 
 	public final void setReadData(byte[] readData) {
 		// ReadData must never be null.
-		KotlinIntrinsics.checkNotNullParameter(readData, "<set-?>");
+		Intrinsics.checkNotNullParameter(readData, "<set-?>");
 		this.ReadData = readData;
 	}
 
@@ -30,7 +30,7 @@ public final class ReadBlockDataForRefund {
 
 	public ReadBlockDataForRefund(byte[] ReadData, int ReadBlock) {
 		super();
-		KotlinIntrinsics.checkNotNullParameter(ReadData, "ReadData");
+		Intrinsics.checkNotNullParameter(ReadData, "ReadData");
 		this.ReadData = ReadData;
 		this.ReadBlock = ReadBlock;
 	}

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.salesHistory;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -27,19 +27,19 @@ public final class ChannelListForSalesHistoryAdapter extends ArrayAdapter<Channe
 		// The layout resource 0 is never used, because both getView and getDropDownView are
 		// overridden to build views in initView.
 		super(context, 0, countryList);
-		KotlinIntrinsics.checkNotNullParameter(context, "context");
-		KotlinIntrinsics.checkNotNullParameter(countryList, "countryList");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(countryList, "countryList");
 	}
 
 	@Override
 	public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-		KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		return initView(i, view, viewGroup);
 	}
 
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
-		KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		return initView(i, view, viewGroup);
 	}
 
@@ -64,9 +64,9 @@ public final class ChannelListForSalesHistoryAdapter extends ArrayAdapter<Channe
 			if (countryName != null) {
 				ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
 				// The item at position i must be non-null.
-				KotlinIntrinsics.checkNotNull(country);
+				Intrinsics.checkNotNull(country);
 				countryName.setText(country.getName());
-				KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+				Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
 				return constraintLayout;
 			}
 		}

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.salesHistory;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -54,12 +54,12 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 		BarChartBinding value = this.binding;
 		if (value != null) {
 			return value;
-		} else KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+		} else Intrinsics.throwUninitializedPropertyAccessException("binding");
 			return null;
 	}
 
 	public final void setBinding(BarChartBinding barChartBinding) {
-		KotlinIntrinsics.checkNotNullParameter(barChartBinding, "<set-?>");
+		Intrinsics.checkNotNullParameter(barChartBinding, "<set-?>");
 		this.binding = barChartBinding;
 	}
 
@@ -67,12 +67,12 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 		ImageView value = this.ivBackButton;
 		if (value != null) {
 			return value;
-		} else KotlinIntrinsics.throwUninitializedPropertyAccessException("ivBackButton");
+		} else Intrinsics.throwUninitializedPropertyAccessException("ivBackButton");
 			return null;
 	}
 
 	public final void setIvBackButton(ImageView imageView) {
-		KotlinIntrinsics.checkNotNullParameter(imageView, "<set-?>");
+		Intrinsics.checkNotNullParameter(imageView, "<set-?>");
 		this.ivBackButton = imageView;
 	}
 
@@ -80,12 +80,12 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 		ImageView value = this.ivMenu;
 		if (value != null) {
 			return value;
-		} else KotlinIntrinsics.throwUninitializedPropertyAccessException("ivMenu");
+		} else Intrinsics.throwUninitializedPropertyAccessException("ivMenu");
 			return null;
 	}
 
 	public final void setIvMenu(ImageView imageView) {
-		KotlinIntrinsics.checkNotNullParameter(imageView, "<set-?>");
+		Intrinsics.checkNotNullParameter(imageView, "<set-?>");
 		this.ivMenu = imageView;
 	}
 
@@ -107,7 +107,7 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 		ViewGroup viewGroup,
 		Bundle bundle
 	) {
-		KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		// Inflated without a parent. The root must be a LinearLayoutCompat containing barChart.
 		View inflate = getLayoutInflater().inflate(R.layout.fragment_sales_history_graph, null, false);
 		int i = R.id.barChart;
@@ -122,15 +122,15 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
-		KotlinIntrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
 		View viewFindViewById = requireActivity().findViewById(R.id.ivMenu);
-		KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById, "requireActivity().findViewById(R.id.ivMenu)");
+		Intrinsics.checkNotNullExpressionValue(viewFindViewById, "requireActivity().findViewById(R.id.ivMenu)");
 		setIvMenu((ImageView) viewFindViewById);
 		// 8 is View.GONE, which hides the activity's menu icon on this screen.
 		getIvMenu().setVisibility(8);
 		View viewFindViewById2 = requireActivity().findViewById(R.id.ivBackButton);
-		KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById2, "requireActivity().findViewById(R.id.ivBackButton)");
+		Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "requireActivity().findViewById(R.id.ivBackButton)");
 		setIvBackButton((ImageView) viewFindViewById2);
 		// 0 is View.VISIBLE, which shows the back button while this fragment is active.
 		getIvBackButton().setVisibility(0);
@@ -143,7 +143,7 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 		int size = this.scoreList.size();
 		for (int i = 0; i < size; i++) {
 			Object obj = this.scoreList.get(i);
-			KotlinIntrinsics.checkNotNullExpressionValue(obj, "scoreList[i]");
+			Intrinsics.checkNotNullExpressionValue(obj, "scoreList[i]");
 			SalesData salesData = (SalesData) obj;
 			// The X value is the list index, so labels can map back to scoreList. For example, the
 			// third entry becomes a bar at x = 2.
@@ -162,7 +162,7 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 	private final void initBarChart() {
 		getBinding().barChart.getAxisLeft().setDrawGridLines(false);
 		XAxis xAxis = getBinding().barChart.getXAxis();
-		KotlinIntrinsics.checkNotNullExpressionValue(xAxis, "binding.barChart.xAxis");
+		Intrinsics.checkNotNullExpressionValue(xAxis, "binding.barChart.xAxis");
 		xAxis.setDrawGridLines(false);
 		xAxis.setDrawAxisLine(false);
 		getBinding().barChart.getAxisRight().setEnabled(false);
@@ -186,7 +186,7 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 	}
 
 	private static final void handleBackPressed(FragmentSalesHistoryGraph this$0, View view) {
-		KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.requireActivity().onBackPressed();
 	}
 

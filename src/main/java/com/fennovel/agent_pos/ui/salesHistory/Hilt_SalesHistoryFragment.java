@@ -2,7 +2,7 @@ package com.fennovel.agent_pos.ui.salesHistory;
 
 import contextfix.FragmentContextFix;
 
-import intrinsics.KotlinIntrinsics;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -88,7 +88,7 @@ public abstract class Hilt_SalesHistoryFragment extends Fragment implements Comp
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Re-attaching to a different activity fails this state check.
-    KotlinIntrinsics.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

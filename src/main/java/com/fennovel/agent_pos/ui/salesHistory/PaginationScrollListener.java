@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.salesHistory;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,13 +20,13 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
 
     public PaginationScrollListener(LinearLayoutManager layoutManager) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         this.layoutManager = layoutManager;
     }
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        KotlinIntrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
 
         int visibleItemCount = layoutManager.y();

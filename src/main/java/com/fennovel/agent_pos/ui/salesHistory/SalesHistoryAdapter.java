@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import listeners.HolderClickListener;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ChildViewFinder;
 
@@ -41,25 +41,25 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistory
 
    public SalesHistoryAdapter(ItemClickListenere listener) {
       super();
-      KotlinIntrinsics.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
       // Both lists start empty and mutable, so updateData can append before any setter has been
       // called.
-      this.dailyData = new ArrayList<>((Collection) EmptyList.INSTANCE);
-      this.channelList = new ArrayList<>((Collection) EmptyList.INSTANCE);
+      this.dailyData = new ArrayList<>((Collection) Collections.emptyList());
+      this.channelList = new ArrayList<>((Collection) Collections.emptyList());
    }
 
    @Override
    public void onBindViewHolder(SalesHistoryAdapter.SalesHistoryHolder holder, int position) {
       // position must lie in 0..getItemCount()-1, which means it indexes straight into dailyData.
       Object item = this.dailyData.get(position);
-      KotlinIntrinsics.checkNotNullExpressionValue(item, "dailyData[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "dailyData[position]");
       holder.bind((SalesHistory)item);
    }
 
    @Override
    public SalesHistoryAdapter.SalesHistoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because RecyclerView attaches the row itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sales_history, parent, false);
       // Tracks the id of the view being looked up, for the error message below.
@@ -106,7 +106,7 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistory
     * posts a notification.
     */
    public final void updateData(List<SalesHistory> updateList) {
-      KotlinIntrinsics.checkNotNullParameter(updateList, "updateList");
+      Intrinsics.checkNotNullParameter(updateList, "updateList");
       this.dailyData.addAll(updateList);
       (new Handler(Looper.getMainLooper())).post(() -> this.notifyItemInserted(this.dailyData.size()));
    }
@@ -129,7 +129,7 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistory
    }
 
    public final void setChannelList(ArrayList<Channel> channelList) {
-      KotlinIntrinsics.checkNotNullParameter(channelList, "<set-?>");
+      Intrinsics.checkNotNullParameter(channelList, "<set-?>");
       this.channelList = channelList;
    }
 
@@ -137,12 +137,12 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistory
     * Swapping the list does not notify the RecyclerView.
     */
    public final void setDailyData(ArrayList<SalesHistory> dailyData) {
-      KotlinIntrinsics.checkNotNullParameter(dailyData, "<set-?>");
+      Intrinsics.checkNotNullParameter(dailyData, "<set-?>");
       this.dailyData = dailyData;
    }
 
    public final void setListener(ItemClickListenere listener) {
-      KotlinIntrinsics.checkNotNullParameter(listener, "<set-?>");
+      Intrinsics.checkNotNullParameter(listener, "<set-?>");
       this.listener = listener;
    }
 
@@ -154,12 +154,12 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistory
 
       public SalesHistoryHolder(ItemSalesHistoryBinding binding) {
          super(binding.rootView);
-         KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
       public final void bind(SalesHistory data) {
-         KotlinIntrinsics.checkNotNullParameter(data, "data");
+         Intrinsics.checkNotNullParameter(data, "data");
          ItemSalesHistoryBinding itemBinding = this.binding;
          // The amount gets a " Tk" suffix, so 250 shows as "250 Tk".
          itemBinding.tvAmountSales.setText((CharSequence)(data.getAmount() + " Tk"));
@@ -169,7 +169,7 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistory
          // previous item.
          this.binding.llRoot.setOnClickListener(new HolderClickListener(SalesHistoryAdapter.this, this, 7));
          // Entries with status 131 are shown in orange, all others in black.
-         if (KotlinIntrinsics.areEqual(data.getStatus_id(), "131")) {
+         if (Intrinsics.areEqual(data.getStatus_id(), "131")) {
             this.binding.tvDateTime.setTextColor(Color.parseColor("#FF5722"));
             this.binding.tvAmountSales.setTextColor(Color.parseColor("#FF5722"));
             this.binding.tvTranStatus.setTextColor(Color.parseColor("#FF5722"));

@@ -14,7 +14,7 @@ import app.databinding.RootBinding;
 
 import java.util.Objects;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows fragment_sales_history_details, whose root view must be a LinearLayoutCompat.
@@ -24,7 +24,7 @@ public final class SalesHistoryDetailsFragment extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated with no parent and not attached, and container is not used, so no layout params
       // from it are applied.
       View view = getLayoutInflater().inflate(R.layout.fragment_sales_history_details, (ViewGroup)null, false);
@@ -41,19 +41,19 @@ public final class SalesHistoryDetailsFragment extends Fragment {
       if (current != null) {
          return current;
       } else {
-         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      KotlinIntrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
    }
 
    public final void setBinding(RootBinding binding) {
-      KotlinIntrinsics.checkNotNullParameter(binding, "<set-?>");
+      Intrinsics.checkNotNullParameter(binding, "<set-?>");
       this.binding = binding;
    }
 }

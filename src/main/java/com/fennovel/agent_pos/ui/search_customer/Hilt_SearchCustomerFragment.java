@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.KotlinIntrinsics;
+import dagger.hilt.internal.Preconditions;
 
 import components.ComponentSource;
 
@@ -125,7 +125,7 @@ public abstract class Hilt_SearchCustomerFragment extends Fragment implements Co
         // would inject against the old one. This check rejects that.
         boolean sameActivity = componentContext == null || FragmentComponentManager.findActivity(
                 componentContext) == activity;
-        KotlinIntrinsics.checkState(sameActivity,
+        Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

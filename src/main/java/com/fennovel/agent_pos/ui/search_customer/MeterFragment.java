@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fennovel.agent_pos.R;
@@ -30,7 +30,7 @@ public final class MeterFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The passed inflater and container are not used. The view is inflated unattached, using
         // the fragment's own inflater.
         View root = this.getLayoutInflater().inflate(R.layout.fragment_sc_meter, (ViewGroup) null, false);
@@ -54,12 +54,12 @@ public final class MeterFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = this.getContext();
         ViewpagerAdapter adapter = null;
         if (context != null) {
             FragmentManager childFragmentManager = this.getChildFragmentManager();
-            KotlinIntrinsics.checkExpressionNotNull(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // The third argument is fixed at 2 here, whereas TransactionInfoFragment passes the
             // tab layout's child count.
             adapter = new ViewpagerAdapter(context, childFragmentManager, 2);
@@ -92,7 +92,7 @@ public final class MeterFragment extends Fragment {
         } else {
             // Reached when the binding is read before onCreateView has set it. The throw null only
             // tells the compiler that this branch never returns.
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class MeterFragment extends Fragment {
     }
 
     public final void setBinding(TabPagerBinding binding) {
-        KotlinIntrinsics.checkParameterNotNull(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fennovel.agent_pos.R;
@@ -31,7 +31,7 @@ public final class TransactionInfoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The passed inflater and container are not used. The view is inflated unattached, using
         // the fragment's own inflater.
         View root = this.getLayoutInflater()
@@ -56,14 +56,14 @@ public final class TransactionInfoFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = this.getContext();
         ViewpagerAdapter adapter = null;
         if (context != null) {
             FragmentManager childFragmentManager = this.getChildFragmentManager();
-            KotlinIntrinsics.checkExpressionNotNull(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             ViewGroup tabLayoutTransaction = this.getBinding().tabLayout;
-            KotlinIntrinsics.checkExpressionNotNull(tabLayoutTransaction, "binding.tabLayoutTransaction");
+            Intrinsics.checkNotNullExpressionValue(tabLayoutTransaction, "binding.tabLayoutTransaction");
             // The count is read before setupWithViewPager below, so it reflects the tab layout
             // before any tab from this adapter is added.
             int count = tabLayoutTransaction.getChildCount();
@@ -96,7 +96,7 @@ public final class TransactionInfoFragment extends Fragment {
         } else {
             // Reached when the binding is read before onCreateView has set it. The throw null only
             // tells the compiler that this branch never returns.
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -107,7 +107,7 @@ public final class TransactionInfoFragment extends Fragment {
     }
 
     public final void setBinding(TabPagerContainerBinding binding) {
-        KotlinIntrinsics.checkParameterNotNull(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.user_manual;
 
-import a.c_2;
+import dagger.hilt.internal.Preconditions;
 
 import a6.a_2;
 
@@ -117,7 +117,7 @@ public abstract class Hilt_UserManualFragment extends Fragment implements b_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when the fragment is attached again to a different activity than the one its
         // wrapper was built for.
-        c_2.E(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

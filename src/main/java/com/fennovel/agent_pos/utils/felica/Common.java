@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.utils.felica;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 
@@ -16,8 +16,8 @@ public final class Common {
      * it returns false and d[0] holds 0.0.
      */
     public final boolean isNumDouble(String str, double[] d) {
-        KotlinIntrinsics.checkNotNullParameter(str, "str");
-        KotlinIntrinsics.checkNotNullParameter(d, "dArr");
+        Intrinsics.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(d, "dArr");
         try {
             // Never taken; lets the ParseException catch below compile
             if (false) {
@@ -34,8 +34,8 @@ public final class Common {
 
 
     public final boolean isNumInt(String str, int[] iArr) {
-        KotlinIntrinsics.checkNotNullParameter(str, "str");
-        KotlinIntrinsics.checkNotNullParameter(iArr, "iArr");
+        Intrinsics.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(iArr, "iArr");
         try {
             // Never taken; lets the ParseException catch below compile
             if (false) {

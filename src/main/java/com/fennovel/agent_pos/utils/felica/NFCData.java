@@ -2,7 +2,7 @@ package com.fennovel.agent_pos.utils.felica;
 
 import android.nfc.Tag;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One shared holder, reached through Companion.getInstance(). Every field starts null, and each

@@ -1,8 +1,8 @@
 package com.fennovel.agent_pos.utils.felica;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ResourceErrorHandle<T> {
     private final Integer code;
@@ -46,7 +46,7 @@ public abstract class ResourceErrorHandle<T> {
          */
         public Error(String str, T t, int i) {
             super(t, str, Integer.valueOf(i), null);
-            KotlinIntrinsics.checkNotNullParameter(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
         }
 
         @SuppressWarnings("unchecked")

@@ -1,13 +1,13 @@
 package com.fennovel.agent_pos.data.models.dynamicModel;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryModel {
     /**
      * id is a primitive and cannot be null; both strings must be non-null.
      */
     public HistoryModel(int id, String typeName, String dateAndTime) {
-        KotlinIntrinsics.checkNotNullParameter(typeName, "typeName");
-        KotlinIntrinsics.checkNotNullParameter(dateAndTime, "dateAndTime");
+        Intrinsics.checkNotNullParameter(typeName, "typeName");
+        Intrinsics.checkNotNullParameter(dateAndTime, "dateAndTime");
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.dynamicModel;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PropertiesModel {
 
@@ -10,9 +10,9 @@ public final class PropertiesModel {
      * still compiles.
      */
     public PropertiesModel(String versionNo, int id, String cardNo, String prepaidCode, int phase, double balance, double maxBalance, double minBalance, double loadLimit, int count, double credit, int maxCount, int minCount, String lidTime) {
-        KotlinIntrinsics.checkNotNullParameter(versionNo, "versionNo");
-        KotlinIntrinsics.checkNotNullParameter(cardNo, "cardNo");
-        KotlinIntrinsics.checkNotNullParameter(prepaidCode, "prepaidCode");
-        KotlinIntrinsics.checkNotNullParameter(lidTime, "lidTime");
+        Intrinsics.checkNotNullParameter(versionNo, "versionNo");
+        Intrinsics.checkNotNullParameter(cardNo, "cardNo");
+        Intrinsics.checkNotNullParameter(prepaidCode, "prepaidCode");
+        Intrinsics.checkNotNullParameter(lidTime, "lidTime");
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.request;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable request body. Every property stays non-null through both the constructor and the
@@ -19,9 +19,9 @@ public final class DeviceRequest {
      * All three are Strings, so a swapped call still compiles.
      */
     public DeviceRequest(String new_device, String username, String device_change) {
-        KotlinIntrinsics.checkNotNullParameter(new_device, "new_device");
-        KotlinIntrinsics.checkNotNullParameter(username, "username");
-        KotlinIntrinsics.checkNotNullParameter(device_change, "device_change");
+        Intrinsics.checkNotNullParameter(new_device, "new_device");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(device_change, "device_change");
         this.new_device = new_device;
         this.username = username;
         this.device_change = device_change;
@@ -40,17 +40,17 @@ public final class DeviceRequest {
     }
 
     public final void setDevice_change(String device_change) {
-        KotlinIntrinsics.checkNotNullParameter(device_change, "<set-?>");
+        Intrinsics.checkNotNullParameter(device_change, "<set-?>");
         this.device_change = device_change;
     }
 
     public final void setNew_device(String new_device) {
-        KotlinIntrinsics.checkNotNullParameter(new_device, "<set-?>");
+        Intrinsics.checkNotNullParameter(new_device, "<set-?>");
         this.new_device = new_device;
     }
 
     public final void setUsername(String username) {
-        KotlinIntrinsics.checkNotNullParameter(username, "<set-?>");
+        Intrinsics.checkNotNullParameter(username, "<set-?>");
         this.username = username;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.request;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login body. All four properties are non-null and can be replaced after construction.
@@ -19,10 +19,10 @@ public final class LoginRequest {
      * of them up is not caught at compile time.
      */
     public LoginRequest(String username, String password, String device, String token) {
-        KotlinIntrinsics.checkNotNullParameter(username, "username");
-        KotlinIntrinsics.checkNotNullParameter(password, "password");
-        KotlinIntrinsics.checkNotNullParameter(device, "device");
-        KotlinIntrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.username = username;
         this.password = password;
         this.device = device;
@@ -46,22 +46,22 @@ public final class LoginRequest {
     }
 
     public final void setDevice(String device) {
-        KotlinIntrinsics.checkNotNullParameter(device, "<set-?>");
+        Intrinsics.checkNotNullParameter(device, "<set-?>");
         this.device = device;
     }
 
     public final void setPassword(String password) {
-        KotlinIntrinsics.checkNotNullParameter(password, "<set-?>");
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
         this.password = password;
     }
 
     public final void setToken(String token) {
-        KotlinIntrinsics.checkNotNullParameter(token, "<set-?>");
+        Intrinsics.checkNotNullParameter(token, "<set-?>");
         this.token = token;
     }
 
     public final void setUsername(String username) {
-        KotlinIntrinsics.checkNotNullParameter(username, "<set-?>");
+        Intrinsics.checkNotNullParameter(username, "<set-?>");
         this.username = username;
     }
 }

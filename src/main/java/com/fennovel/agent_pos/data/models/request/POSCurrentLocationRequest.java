@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.request;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class POSCurrentLocationRequest {
 
@@ -19,9 +19,9 @@ public final class POSCurrentLocationRequest {
      * position.
      */
     public POSCurrentLocationRequest(String latitude, String longitude, String meter_no) {
-        KotlinIntrinsics.checkNotNullParameter(latitude, "latitude");
-        KotlinIntrinsics.checkNotNullParameter(longitude, "longitude");
-        KotlinIntrinsics.checkNotNullParameter(meter_no, "meter_no");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(meter_no, "meter_no");
         this.latitude = latitude;
         this.longitude = longitude;
         this.meter_no = meter_no;
@@ -40,17 +40,17 @@ public final class POSCurrentLocationRequest {
     }
 
     public final void setLatitude(String latitude) {
-        KotlinIntrinsics.checkNotNullParameter(latitude, "<set-?>");
+        Intrinsics.checkNotNullParameter(latitude, "<set-?>");
         this.latitude = latitude;
     }
 
     public final void setLongitude(String longitude) {
-        KotlinIntrinsics.checkNotNullParameter(longitude, "<set-?>");
+        Intrinsics.checkNotNullParameter(longitude, "<set-?>");
         this.longitude = longitude;
     }
 
     public final void setMeter_no(String meter_no) {
-        KotlinIntrinsics.checkNotNullParameter(meter_no, "<set-?>");
+        Intrinsics.checkNotNullParameter(meter_no, "<set-?>");
         this.meter_no = meter_no;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.request;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class POSStationCurrentLocationRequest {
 
@@ -14,8 +14,8 @@ public final class POSStationCurrentLocationRequest {
      * null.
      */
     public POSStationCurrentLocationRequest(String lat, String lon) {
-        KotlinIntrinsics.checkNotNullParameter(lat, "lat");
-        KotlinIntrinsics.checkNotNullParameter(lon, "lon");
+        Intrinsics.checkNotNullParameter(lat, "lat");
+        Intrinsics.checkNotNullParameter(lon, "lon");
         this.lat = lat;
         this.lon = lon;
     }
@@ -29,12 +29,12 @@ public final class POSStationCurrentLocationRequest {
     }
 
     public final void setLat(String lat) {
-        KotlinIntrinsics.checkNotNullParameter(lat, "<set-?>");
+        Intrinsics.checkNotNullParameter(lat, "<set-?>");
         this.lat = lat;
     }
 
     public final void setLon(String lon) {
-        KotlinIntrinsics.checkNotNullParameter(lon, "<set-?>");
+        Intrinsics.checkNotNullParameter(lon, "<set-?>");
         this.lon = lon;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.response;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only, since the fields are final and there are no setters. id is primitive, so only email
@@ -15,8 +15,8 @@ public final class Details {
 
 
     public Details(int id, String email, String full_name) {
-        KotlinIntrinsics.checkNotNullParameter(email, "email");
-        KotlinIntrinsics.checkNotNullParameter(full_name, "full_name");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(full_name, "full_name");
         this.id = id;
         this.email = email;
         this.full_name = full_name;

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.response;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogoutResponse {
 
@@ -15,7 +15,7 @@ public final class LogoutResponse {
      * setters.
      */
     public LogoutResponse(boolean success, String message) {
-        KotlinIntrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.success = success;
         this.message = message;
     }
@@ -29,7 +29,7 @@ public final class LogoutResponse {
     }
 
     public final void setMessage(String message) {
-        KotlinIntrinsics.checkNotNullParameter(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 

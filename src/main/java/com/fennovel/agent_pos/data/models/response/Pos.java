@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.response;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. id is the only numeric field; the other identifiers are Strings.
@@ -20,10 +20,10 @@ public final class Pos {
      * to the compiler, so call sites must keep this order.
      */
     public Pos(int id, String pos_type_id, String pos_station_id, String pos_id, String device) {
-        KotlinIntrinsics.checkNotNullParameter(pos_type_id, "pos_type_id");
-        KotlinIntrinsics.checkNotNullParameter(pos_station_id, "pos_station_id");
-        KotlinIntrinsics.checkNotNullParameter(pos_id, "pos_id");
-        KotlinIntrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(pos_type_id, "pos_type_id");
+        Intrinsics.checkNotNullParameter(pos_station_id, "pos_station_id");
+        Intrinsics.checkNotNullParameter(pos_id, "pos_id");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.id = id;
         this.pos_type_id = pos_type_id;
         this.pos_station_id = pos_station_id;

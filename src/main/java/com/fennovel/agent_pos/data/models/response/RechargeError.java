@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.response;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RechargeError {
 
@@ -15,8 +15,8 @@ public final class RechargeError {
      * rather than a boolean, and this class puts no bound on it.
      */
     public RechargeError(String message, String code, int refund_support) {
-        KotlinIntrinsics.checkNotNullParameter(message, "message");
-        KotlinIntrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.message = message;
         this.code = code;
         this.refund_support = refund_support;
@@ -35,12 +35,12 @@ public final class RechargeError {
     }
 
     public final void setCode(String code) {
-        KotlinIntrinsics.checkNotNullParameter(code, "<set-?>");
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         this.code = code;
     }
 
     public final void setMessage(String message) {
-        KotlinIntrinsics.checkNotNullParameter(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 

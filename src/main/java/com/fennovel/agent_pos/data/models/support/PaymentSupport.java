@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.support;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record. Every String field is non-null and there are no setters.
@@ -35,17 +35,17 @@ public final class PaymentSupport {
      * this exact order.
      */
     public PaymentSupport(long id, String payment_date, String payment_amount, String status, String customer_account_id, String prepaid_code, String customer_code, String card_id, String card_no, String meter_serial_no, String transaction_id, String full_name) {
-        KotlinIntrinsics.checkNotNullParameter(payment_date, "payment_date");
-        KotlinIntrinsics.checkNotNullParameter(payment_amount, "payment_amount");
-        KotlinIntrinsics.checkNotNullParameter(status, "status");
-        KotlinIntrinsics.checkNotNullParameter(customer_account_id, "customer_account_id");
-        KotlinIntrinsics.checkNotNullParameter(prepaid_code, "prepaid_code");
-        KotlinIntrinsics.checkNotNullParameter(customer_code, "customer_code");
-        KotlinIntrinsics.checkNotNullParameter(card_id, "card_id");
-        KotlinIntrinsics.checkNotNullParameter(card_no, "card_no");
-        KotlinIntrinsics.checkNotNullParameter(meter_serial_no, "meter_serial_no");
-        KotlinIntrinsics.checkNotNullParameter(transaction_id, "transaction_id");
-        KotlinIntrinsics.checkNotNullParameter(full_name, "full_name");
+        Intrinsics.checkNotNullParameter(payment_date, "payment_date");
+        Intrinsics.checkNotNullParameter(payment_amount, "payment_amount");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(customer_account_id, "customer_account_id");
+        Intrinsics.checkNotNullParameter(prepaid_code, "prepaid_code");
+        Intrinsics.checkNotNullParameter(customer_code, "customer_code");
+        Intrinsics.checkNotNullParameter(card_id, "card_id");
+        Intrinsics.checkNotNullParameter(card_no, "card_no");
+        Intrinsics.checkNotNullParameter(meter_serial_no, "meter_serial_no");
+        Intrinsics.checkNotNullParameter(transaction_id, "transaction_id");
+        Intrinsics.checkNotNullParameter(full_name, "full_name");
         this.id = id;
         this.payment_date = payment_date;
         this.payment_amount = payment_amount;

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.support;
 
-import kotlinruntime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class supportResponse {
 
@@ -16,8 +16,8 @@ public final class supportResponse {
      * object. code and success are primitives.
      */
     public supportResponse(int code, DataSupport data, String message, boolean success) {
-        KotlinIntrinsics.checkNotNullParameter(data, "data");
-        KotlinIntrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
         this.data = data;
         this.message = message;

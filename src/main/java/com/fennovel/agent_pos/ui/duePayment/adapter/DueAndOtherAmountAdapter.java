@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.duePayment.adapter;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
      * row. An empty list leaves no rows.
      */
     public final void updateMoneyRecipt(List<Invoice> updateList) {
-        KotlinIntrinsics.checkNotNullParameter(updateList, "updateList");
+        Intrinsics.checkNotNullParameter(updateList, "updateList");
         dueInvoice.clear();
         dueInvoice.addAll(updateList);
         notifyDataSetChanged();
@@ -40,15 +40,15 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
 
     @Override
     public void onBindViewHolder(ViewHolderDueAOther holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Invoice dueAndAmount = dueInvoice.get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(dueAndAmount, "dueInvoice[position]");
+        Intrinsics.checkNotNullExpressionValue(dueAndAmount, "dueInvoice[position]");
         holder.bind(dueAndAmount);
     }
 
     @Override
     public ViewHolderDueAOther onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for layout params but not attached; RecyclerView attaches
         // it.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mfs_wise_data, parent, false);
@@ -86,7 +86,7 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
      * Swaps the backing list without a redraw, so callers must trigger one themselves.
      */
     public final void setDueInvoice(ArrayList<Invoice> arrayList) {
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         dueInvoice = arrayList;
     }
 
@@ -95,7 +95,7 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
 
         public ViewHolderDueAOther(TwoLabelBinding TwoLabelBinding) {
             super(TwoLabelBinding.root);
-            KotlinIntrinsics.checkNotNullParameter(TwoLabelBinding, "binding");
+            Intrinsics.checkNotNullParameter(TwoLabelBinding, "binding");
             binding = TwoLabelBinding;
 
         }
@@ -105,7 +105,7 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
          * The value is shown through toString.
          */
         public final void bind(Invoice data) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
 
             binding.firstText.setText(dueInvoice.get(getPosition()).getText());
             binding.secondText.setText(dueInvoice.get(getPosition()).getValue().toString());

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.gasRecharge.adapter;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,27 +34,27 @@ public final class ChanelAdapter extends RecyclerView.Adapter<ChanelAdapter.Chan
     private final ChanelSelect chanelSelect;
 
     public ChanelAdapter(ArrayList<Channel> chanelList, ChanelSelect chanelSelect) {
-        KotlinIntrinsics.checkNotNullParameter(chanelList, "chanelList");
-        KotlinIntrinsics.checkNotNullParameter(chanelSelect, "chanelSelect");
+        Intrinsics.checkNotNullParameter(chanelList, "chanelList");
+        Intrinsics.checkNotNullParameter(chanelSelect, "chanelSelect");
         this.chanelList = chanelList;
         this.chanelSelect = chanelSelect;
     }
 
     @Override
     public void onBindViewHolder(ChanelAdapter.ChanelHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Kept out of the recycle pool, so the checkbox state and listener set in bind stay with
         // this row.
         holder.setIsRecyclable(false);
 
         Channel dd = chanelList.get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(dd, "chanelList[position]");
+        Intrinsics.checkNotNullExpressionValue(dd, "chanelList[position]");
         holder.bind(dd, position);
     }
 
     @Override
     public ChanelAdapter.ChanelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for layout params but not attached; RecyclerView attaches
         // it.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chanel, parent, false);
@@ -91,7 +91,7 @@ public final class ChanelAdapter extends RecyclerView.Adapter<ChanelAdapter.Chan
     }
 
     public final void setChanelList(ArrayList<Channel> arrayList) {
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         chanelList = arrayList;
     }
 
@@ -101,12 +101,12 @@ public final class ChanelAdapter extends RecyclerView.Adapter<ChanelAdapter.Chan
         public ChanelHolder(CheckableUserBinding binding) {
             super(binding.root);
 
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(Channel data, int pos) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             // Row 0 is checked on every bind, but a non-null isChecked below overrides it. A first
             // channel with isChecked false ends up unchecked.
             if (pos == 0) {
@@ -122,7 +122,7 @@ public final class ChanelAdapter extends RecyclerView.Adapter<ChanelAdapter.Chan
             // A null isChecked leaves the box as already set; only an explicit true or false
             // changes it.
             if (data.isChecked() != null) {
-                binding.checkBox.setChecked(KotlinIntrinsics.areEqual(data.isChecked(), true));
+                binding.checkBox.setChecked(Intrinsics.areEqual(data.isChecked(), true));
             }
 
             binding.checkBox.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.gasRecharge.adapter;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ public final class PendingInvoiceAdapter extends RecyclerView.Adapter<PendingInv
 
         public PendingInvoiceHolder(PendingInvoiceBinding binding) {
             super(binding.root);
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -35,8 +35,8 @@ public final class PendingInvoiceAdapter extends RecyclerView.Adapter<PendingInv
          * pos is the row label to display, not a list index.
          */
         public final void bind(PendingInvoice data, String pos) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
-            KotlinIntrinsics.checkNotNullParameter(pos, "pos");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(pos, "pos");
 
             binding.numberText.setText(pos);
             binding.nameText.setText(data.getItem_name());
@@ -48,7 +48,7 @@ public final class PendingInvoiceAdapter extends RecyclerView.Adapter<PendingInv
 
     @Override
     public void onBindViewHolder(PendingInvoiceAdapter.PendingInvoiceHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PendingInvoice dd = this.listNearCategory.get(position);
         // Rows are numbered from 1
         holder.bind(dd, String.valueOf(position + 1));
@@ -56,13 +56,13 @@ public final class PendingInvoiceAdapter extends RecyclerView.Adapter<PendingInv
 
     @Override
     public PendingInvoiceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PendingInvoiceBinding inflate = PendingInvoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new PendingInvoiceHolder(inflate);
     }
 
     public PendingInvoiceAdapter(List<PendingInvoice> list) {
-        KotlinIntrinsics.checkNotNullParameter(list, "listNearCategory");
+        Intrinsics.checkNotNullParameter(list, "listNearCategory");
         this.listNearCategory = list;
     }
 

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.gasRecharge.adapter;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -32,8 +32,8 @@ public final class SelectAmountAdapter extends RecyclerView.Adapter<SelectAmount
     private OnAmountItemClickListener onItemClickListener;
 
     public SelectAmountAdapter(List<String> amountList, OnAmountItemClickListener onItemClickListener) {
-        KotlinIntrinsics.checkNotNullParameter(amountList, "amountList");
-        KotlinIntrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(amountList, "amountList");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.amountList = amountList;
         this.onItemClickListener = onItemClickListener;
     }
@@ -53,13 +53,13 @@ public final class SelectAmountAdapter extends RecyclerView.Adapter<SelectAmount
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(SelectAmountHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.amountList.get(position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public SelectAmountHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_amount, parent, false);
         // The root of item_select_amount must be a LinearLayoutCompat. Any other root type throws
         // ClassCastException here.
@@ -82,12 +82,12 @@ public final class SelectAmountAdapter extends RecyclerView.Adapter<SelectAmount
      * for rows to refresh.
      */
     public final void setAmountList(List<String> list) {
-        KotlinIntrinsics.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.amountList = list;
     }
 
     public final void setOnItemClickListener(OnAmountItemClickListener onAmountItemClickListener) {
-        KotlinIntrinsics.checkNotNullParameter(onAmountItemClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onAmountItemClickListener, "<set-?>");
         this.onItemClickListener = onAmountItemClickListener;
     }
 
@@ -105,8 +105,8 @@ public final class SelectAmountAdapter extends RecyclerView.Adapter<SelectAmount
         }
 
         private static final void bind$lambda$0(SelectAmountAdapter selectAmountAdapter, SelectAmountHolder selectAmountHolder, View view) {
-            KotlinIntrinsics.checkNotNullParameter(selectAmountAdapter, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(selectAmountHolder, "this$1");
+            Intrinsics.checkNotNullParameter(selectAmountAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(selectAmountHolder, "this$1");
             OnAmountItemClickListener onItemClickListener = selectAmountAdapter.getOnItemClickListener();
             // The amount is read from the current list at the holder's position when the tap
             // happens, not from the value that was bound. If the list changed since binding, the
@@ -119,7 +119,7 @@ public final class SelectAmountAdapter extends RecyclerView.Adapter<SelectAmount
         }
 
         public final void bind(String data) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.binding.labelView.setText(data);
             // Holders are reused across positions, so a listener is set again on every bind.
             this.binding.secondContainer.setOnClickListener(new HolderClickListener(SelectAmountAdapter.this, this, 4));

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.homepage.adapter;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -43,9 +43,9 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
     private CopyOnWriteArrayList<Integer> roles;
 
     public HomeCategoryAdapter(List<HomeCategoryItem> homeCategoryItemList, OnItemClickListener onItemClickListener, CopyOnWriteArrayList<Integer> roles) {
-        KotlinIntrinsics.checkNotNullParameter(homeCategoryItemList, "homeCategoryItemList");
-        KotlinIntrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
-        KotlinIntrinsics.checkNotNullParameter(roles, "roles");
+        Intrinsics.checkNotNullParameter(homeCategoryItemList, "homeCategoryItemList");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(roles, "roles");
         this.homeCategoryItemList = homeCategoryItemList;
         this.onItemClickListener = onItemClickListener;
         this.roles = roles;
@@ -53,15 +53,15 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(HomeCategoryHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.homeCategoryItemList.get(position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public HomeCategoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Captured here and read by every bind(). RecyclerView creates a holder before it binds
         // one, so this is set before the first bind. Reading it before any holder exists throws
         // the uninitialized-property error.
@@ -109,17 +109,17 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
     }
 
     public final void setHomeCategoryItemList(List<HomeCategoryItem> list) {
-        KotlinIntrinsics.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.homeCategoryItemList = list;
     }
 
     public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        KotlinIntrinsics.checkNotNullParameter(onItemClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "<set-?>");
         this.onItemClickListener = onItemClickListener;
     }
 
     public final void setRoles(CopyOnWriteArrayList<Integer> copyOnWriteArrayList) {
-        KotlinIntrinsics.checkNotNullParameter(copyOnWriteArrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(copyOnWriteArrayList, "<set-?>");
         this.roles = copyOnWriteArrayList;
     }
 
@@ -137,18 +137,18 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
         }
 
         private static final void bind$lambda$0(HomeCategoryAdapter homeCategoryAdapter, HomeCategoryHolder homeCategoryHolder, View view) {
-            KotlinIntrinsics.checkNotNullParameter(homeCategoryAdapter, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(homeCategoryHolder, "this$1");
+            Intrinsics.checkNotNullParameter(homeCategoryAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(homeCategoryHolder, "this$1");
             // Reports the click id of the entry at the holder's position when tapped.
             homeCategoryAdapter.getOnItemClickListener().itemClickListener(homeCategoryAdapter.getHomeCategoryItemList().get(homeCategoryHolder.getPosition()).getItemClickId());
         }
 
         public final void bind(HomeCategoryItem data) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             TextView textView = this.binding.tvItemName;
             Context context = HomeCategoryAdapter.this.context;
             if (context == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccess("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 context = null;
             }
             // The category name is a string resource id resolved through the context, so the value
@@ -161,7 +161,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
             try {
                 Context context2 = HomeCategoryAdapter.this.context;
                 if (context2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccess("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     context2 = null;
                 }
                 ((RequestBuilder) Glide.with(context2).load(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemCategoryImg()).r()).into(this.binding.ivItemImg);
@@ -176,7 +176,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
                 RelativeLayout relativeLayout = this.binding.rlGradient;
                 Context context3 = HomeCategoryAdapter.this.context;
                 if (context3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccess("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     context3 = null;
                 }
 
@@ -184,7 +184,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
                 relativeLayout.setBackground(DrawableLoader.getDrawable(context3, HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemGradientColor()));
                 Context context4 = HomeCategoryAdapter.this.context;
                 if (context4 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccess("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     context4 = null;
                 }
                 // Converts 150dp to pixels, rounded to nearest. Density 2.0 gives 150*2+0.5 =
@@ -197,7 +197,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
 
                 Context context5 = HomeCategoryAdapter.this.context;
                 if (context5 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccess("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     context5 = null;
                 }
                 ((RequestBuilder) ((RequestBuilder) Glide.with(context5).load(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemBackImage()).r()).k()).into(this.binding.ivRowImgBack);

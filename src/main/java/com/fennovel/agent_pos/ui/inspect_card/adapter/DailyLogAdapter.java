@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.inspect_card.adapter;
 
-import a.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -21,13 +21,13 @@ public final class DailyLogAdapter extends RecyclerView.e_2<DailyLogAdapter.Dail
 
     @Override
     public void onBindViewHolder(DailyLogAdapter.DailyLogHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position);
     }
 
     @Override
     public DailyLogAdapter.DailyLogHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PendingInvoiceBinding binding = PendingInvoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new DailyLogAdapter.DailyLogHolder(binding);
     }
@@ -44,7 +44,7 @@ public final class DailyLogAdapter extends RecyclerView.e_2<DailyLogAdapter.Dail
 
         public DailyLogHolder(PendingInvoiceBinding binding) {
             super(binding.root);
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -1,8 +1,6 @@
 package com.fennovel.agent_pos.ui.inspect_card.adapter;
 
-import a.ViewModelExtras;
-import a.ViewModelFactories;
-import a.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -29,19 +27,19 @@ public final class ErrorListAdapter
             ArrayList<ErrorHistory> dataSet) {
         super();
 
-        KotlinIntrinsics.checkNotNullParameter(dataSet, "dataSet");
+        Intrinsics.checkNotNullParameter(dataSet, "dataSet");
 
         this.dataSet = dataSet;
     }
 
     @Override
     public ErrorListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because the RecyclerView adds the row itself; parent is passed
         // only so the row gets layout params from it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_inspect_error, parent, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ErrorListAdapter.ViewHolder(view);
     }
 
@@ -95,13 +93,13 @@ public final class ErrorListAdapter
 
     @Override
     public void onBindViewHolder(ErrorListAdapter.ViewHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Read once because it is both the displayed code and the key for the status lookup.
         String alarm_name = ((ErrorHistory) this.dataSet.get(position)).getAlarm_name();
 
-        holder.getTvGroup().setText(ViewModelFactories.builderOf("Group: ").append((( ErrorHistory) this.dataSet.get(position)).getAlarm_group()).toString());
-        holder.getTvType().setText(ViewModelExtras.builderOf("Type: ", alarm_name).append(status(alarm_name)).toString());
+        holder.getTvGroup().setText(new StringBuilder("Group: ").append((( ErrorHistory) this.dataSet.get(position)).getAlarm_group()).toString());
+        holder.getTvType().setText(new StringBuilder("Type: ").append(alarm_name).append(status(alarm_name)).toString());
 
         holder.getTvTime().setText((( ErrorHistory) this.dataSet.get(position)).getReading_date());
     }
@@ -125,18 +123,18 @@ public final class ErrorListAdapter
 
         public ViewHolder(View view) {
             super(view);
-            KotlinIntrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
             // The casts require TextViews with ids tv_group, tv_type and tv_time in
             // row_inspect_error; any other view type throws ClassCastException here.
             View child = view.findViewById(R.id.tv_group);
-            KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_group)");
+            Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_group)");
             this.tvGroup = (TextView)child;
             child = view.findViewById(R.id.tv_type);
-            KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_type)");
+            Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_type)");
             this.tvType = (TextView)child;
             child = view.findViewById(R.id.tv_time);
-            KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_time)");
+            Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_time)");
             this.tvTime = (TextView)child;
         }
     }

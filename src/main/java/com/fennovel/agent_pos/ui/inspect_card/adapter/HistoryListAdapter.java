@@ -1,7 +1,6 @@
 package com.fennovel.agent_pos.ui.inspect_card.adapter;
 
-import a.ViewModelFactories;
-import a.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -27,18 +26,18 @@ public final class HistoryListAdapter
             ArrayList<CardHistory> dataSet) {
         super();
 
-        KotlinIntrinsics.checkNotNullParameter(dataSet, "dataSet");
+        Intrinsics.checkNotNullParameter(dataSet, "dataSet");
 
         this.dataSet = dataSet;
     }
 
     @Override
     public HistoryListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because the RecyclerView adds the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_inspect_history, parent, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new HistoryListAdapter.ViewHolder(view);
     }
 
@@ -50,14 +49,14 @@ public final class HistoryListAdapter
 
     @Override
     public void onBindViewHolder(HistoryListAdapter.ViewHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Log.e("Timetable", "onBindViewHolder: ");
         holder.getTvTime().setText((( CardHistory) this.dataSet.get(position)).getDate_time());
 
         TextView typeView = holder.getTvType();
         // Code 1 gives "Type: 1(Meter Recharged)"; any code other than 1 or 2 leaves empty
         // parentheses, e.g. "Type: 7()".
-        typeView.setText(ViewModelFactories.builderOf("Type: ").append((( CardHistory) this.dataSet.get(position)).getCode()).append('(').append(this.status((( CardHistory) this.dataSet.get(position)).getCode())).append(')').toString());
+        typeView.setText(new StringBuilder("Type: ").append((( CardHistory) this.dataSet.get(position)).getCode()).append('(').append(this.status((( CardHistory) this.dataSet.get(position)).getCode())).append(')').toString());
     }
 
     /**
@@ -89,14 +88,14 @@ public final class HistoryListAdapter
 
         public ViewHolder(View view) {
             super(view);
-            KotlinIntrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
             // The casts require TextViews with ids tv_time and tv_type in row_inspect_history.
             View child = view.findViewById(R.id.tv_time);
-            KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_time)");
+            Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_time)");
             this.tvTime = (TextView)child;
             child = view.findViewById(R.id.tv_type);
-            KotlinIntrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_type)");
+            Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_type)");
             this.tvType = (TextView)child;
         }
     }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.inspect_card.adapter;
 
-import a.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -21,13 +21,13 @@ public final class HourLogAdapter extends RecyclerView.e_2<HourLogAdapter.HourLo
 
     @Override
     public void onBindViewHolder(HourLogAdapter.HourLogHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position);
     }
 
     @Override
     public HourLogAdapter.HourLogHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PendingInvoiceBinding binding = PendingInvoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new HourLogAdapter.HourLogHolder(binding);
     }
@@ -45,7 +45,7 @@ public final class HourLogAdapter extends RecyclerView.e_2<HourLogAdapter.HourLo
 
         public HourLogHolder(PendingInvoiceBinding binding) {
             super(binding.root);
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

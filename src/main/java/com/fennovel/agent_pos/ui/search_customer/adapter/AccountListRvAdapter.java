@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import support.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.StringBuilders;
 
 import android.content.Context;
@@ -26,7 +26,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 
 import databinding.RowAccountListBinding;
 
@@ -46,12 +45,12 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
 
         public AccountListHolder(RowAccountListBinding rowBinding) {
             super(rowBinding.rootView);
-            KotlinIntrinsics.checkNotNullParameter(rowBinding, "binding");
+            Intrinsics.checkNotNullParameter(rowBinding, "binding");
             this.binding = rowBinding;
         }
 
         public final void bind(Data data) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             RowAccountListBinding binding = this.binding;
             binding.tvCustomerPrepaid.setText(data.getPrepaid_code());
             binding.tvCustomerCardNo.setText(data.getCard_no());
@@ -66,8 +65,8 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
          * selection or from the listener is swallowed, so a failed click is silent.
          */
         private static final void selectCustomer(Data data, AccountListRvAdapter accountListRvAdapter, View view) {
-            KotlinIntrinsics.checkNotNullParameter(data, "$data");
-            KotlinIntrinsics.checkNotNullParameter(accountListRvAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(data, "$data");
+            Intrinsics.checkNotNullParameter(accountListRvAdapter, "this$0");
             try {
                 if (data.getId() != null) {
                     // The selection is stored before the listener runs so that the handler for
@@ -94,20 +93,20 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
         private final List<Data> oldCustomerItem;
 
         public CustomerListDiffutils(List<Data> list, List<Data> list2) {
-            KotlinIntrinsics.checkNotNullParameter(list, "oldCustomerItem");
-            KotlinIntrinsics.checkNotNullParameter(list2, "newCustomerItem");
+            Intrinsics.checkNotNullParameter(list, "oldCustomerItem");
+            Intrinsics.checkNotNullParameter(list2, "newCustomerItem");
             this.oldCustomerItem = list;
             this.newCustomerItem = list2;
         }
 
         @Override
         public boolean areContentsTheSame(int oldPosition, int newPosition) {
-            return KotlinIntrinsics.areEqual(this.oldCustomerItem, this.newCustomerItem);
+            return Intrinsics.areEqual(this.oldCustomerItem, this.newCustomerItem);
         }
 
         @Override
         public boolean areItemsTheSame(int oldPosition, int newPosition) {
-            return KotlinIntrinsics.areEqual(this.oldCustomerItem.get(oldPosition).getCustomer_id(), this.newCustomerItem.get(newPosition).getCustomer_id());
+            return Intrinsics.areEqual(this.oldCustomerItem.get(oldPosition).getCustomer_id(), this.newCustomerItem.get(newPosition).getCustomer_id());
         }
 
         @Override
@@ -122,9 +121,9 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
     }
 
     public AccountListRvAdapter(OnItemClickListener onItemClickListener) {
-        KotlinIntrinsics.checkNotNullParameter(onItemClickListener, "clickData");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "clickData");
         this.clickData = onItemClickListener;
-        this.oldCustomerList = EmptyList.INSTANCE;
+        this.oldCustomerList = Collections.emptyList();
     }
 
     public final OnItemClickListener getClickData() {
@@ -139,7 +138,7 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
         if (context != null) {
             return context;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -149,13 +148,13 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
     }
 
     public final void setContext(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
     // Diffs the old and new customer lists and dispatches the changes to this adapter
     public final void setUpdateData(List<Data> list) {
-        KotlinIntrinsics.checkNotNullParameter(list, "newCustomerList");
+        Intrinsics.checkNotNullParameter(list, "newCustomerList");
         CustomerListDiffutils diffutils = new CustomerListDiffutils(this.oldCustomerList, list);
         int oldListSize = diffutils.getOldListSize();
         int newListSize = diffutils.getNewListSize();
@@ -434,7 +433,7 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
 
     @Override
     public void onBindViewHolder(AccountListHolder accountListHolder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(accountListHolder, "holder");
+        Intrinsics.checkNotNullParameter(accountListHolder, "holder");
         // After setUpdateData, oldCustomerList holds the current list, so positions match what was
         // dispatched.
         accountListHolder.bind(this.oldCustomerList.get(position));
@@ -442,7 +441,7 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
 
     @Override
     public AccountListHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_account_list, viewGroup, false);
         // The layout root must be a MaterialCardView. It serves as both the root and the clickable
         // card.

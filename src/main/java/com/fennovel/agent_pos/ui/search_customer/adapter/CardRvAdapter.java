@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import support.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.fennovel.agent_pos.data.models.texst.CardX;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import databinding.RowScCardListBinding;
 
@@ -42,7 +42,7 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
 
         public CardViewHolder(RowScCardListBinding rowBinding) {
             super(rowBinding.rootView);
-            KotlinIntrinsics.checkNotNullParameter(rowBinding, "binding");
+            Intrinsics.checkNotNullParameter(rowBinding, "binding");
             this.binding = rowBinding;
         }
 
@@ -51,7 +51,7 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
          * delete stays in step with cards after it.
          */
         public final void bind(Card card, int position) {
-            KotlinIntrinsics.checkNotNullParameter(card, "data");
+            Intrinsics.checkNotNullParameter(card, "data");
             RowScCardListBinding binding = this.binding;
             binding.llCardInformation.setOnClickListener(new HolderClickListener(card, this, 8));
             CardRvAdapter adapter = CardRvAdapter.this;
@@ -72,8 +72,8 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
         }
 
         private static final void onDeleteClicked(CardViewHolder cardViewHolder, CardRvAdapter cardRvAdapter, int position, View view) {
-            KotlinIntrinsics.checkNotNullParameter(cardViewHolder, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(cardRvAdapter, "this$1");
+            Intrinsics.checkNotNullParameter(cardViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(cardRvAdapter, "this$1");
             // 8 is View.GONE. The button is hidden before the listener runs, whatever the listener
             // then does.
             cardViewHolder.binding.adapterDelete.setVisibility(8);
@@ -82,13 +82,13 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
 
         // Shows or hides the delete button for cards whose status id is "40"
         private static final void toggleDeleteButton(Card card, CardViewHolder cardViewHolder, View view) {
-            KotlinIntrinsics.checkNotNullParameter(card, "$data");
-            KotlinIntrinsics.checkNotNullParameter(cardViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(card, "$data");
+            Intrinsics.checkNotNullParameter(cardViewHolder, "this$0");
             // For any other status the click changes nothing. 0 is View.VISIBLE and 8 is
             // View.GONE.
-            if (KotlinIntrinsics.areEqual(card.getStatus_id(), "40")) {
+            if (Intrinsics.areEqual(card.getStatus_id(), "40")) {
                 View deleteButton = cardViewHolder.binding.adapterDelete;
-                KotlinIntrinsics.checkNotNullExpressionValue(deleteButton, "binding.adapterDelete");
+                Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.adapterDelete");
                 if (deleteButton.getVisibility() == 0) {
                     cardViewHolder.binding.adapterDelete.setVisibility(8);
                 } else {
@@ -104,11 +104,11 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
     }
 
     public CardRvAdapter(ItemClickListenereCardAdapter itemClickListenereCardAdapter) {
-        KotlinIntrinsics.checkNotNullParameter(itemClickListenereCardAdapter, "listener");
+        Intrinsics.checkNotNullParameter(itemClickListenereCardAdapter, "listener");
         this.listener = itemClickListenereCardAdapter;
         // Copying into a new ArrayList gives a mutable list from the start, so updateData can
         // clear and fill it.
-        this.cards = new ArrayList<>(EmptyList.INSTANCE);
+        this.cards = new ArrayList<>(Collections.emptyList());
     }
 
     public final ArrayList<Card> getCards() {
@@ -123,7 +123,7 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
         if (context != null) {
             return context;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -137,22 +137,22 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
     }
 
     public final void setCards(ArrayList<Card> arrayList) {
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.cards = arrayList;
     }
 
     public final void setContext(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
     public final void setListener(ItemClickListenereCardAdapter itemClickListenereCardAdapter) {
-        KotlinIntrinsics.checkNotNullParameter(itemClickListenereCardAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemClickListenereCardAdapter, "<set-?>");
         this.listener = itemClickListenereCardAdapter;
     }
 
     public final void updateData(List<Card> list) {
-        KotlinIntrinsics.checkNotNullParameter(list, "cardList");
+        Intrinsics.checkNotNullParameter(list, "cardList");
         // Passing the list returned by getCards would empty it before the copy, leaving no cards.
         this.cards.clear();
         this.cards.addAll(list);
@@ -161,15 +161,15 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
 
     @Override
     public void onBindViewHolder(CardViewHolder cardViewHolder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(cardViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(cardViewHolder, "holder");
         Object obj = this.cards.get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(obj, "cards[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "cards[position]");
         cardViewHolder.bind((Card) obj, position);
     }
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_sc_card_list, viewGroup, false);
         // missingId follows the lookup in progress, so the exception names the first view that is
         // absent. The layout root must be a LinearLayout.

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import com.fennovel.agent_pos.data.models.customer_details.DailyData;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import app.databinding.GasDailyRowBinding;
 
@@ -29,7 +29,7 @@ public final class GasDailyRvAdapter extends RecyclerView.Adapter<GasDailyRvAdap
 
         public ViewHolder(GasDailyRowBinding binding) {
             super(binding.rootView);
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -37,7 +37,7 @@ public final class GasDailyRvAdapter extends RecyclerView.Adapter<GasDailyRvAdap
          * Date, meter id and delta are copied into the row as they are, with no formatting.
          */
         public final void bind(DailyData data) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             binding.consumptionDateText.setText(data.getReading_date());
             binding.meterIdText.setText(data.getMeter_id());
             binding.consumptionDataText.setText(data.getMeter_delta());
@@ -45,7 +45,7 @@ public final class GasDailyRvAdapter extends RecyclerView.Adapter<GasDailyRvAdap
     }
 
     public GasDailyRvAdapter() {
-        this.dailyData = new ArrayList<>(EmptyList.INSTANCE);
+        this.dailyData = new ArrayList<>(Collections.emptyList());
     }
 
     /**
@@ -53,7 +53,7 @@ public final class GasDailyRvAdapter extends RecyclerView.Adapter<GasDailyRvAdap
      * adapter empty. Every row is redrawn afterwards.
      */
     public final void updateData(List<DailyData> update) {
-        KotlinIntrinsics.checkNotNullParameter(update, "update");
+        Intrinsics.checkNotNullParameter(update, "update");
 
         this.dailyData.clear();
         this.dailyData.addAll(update);
@@ -63,17 +63,17 @@ public final class GasDailyRvAdapter extends RecyclerView.Adapter<GasDailyRvAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         DailyData data = dailyData.get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(data, "dailyData[position]");
+        Intrinsics.checkNotNullExpressionValue(data, "dailyData[position]");
 
         holder.bind(data);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         GasDailyRowBinding binding = GasDailyRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
 
@@ -96,7 +96,7 @@ public final class GasDailyRvAdapter extends RecyclerView.Adapter<GasDailyRvAdap
      * Swaps the backing list without notifying, so no row is redrawn here.
      */
     public final void setDailyData(ArrayList<DailyData> dailyData) {
-        KotlinIntrinsics.checkNotNullParameter(dailyData, "<set-?>");
+        Intrinsics.checkNotNullParameter(dailyData, "<set-?>");
         this.dailyData = dailyData;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import com.fennovel.agent_pos.data.models.customer_details.DailyData;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import app.databinding.GasDailyRowBinding;
 
@@ -28,26 +28,26 @@ public final class GasHourlyRvAdapter extends RecyclerView.Adapter<GasHourlyRvAd
 
         public ViewHolder(GasDailyRowBinding binding) {
             super(binding.rootView);
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(DailyData data) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             binding.consumptionDateText.setText(data.getReading_date());
             binding.meterIdText.setText(data.getMeter_id());
             binding.consumptionDataText.setText(data.getMeter_delta());
         }
     }
 
-    private ArrayList<DailyData> hourlyData = new ArrayList<>(EmptyList.INSTANCE);
+    private ArrayList<DailyData> hourlyData = new ArrayList<>(Collections.emptyList());
 
     /**
      * The list is cleared before the copy, so passing the list returned by getHourlyData leaves
      * the adapter empty. All rows are redrawn.
      */
     public final void updateData(List<DailyData> update) {
-        KotlinIntrinsics.checkNotNullParameter(update, "update");
+        Intrinsics.checkNotNullParameter(update, "update");
 
         this.hourlyData.clear();
         this.hourlyData.addAll(update);
@@ -57,17 +57,17 @@ public final class GasHourlyRvAdapter extends RecyclerView.Adapter<GasHourlyRvAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         DailyData data = hourlyData.get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(data, "hourlyData[position]");
+        Intrinsics.checkNotNullExpressionValue(data, "hourlyData[position]");
 
         holder.bind(data);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         GasDailyRowBinding binding = GasDailyRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
 
@@ -90,7 +90,7 @@ public final class GasHourlyRvAdapter extends RecyclerView.Adapter<GasHourlyRvAd
      * Replaces the backing list without notifying the adapter.
      */
     public final void setHourlyData(ArrayList<DailyData> hourlyData) {
-        KotlinIntrinsics.checkNotNullParameter(hourlyData, "<set-?>");
+        Intrinsics.checkNotNullParameter(hourlyData, "<set-?>");
         this.hourlyData = hourlyData;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.fennovel.agent_pos.data.models.customer_details.Meter;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import app.databinding.ConsumptionRowBinding;
 
@@ -37,7 +37,7 @@ public final class MeterRvAdapter extends RecyclerView.Adapter<MeterRvAdapter.Ca
 
         public CardViewHolder(ConsumptionRowBinding binding) {
             super(binding.rootView);
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -46,7 +46,7 @@ public final class MeterRvAdapter extends RecyclerView.Adapter<MeterRvAdapter.Ca
          * third the meter type.
          */
         public final void bind(Meter data) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             binding.secondText.setText(data.getMeter_serial_no());
             binding.firstText.setText(data.getRunning_date());
             binding.thirdText.setText(data.getMeter_type());
@@ -54,14 +54,14 @@ public final class MeterRvAdapter extends RecyclerView.Adapter<MeterRvAdapter.Ca
     }
 
     public MeterRvAdapter() {
-        this.meters = new ArrayList<>(EmptyList.INSTANCE);
+        this.meters = new ArrayList<>(Collections.emptyList());
     }
 
     /**
      * The list is cleared before the copy, so passing getMeters() itself empties the adapter.
      */
     public final void updateData(List<Meter> meterList) {
-        KotlinIntrinsics.checkNotNullParameter(meterList, "meterList");
+        Intrinsics.checkNotNullParameter(meterList, "meterList");
 
         meters.clear();
         meters.addAll(meterList);
@@ -71,17 +71,17 @@ public final class MeterRvAdapter extends RecyclerView.Adapter<MeterRvAdapter.Ca
 
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position){
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Meter data = meters.get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(data, "meters[position]");
+        Intrinsics.checkNotNullExpressionValue(data, "meters[position]");
 
         holder.bind(data);
     }
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View itemView = LayoutInflater.from(parent.getContext())
@@ -131,7 +131,7 @@ public final class MeterRvAdapter extends RecyclerView.Adapter<MeterRvAdapter.Ca
         if (context != null) {
             return context;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -145,7 +145,7 @@ public final class MeterRvAdapter extends RecyclerView.Adapter<MeterRvAdapter.Ca
     }
 
     public final void setContext(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
@@ -153,7 +153,7 @@ public final class MeterRvAdapter extends RecyclerView.Adapter<MeterRvAdapter.Ca
      * Swaps the list without notifying the adapter.
      */
     public final void setMeters(ArrayList<Meter> meters) {
-        KotlinIntrinsics.checkNotNullParameter(meters, "<set-?>");
+        Intrinsics.checkNotNullParameter(meters, "<set-?>");
         this.meters = meters;
     }
 }

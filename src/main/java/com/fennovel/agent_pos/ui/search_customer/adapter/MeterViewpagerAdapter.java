@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -22,8 +22,8 @@ public final class MeterViewpagerAdapter extends w_2{
 
     public MeterViewpagerAdapter(Context context, FragmentManager fm, int totalTabs) {
         super(fm);
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fm, "fm");
 
         this.context = context;
         this.totalTabs = totalTabs;
@@ -56,7 +56,7 @@ public final class MeterViewpagerAdapter extends w_2{
     }
 
     public final void setContext(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public final class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAd
 
         public ViewHolder(PrinterListItemBinding binding) {
             super(binding.rootView);
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -50,8 +50,8 @@ public final class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAd
          * Unchecking a box does nothing.
          */
         private static final void bind$lambda_0(ViewHolder viewHolder, PrinterListAdapter printerListAdapter, int i, View view) {
-            KotlinIntrinsics.checkNotNullParameter(viewHolder, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(printerListAdapter, "this$1");
+            Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(printerListAdapter, "this$1");
             if (viewHolder.binding.checkBox.isChecked()) {
 
                 if (printerListAdapter.itemClick != null) {
@@ -75,17 +75,17 @@ public final class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAd
             if (MainActivity.Companion.getSelectedDeviceName().length() > 0) {
                 if (MainActivity.Companion.getSelectedDeviceName().equals(((PrinterList) PrinterListAdapter.this.dataList.get(i)).getPrinterName())) {
                     CheckBox checkBox = this.binding.checkBox;
-                    KotlinIntrinsics.checkNotNull(checkBox);
+                    Intrinsics.checkNotNull(checkBox);
                     checkBox.setChecked(true);
                 } else {
                     CheckBox checkBox2 = this.binding.checkBox;
-                    KotlinIntrinsics.checkNotNull(checkBox2);
+                    Intrinsics.checkNotNull(checkBox2);
                     checkBox2.setChecked(false);
                 }
             }
             if (((PrinterList) PrinterListAdapter.this.dataList.get(i)).getSelected()) {
                 CheckBox checkBox3 = this.binding.checkBox;
-                KotlinIntrinsics.checkNotNull(checkBox3);
+                Intrinsics.checkNotNull(checkBox3);
                 checkBox3.setChecked(true);
             }
             // A new listener is set on each bind and captures this bind's position i.
@@ -101,8 +101,8 @@ public final class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAd
      * dataList is kept by reference, not copied, so clearData empties the caller's list as well.
      */
     public PrinterListAdapter(ArrayList<PrinterList> arrayList, PrintclickListener printclickListener) {
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "dataList");
-        KotlinIntrinsics.checkNotNullParameter(printclickListener, "itemClick");
+        Intrinsics.checkNotNullParameter(arrayList, "dataList");
+        Intrinsics.checkNotNullParameter(printclickListener, "itemClick");
         this.dataList = arrayList;
         this.itemClick = printclickListener;
         this.itemList = new ArrayList<>();
@@ -111,7 +111,7 @@ public final class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAd
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        KotlinIntrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // selectedItem becomes the text of the most recently bound position, for example "3" after
         // row 3 is bound.
         this.selectedItem = String.valueOf(i);
@@ -120,7 +120,7 @@ public final class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.printer_list_items, viewGroup, false);
         // The check box is optional; the root layout and the name text are required
         CheckBox checkBox = (CheckBox) e_2.E(itemView, R.id.checkOk);
@@ -167,12 +167,12 @@ public final class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAd
     }
 
     public final void setItemList(ArrayList<String> arrayList) {
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.itemList = arrayList;
     }
 
     public final void setSelectedItem(String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.selectedItem = str;
     }
 }

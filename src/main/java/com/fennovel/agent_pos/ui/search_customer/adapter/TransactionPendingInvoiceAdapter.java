@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.fennovel.agent_pos.data.models.customer_details.PendingInvoice;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import bindings.PendingInvoiceRowBinding;
 
@@ -34,12 +34,12 @@ public final class TransactionPendingInvoiceAdapter extends RecyclerView.Adapter
 
         public TransactionPendingInvoiceHolder(PendingInvoiceRowBinding binding) {
             super(binding.rootView);
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(PendingInvoice data) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             binding.dateTimeText.setText(data.getCreate_date_time());
             // The balance is joined to "Tk." as text, with no rounding or digit grouping added
             // here.
@@ -49,7 +49,7 @@ public final class TransactionPendingInvoiceAdapter extends RecyclerView.Adapter
     }
 
     public TransactionPendingInvoiceAdapter() {
-        this.listNearCategory = new ArrayList<>(EmptyList.INSTANCE);
+        this.listNearCategory = new ArrayList<>(Collections.emptyList());
     }
 
     /**
@@ -57,7 +57,7 @@ public final class TransactionPendingInvoiceAdapter extends RecyclerView.Adapter
      * adapter. All rows are redrawn.
      */
     public final void updateList(List<PendingInvoice> updatePen) {
-        KotlinIntrinsics.checkNotNullParameter(updatePen, "updatePen");
+        Intrinsics.checkNotNullParameter(updatePen, "updatePen");
         this.listNearCategory.clear();
         this.listNearCategory.addAll(updatePen);
         notifyDataSetChanged();
@@ -65,17 +65,17 @@ public final class TransactionPendingInvoiceAdapter extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(TransactionPendingInvoiceHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         PendingInvoice data = listNearCategory.get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(data, "listNearCategory[position]");
+        Intrinsics.checkNotNullExpressionValue(data, "listNearCategory[position]");
 
         holder.bind(data);
     }
 
     @Override
     public TransactionPendingInvoiceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         View itemView = LayoutInflater.from(parent.getContext()).
@@ -121,7 +121,7 @@ public final class TransactionPendingInvoiceAdapter extends RecyclerView.Adapter
      * Replaces the list without notifying the adapter.
      */
     public final void setListNearCategory(ArrayList<PendingInvoice> arrayList) {
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.listNearCategory = arrayList;
     }
 }

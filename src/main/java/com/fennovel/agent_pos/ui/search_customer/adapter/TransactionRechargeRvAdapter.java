@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,7 +17,7 @@ import com.fennovel.agent_pos.data.models.customer_details.Transaction;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 /**
  * Recharge transactions. A tapped row reports its position to listener. context is taken from the
@@ -40,18 +40,18 @@ public final class TransactionRechargeRvAdapter extends RecyclerView.Adapter<Tra
          */
         public TransactionRechargeViewHolder(View view) {
             super(view);
-            KotlinIntrinsics.checkNotNullParameter(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
 
             View statusView = view.findViewById(R.id.tl_status);
-            KotlinIntrinsics.checkNotNullExpressionValue(statusView, "itemView.findViewById(R.id.tl_status)");
+            Intrinsics.checkNotNullExpressionValue(statusView, "itemView.findViewById(R.id.tl_status)");
             this.tl_status = (TextView) statusView;
 
             View dateTimeView = view.findViewById(R.id.tl_date_time);
-            KotlinIntrinsics.checkNotNullExpressionValue(dateTimeView, "itemView.findViewById(R.id.tl_date_time)");
+            Intrinsics.checkNotNullExpressionValue(dateTimeView, "itemView.findViewById(R.id.tl_date_time)");
             this.tl_date_time = (TextView) dateTimeView;
 
             View amountView = view.findViewById(R.id.tvAmountPen);
-            KotlinIntrinsics.checkNotNullExpressionValue(amountView, "itemView.findViewById(R.id.tvAmountPen)");
+            Intrinsics.checkNotNullExpressionValue(amountView, "itemView.findViewById(R.id.tvAmountPen)");
             this.tvAmountPen = (TextView) amountView;
         }
 
@@ -70,9 +70,9 @@ public final class TransactionRechargeRvAdapter extends RecyclerView.Adapter<Tra
     }
 
     public TransactionRechargeRvAdapter(ItemClickListenere itemClickListenere) {
-        KotlinIntrinsics.checkNotNullParameter(itemClickListenere, "listener");
+        Intrinsics.checkNotNullParameter(itemClickListenere, "listener");
         this.listener = itemClickListenere;
-        this.transactions = new ArrayList<>(EmptyList.INSTANCE);
+        this.transactions = new ArrayList<>(Collections.emptyList());
     }
 
     /**
@@ -80,7 +80,7 @@ public final class TransactionRechargeRvAdapter extends RecyclerView.Adapter<Tra
      * empty.
      */
     public final void updateData(List<Transaction> updateReCharge) {
-        KotlinIntrinsics.checkNotNullParameter(updateReCharge, "updateReCharge");
+        Intrinsics.checkNotNullParameter(updateReCharge, "updateReCharge");
         this.transactions.clear();
         this.transactions.addAll(updateReCharge);
         notifyDataSetChanged();
@@ -88,7 +88,7 @@ public final class TransactionRechargeRvAdapter extends RecyclerView.Adapter<Tra
 
     @Override
     public void onBindViewHolder(TransactionRechargeViewHolder transactionRechargeVholder, final int i) {
-        KotlinIntrinsics.checkNotNullParameter(transactionRechargeVholder, "holder");
+        Intrinsics.checkNotNullParameter(transactionRechargeVholder, "holder");
         // The position is captured when the row is bound and is not read again on click.
         transactionRechargeVholder.itemView.setOnClickListener(view -> onBindViewHolder$lambda_0(this, i, view));
         transactionRechargeVholder.getTl_date_time().setText(this.transactions.get(i).getPayment_date());
@@ -97,7 +97,7 @@ public final class TransactionRechargeRvAdapter extends RecyclerView.Adapter<Tra
         transactionRechargeVholder.getTl_status().setText(this.transactions.get(i).getStatus());
         // Status id "131" gets the first colour and every other value the second. Both branches
         // set a colour because a recycled view would otherwise keep the previous row's colour.
-        if (KotlinIntrinsics.areEqual(this.transactions.get(i).getStatus_id(), "131")) {
+        if (Intrinsics.areEqual(this.transactions.get(i).getStatus_id(), "131")) {
             transactionRechargeVholder.getTl_status().setTextColor(Color.parseColor("#FF5722"));
         } else {
             transactionRechargeVholder.getTl_status().setTextColor(Color.parseColor("#06DEB3"));
@@ -108,21 +108,21 @@ public final class TransactionRechargeRvAdapter extends RecyclerView.Adapter<Tra
      * Forwards the position captured at bind time to listener.
      */
     private static final void onBindViewHolder$lambda_0(TransactionRechargeRvAdapter transactionRechargeRvAdapter, int i, View view) {
-        KotlinIntrinsics.checkNotNullParameter(transactionRechargeRvAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(transactionRechargeRvAdapter, "this$0");
         transactionRechargeRvAdapter.listener.onItemClick(i);
     }
 
     @Override
     public TransactionRechargeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         Context context = viewGroup.getContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Set again for every new row. All rows share one parent, so the context is the same each
         // time.
         setContext(context);
         View itemView = inflater.inflate(R.layout.row_sc_transactions_list, viewGroup, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(itemView, "layoutInflater.inflate(R\u2026ions_list, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "layoutInflater.inflate(R\u2026ions_list, parent, false)");
         return new TransactionRechargeViewHolder(itemView);
     }
 
@@ -131,7 +131,7 @@ public final class TransactionRechargeRvAdapter extends RecyclerView.Adapter<Tra
         if (context != null) {
             return context;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -149,12 +149,12 @@ public final class TransactionRechargeRvAdapter extends RecyclerView.Adapter<Tra
     }
 
     public final void setContext(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
     public final void setListener(ItemClickListenere itemClickListenere) {
-        KotlinIntrinsics.checkNotNullParameter(itemClickListenere, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemClickListenere, "<set-?>");
         this.listener = itemClickListenere;
     }
 
@@ -162,7 +162,7 @@ public final class TransactionRechargeRvAdapter extends RecyclerView.Adapter<Tra
      * Replaces the list without notifying the adapter.
      */
     public final void setTransactions(ArrayList<Transaction> arrayList) {
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.transactions = arrayList;
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import a.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -23,8 +23,8 @@ public final class ViewpagerAdapter extends w_2 {
 
     public ViewpagerAdapter(Context context, FragmentManager fm, int totalTabs) {
         super(fm);
-        c_2.A(context, "context");
-        c_2.A(fm, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.context = context;
         this.totalTabs = totalTabs;
         this.mFragmentList = new ArrayList();
@@ -40,7 +40,7 @@ public final class ViewpagerAdapter extends w_2 {
     }
 
     public final void setContext(Context context) {
-        c_2.A(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
@@ -49,8 +49,8 @@ public final class ViewpagerAdapter extends w_2 {
     }
 
     public final void addFrag(Fragment fragment, String title) {
-        c_2.A(fragment, "fragment");
-        c_2.A(title, "title");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Both lists are appended together, so the fragment and the title at each position always
         // match.
         this.mFragmentList.add(fragment);

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.data.models.response.login;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field may be null, because nothing in this class checks its arguments.
