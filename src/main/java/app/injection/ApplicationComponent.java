@@ -3,7 +3,7 @@ package app.injection;
 public final class ApplicationComponent extends ActivityRetainedBase {
   public final ApplicationComponent self = this;
 
-  public i6.a_2<y5.a_2> singletonProvider;
+  public javax.inject.Provider<y5.a_2> singletonProvider;
 
   public final ActivityRetainedComponent activityRetainedComponent;
 
@@ -18,7 +18,7 @@ public final class ApplicationComponent extends ActivityRetainedBase {
   private void initialize() {
     // The provider is built once, in the constructor. b() always reads through the field, never
     // through this local.
-    i6.a_2<y5.a_2> provider = new SwitchingProvider<>();
+    javax.inject.Provider<y5.a_2> provider = new SwitchingProvider<>();
     // Wrap in a double-checked provider unless it already is one
     this.singletonProvider = !(provider instanceof f6.a_2) ? new f6.a_2<>(provider) : provider;
   }
@@ -35,7 +35,7 @@ public final class ApplicationComponent extends ActivityRetainedBase {
     return singletonProvider.get();
   }
 
-  public static final class SwitchingProvider<T> implements i6.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     @SuppressWarnings("unchecked")
     @Override
     public T get() {

@@ -83,7 +83,7 @@ public final class ViewModelComponent extends ViewModelInjectorBase {
 
   @SuppressWarnings("unchecked")
   @Override
-  public Map<String, i6.a_2<ViewModel>> a() {
+  public Map<String, javax.inject.Provider<ViewModel>> a() {
     // Each key must be paired with the provider that builds that exact class. A mismatched pair
     // hands back the wrong view model type.
     v_2 viewModelProviders = new v_2(4);
@@ -101,7 +101,7 @@ public final class ViewModelComponent extends ViewModelInjectorBase {
         : Collections.unmodifiableMap((Map) viewModelProviders.j);
   }
 
-  public static final class SwitchingProvider<T> implements i6.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final ActivityRetainedComponent activityRetainedComponent;
 
     public final ViewModelComponent viewModelComponent;

@@ -2,16 +2,17 @@ package com.fennovel.agent_pos.repository;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for an ApiInterface and builds a new AppRepository_new. No instance
  * is kept between calls.
  */
-public final class AppRepository_new_Factory implements a_2<AppRepository_new> {
-  private final a_2<ApiInterface> apiServiceProvider;
+public final class AppRepository_new_Factory implements Factory<AppRepository_new> {
+  private final Provider<ApiInterface> apiServiceProvider;
 
-  public AppRepository_new_Factory(a_2<ApiInterface> apiServiceProvider) {
+  public AppRepository_new_Factory(Provider<ApiInterface> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -20,7 +21,7 @@ public final class AppRepository_new_Factory implements a_2<AppRepository_new> {
     return newInstance(apiServiceProvider.get());
   }
 
-  public static AppRepository_new_Factory create(a_2<ApiInterface> apiServiceProvider) {
+  public static AppRepository_new_Factory create(Provider<ApiInterface> apiServiceProvider) {
     return new AppRepository_new_Factory(apiServiceProvider);
   }
 

@@ -2,16 +2,17 @@ package com.fennovel.agent_pos.repository;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches an ApiInterface from apiProvider and wraps it in a new
  * DeviceChangeRepositoryImp. Nothing is cached in this factory.
  */
-public final class DeviceChangeRepositoryImp_Factory implements a_2<DeviceChangeRepositoryImp> {
-  private final a_2<ApiInterface> apiProvider;
+public final class DeviceChangeRepositoryImp_Factory implements Factory<DeviceChangeRepositoryImp> {
+  private final Provider<ApiInterface> apiProvider;
 
-  public DeviceChangeRepositoryImp_Factory(a_2<ApiInterface> apiProvider) {
+  public DeviceChangeRepositoryImp_Factory(Provider<ApiInterface> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +21,7 @@ public final class DeviceChangeRepositoryImp_Factory implements a_2<DeviceChange
     return newInstance(apiProvider.get());
   }
 
-  public static DeviceChangeRepositoryImp_Factory create(a_2<ApiInterface> apiProvider) {
+  public static DeviceChangeRepositoryImp_Factory create(Provider<ApiInterface> apiProvider) {
     return new DeviceChangeRepositoryImp_Factory(apiProvider);
   }
 

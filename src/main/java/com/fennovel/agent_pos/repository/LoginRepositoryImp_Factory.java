@@ -2,16 +2,17 @@ package com.fennovel.agent_pos.repository;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() builds a new LoginRepositoryImp on every call from whatever apiProvider returns. Instances
  * are never shared through this factory.
  */
-public final class LoginRepositoryImp_Factory implements a_2<LoginRepositoryImp> {
-  private final a_2<ApiInterface> apiProvider;
+public final class LoginRepositoryImp_Factory implements Factory<LoginRepositoryImp> {
+  private final Provider<ApiInterface> apiProvider;
 
-  public LoginRepositoryImp_Factory(a_2<ApiInterface> apiProvider) {
+  public LoginRepositoryImp_Factory(Provider<ApiInterface> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +21,7 @@ public final class LoginRepositoryImp_Factory implements a_2<LoginRepositoryImp>
     return newInstance(apiProvider.get());
   }
 
-  public static LoginRepositoryImp_Factory create(a_2<ApiInterface> apiProvider) {
+  public static LoginRepositoryImp_Factory create(Provider<ApiInterface> apiProvider) {
     return new LoginRepositoryImp_Factory(apiProvider);
   }
 

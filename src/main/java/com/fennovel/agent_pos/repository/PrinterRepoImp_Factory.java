@@ -2,16 +2,17 @@ package com.fennovel.agent_pos.repository;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() builds a new PrinterRepoImp on every call from whatever apiProvider returns. Instances are
  * never shared through this factory.
  */
-public final class PrinterRepoImp_Factory implements a_2<PrinterRepoImp> {
-  private final a_2<ApiInterface> apiProvider;
+public final class PrinterRepoImp_Factory implements Factory<PrinterRepoImp> {
+  private final Provider<ApiInterface> apiProvider;
 
-  public PrinterRepoImp_Factory(a_2<ApiInterface> apiProvider) {
+  public PrinterRepoImp_Factory(Provider<ApiInterface> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +21,7 @@ public final class PrinterRepoImp_Factory implements a_2<PrinterRepoImp> {
     return newInstance(apiProvider.get());
   }
 
-  public static PrinterRepoImp_Factory create(a_2<ApiInterface> apiProvider) {
+  public static PrinterRepoImp_Factory create(Provider<ApiInterface> apiProvider) {
     return new PrinterRepoImp_Factory(apiProvider);
   }
 

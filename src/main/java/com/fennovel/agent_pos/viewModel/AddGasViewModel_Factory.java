@@ -3,15 +3,16 @@ package com.fennovel.agent_pos.viewModel;
 import com.fennovel.agent_pos.repository.AppRepository_new;
 import com.fennovel.agent_pos.utils.DispatcherProvider;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AddGasViewModel_Factory implements a_2 {
-  private final a_2<DispatcherProvider> dispatcherProvider;
+public final class AddGasViewModel_Factory implements Factory {
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final a_2<AppRepository_new> repository_newProvider;
+  private final Provider<AppRepository_new> repository_newProvider;
 
-  public AddGasViewModel_Factory(a_2<DispatcherProvider> dispatcherProvider,
-      a_2<AppRepository_new> repository_newProvider) {
+  public AddGasViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AppRepository_new> repository_newProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.repository_newProvider = repository_newProvider;
   }
@@ -23,8 +24,8 @@ public final class AddGasViewModel_Factory implements a_2 {
     return newInstance(dispatcherProvider.get(), repository_newProvider.get());
   }
 
-  public static AddGasViewModel_Factory create(a_2<DispatcherProvider> dispatcherProvider,
-      a_2<AppRepository_new> repository_newProvider) {
+  public static AddGasViewModel_Factory create(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AppRepository_new> repository_newProvider) {
     return new AddGasViewModel_Factory(dispatcherProvider, repository_newProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.fennovel.agent_pos.viewModel;
 
-import i6.a_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
-public final class AddGasViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class AddGasViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();

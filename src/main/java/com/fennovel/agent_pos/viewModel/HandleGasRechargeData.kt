@@ -3,32 +3,32 @@ package com.fennovel.agent_pos.viewModel
 import com.fennovel.agent_pos.data.models.errorResponseBody
 import com.fennovel.agent_pos.data.models.response.RechargeError
 import com.fennovel.agent_pos.data.models.response.recharge.RechargeGasResponse
-import i8.t_2
+import retrofit2.Response
 import org.json.JSONObject
 
 /**
  * Routes one recharge result to observers: the success value, an error carrying a refund flag, or
  * field error text for 422 and 404.
  */
-internal fun AddGasViewModel.handleGasRechargeData(response: t_2<RechargeGasResponse>) {
-    if (response.a.isSuccessful) {
+internal fun AddGasViewModel.handleGasRechargeData(response: Response<RechargeGasResponse>) {
+    if (response.raw().isSuccessful) {
 
-        if (response.b!!.success) {
-            this._addGasResponse.value = response.b!!
+        if (response.body()!!.success) {
+            this._addGasResponse.value = response.body()!!
         } else {
             // Refund flag: 0 means neither refund nor authorize data came back. 1 means refund
             // data, which wins if both are present. 2 means authorize data only.
             var checkRefund = 0
-            if (response.b?.data?.refund != null)
+            if (response.body()?.data?.refund != null)
                 checkRefund = 1
-            else if (response.b?.data?.authorize != null)
+            else if (response.body()?.data?.authorize != null)
                 checkRefund = 2
 
             try {
                 onlyRechargeErrorWithRefund.postValue(
                     RechargeError(
-                        response.b!!.message.toString(),
-                        response.a.code.toString(),
+                        response.body()!!.message.toString(),
+                        response.raw().code.toString(),
                         checkRefund
                     )
                 )
@@ -38,19 +38,19 @@ internal fun AddGasViewModel.handleGasRechargeData(response: t_2<RechargeGasResp
                 onlyRechargeErrorWithRefund.postValue(
                     RechargeError(
                         requireNotNull("Internal Server Error".toString()),
-                        response.a.code.toString(),
+                        response.raw().code.toString(),
                         checkRefund
                     )
                 )
             }
         }
-    } else if (response.a.code == 422 || response.a.code == 404) {
+    } else if (response.raw().code == 422 || response.raw().code == 404) {
 
         var json: JSONObject
         try {
             // A missing or unparsable error body becomes an empty object, so each field lookup
             // below just adds nothing.
-            json = JSONObject(response.c!!.n())
+            json = JSONObject(response.errorBody()!!.string())
         } catch (th: Exception) {
             json = JSONObject()
         }
@@ -82,7 +82,7 @@ internal fun AddGasViewModel.handleGasRechargeData(response: t_2<RechargeGasResp
         }
         var code = ""
         try {
-            code = response.a.code.toString()
+            code = response.raw().code.toString()
         } catch (th: Exception) {
             code = "0".toString()
         }
@@ -96,7 +96,7 @@ internal fun AddGasViewModel.handleGasRechargeData(response: t_2<RechargeGasResp
         onlyRechargeError.postValue(
             errorResponseBody(
                 requireNotNull("Internal server error".toString()),
-                response.a.code.toString()
+                response.raw().code.toString()
             )
         )
     }

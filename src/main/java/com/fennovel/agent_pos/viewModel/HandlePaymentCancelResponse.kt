@@ -2,25 +2,25 @@ package com.fennovel.agent_pos.viewModel
 
 import com.fennovel.agent_pos.data.models.errorResponseBody
 import com.fennovel.agent_pos.data.models.paymentCancel.PaymentCancelResponse
-import i8.t_2
+import retrofit2.Response
 import org.json.JSONObject
 
 /**
  * Successful cancellations go to _paymentCancel. Failures share paymentErrorResponse with payment
  * errors, so observers cannot tell the two apart by channel.
  */
-internal suspend fun AddGasViewModel.handlePaymentCancelResponse(response: t_2<PaymentCancelResponse>) {
-    if (response.a.isSuccessful) {
-        if (response.b!!.success) {
-            _paymentCancel.emit(response.b)
+internal suspend fun AddGasViewModel.handlePaymentCancelResponse(response: Response<PaymentCancelResponse>) {
+    if (response.raw().isSuccessful) {
+        if (response.body()!!.success) {
+            _paymentCancel.emit(response.body())
         } else {
             // show error
-            if (response.a.code == 422 || response.a.code == 404) {
+            if (response.raw().code == 422 || response.raw().code == 404) {
                 var json: JSONObject
                 try {
                     // A missing or invalid body yields an empty object, and the lookups then
                     // append nothing.
-                    json = JSONObject(response.c!!.n())
+                    json = JSONObject(response.errorBody()!!.string())
                 } catch (th: Exception) {
                     json = JSONObject()
                 }
@@ -38,7 +38,7 @@ internal suspend fun AddGasViewModel.handlePaymentCancelResponse(response: t_2<P
                 }
                 var code = ""
                 try {
-                    code = response.a.code.toString()
+                    code = response.raw().code.toString()
                 } catch (th: Exception) {
                     code = "0".toString()
                 }
@@ -53,25 +53,25 @@ internal suspend fun AddGasViewModel.handlePaymentCancelResponse(response: t_2<P
                 try {
                     paymentErrorResponse.postValue(
                         errorResponseBody(
-                            requireNotNull(response.b!!.message.toString()),
-                            response.a.code.toString()
+                            requireNotNull(response.body()!!.message.toString()),
+                            response.raw().code.toString()
                         )
                     )
                 } catch (th: Exception) {
                     paymentErrorResponse.postValue(
                         errorResponseBody(
                             "Internal server error",
-                            response.a.code.toString()
+                            response.raw().code.toString()
                         )
                     )
                 }
             }
         }
     } else {
-        if (response.a.code == 422 || response.a.code == 404) {
+        if (response.raw().code == 422 || response.raw().code == 404) {
             var json: JSONObject
             try {
-                json = JSONObject(response.c!!.n())
+                json = JSONObject(response.errorBody()!!.string())
             } catch (th: Exception) {
                 json = JSONObject()
             }
@@ -89,7 +89,7 @@ internal suspend fun AddGasViewModel.handlePaymentCancelResponse(response: t_2<P
             }
             var code = ""
             try {
-                code = response.a.code.toString()
+                code = response.raw().code.toString()
             } catch (th: Exception) {
                 code = "0".toString()
             }
@@ -100,20 +100,20 @@ internal suspend fun AddGasViewModel.handlePaymentCancelResponse(response: t_2<P
                 )
             )
         } else {
-            // Even when response.a reports failure, response.b's message is tried before the fixed
+            // Even when response.raw() reports failure, response.body()'s message is tried before the fixed
             // text.
             try {
                 paymentErrorResponse.postValue(
                     errorResponseBody(
-                        requireNotNull(response.b!!.message.toString()),
-                        response.a.code.toString()
+                        requireNotNull(response.body()!!.message.toString()),
+                        response.raw().code.toString()
                     )
                 )
             } catch (th: Exception) {
                 paymentErrorResponse.postValue(
                     errorResponseBody(
                         "Internal server error",
-                        response.a.code.toString()
+                        response.raw().code.toString()
                     )
                 )
             }

@@ -2,23 +2,23 @@ package com.fennovel.agent_pos.viewModel
 
 import com.fennovel.agent_pos.data.models.errorResponseBody
 import com.fennovel.agent_pos.data.models.response.payment.PaymentResponse
-import i8.t_2
+import retrofit2.Response
 import org.json.JSONObject
 
 /**
  * Successful payments are emitted on _paymentResponse. Every failure is posted to
  * paymentErrorResponse as message text plus a code string.
  */
-internal suspend fun AddGasViewModel.handlePaymentResponse(response: t_2<PaymentResponse>) {
-    if (response.a.isSuccessful) {
-        if (response.b!!.success) {
-            _paymentResponse.emit(response.b)
+internal suspend fun AddGasViewModel.handlePaymentResponse(response: Response<PaymentResponse>) {
+    if (response.raw().isSuccessful) {
+        if (response.body()!!.success) {
+            _paymentResponse.emit(response.body())
         } else {
             // show error
-            if (response.a.code == 422 || response.a.code == 404) {
+            if (response.raw().code == 422 || response.raw().code == 404) {
                 var json: JSONObject
                 try {
-                    json = JSONObject(response.c!!.n())
+                    json = JSONObject(response.errorBody()!!.string())
                 } catch (th: Exception) {
                     json = JSONObject()
                 }
@@ -38,7 +38,7 @@ internal suspend fun AddGasViewModel.handlePaymentResponse(response: t_2<Payment
                 }
                 var code = ""
                 try {
-                    code = response.a.code.toString()
+                    code = response.raw().code.toString()
                 } catch (th: Exception) {
                     code = "0".toString()
                 }
@@ -49,29 +49,29 @@ internal suspend fun AddGasViewModel.handlePaymentResponse(response: t_2<Payment
                     )
                 )
             } else {
-                // Fallback chain: first the body message with the code from response.a, then the
+                // Fallback chain: first the body message with the code from response.raw(), then the
                 // message with data.failed as the code, and last a fixed text with the body's own
                 // code.
                 try {
                     paymentErrorResponse.postValue(
                         errorResponseBody(
-                            requireNotNull(response.b!!.message.toString()),
-                            response.a.code.toString()
+                            requireNotNull(response.body()!!.message.toString()),
+                            response.raw().code.toString()
                         )
                     )
                 } catch (th: Exception) {
                     try {
                         paymentErrorResponse.postValue(
                             errorResponseBody(
-                                requireNotNull(response.b!!.message.toString()),
-                                requireNotNull(response.b!!.data!!.failed.toString())
+                                requireNotNull(response.body()!!.message.toString()),
+                                requireNotNull(response.body()!!.data!!.failed.toString())
                             )
                         )
                     } catch (th: Exception) {
                         paymentErrorResponse.postValue(
                             errorResponseBody(
                                 "Internal server error",
-                                response.b!!.code.toString()
+                                response.body()!!.code.toString()
                             )
                         )
                     }
@@ -79,12 +79,12 @@ internal suspend fun AddGasViewModel.handlePaymentResponse(response: t_2<Payment
             }
         }
     } else {
-        // Same field extraction as the success-flag branch above, applied when response.a reports
+        // Same field extraction as the success-flag branch above, applied when response.raw() reports
         // failure.
-        if (response.a.code == 422 || response.a.code == 404) {
+        if (response.raw().code == 422 || response.raw().code == 404) {
             var json: JSONObject
             try {
-                json = JSONObject(response.c!!.n())
+                json = JSONObject(response.errorBody()!!.string())
             } catch (th: Exception) {
                 json = JSONObject()
             }
@@ -102,7 +102,7 @@ internal suspend fun AddGasViewModel.handlePaymentResponse(response: t_2<Payment
             }
             var code = ""
             try {
-                code = response.a.code.toString()
+                code = response.raw().code.toString()
             } catch (th: Exception) {
                 code = "0".toString()
             }
@@ -113,11 +113,11 @@ internal suspend fun AddGasViewModel.handlePaymentResponse(response: t_2<Payment
                 )
             )
         } else {
-            // Other failures carry no detail, only the code from response.a.
+            // Other failures carry no detail, only the code from response.raw().
             paymentErrorResponse.postValue(
                 errorResponseBody(
                     "Internal server error",
-                    response.a.code.toString()
+                    response.raw().code.toString()
                 )
             )
         }

@@ -4,18 +4,19 @@ import com.fennovel.agent_pos.repository.AppRepository_new;
 import com.fennovel.agent_pos.repository.refund.RefundRepository;
 import com.fennovel.agent_pos.utils.DispatcherProvider;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RefundViewModel_Factory implements a_2 {
-  private final a_2<DispatcherProvider> dispatcherProvider;
+public final class RefundViewModel_Factory implements Factory {
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final a_2<RefundRepository> refundRepositoryProvider;
+  private final Provider<RefundRepository> refundRepositoryProvider;
 
-  private final a_2<AppRepository_new> repository_newProvider;
+  private final Provider<AppRepository_new> repository_newProvider;
 
-  public RefundViewModel_Factory(a_2<DispatcherProvider> dispatcherProvider,
-      a_2<RefundRepository> refundRepositoryProvider,
-      a_2<AppRepository_new> repository_newProvider) {
+  public RefundViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<RefundRepository> refundRepositoryProvider,
+      Provider<AppRepository_new> repository_newProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.refundRepositoryProvider = refundRepositoryProvider;
     this.repository_newProvider = repository_newProvider;
@@ -28,9 +29,9 @@ public final class RefundViewModel_Factory implements a_2 {
     return newInstance(dispatcherProvider.get(), refundRepositoryProvider.get(), repository_newProvider.get());
   }
 
-  public static RefundViewModel_Factory create(a_2<DispatcherProvider> dispatcherProvider,
-      a_2<RefundRepository> refundRepositoryProvider,
-      a_2<AppRepository_new> repository_newProvider) {
+  public static RefundViewModel_Factory create(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<RefundRepository> refundRepositoryProvider,
+      Provider<AppRepository_new> repository_newProvider) {
     return new RefundViewModel_Factory(dispatcherProvider, refundRepositoryProvider, repository_newProvider);
   }
 

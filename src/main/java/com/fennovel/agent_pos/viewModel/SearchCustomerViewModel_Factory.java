@@ -2,12 +2,13 @@ package com.fennovel.agent_pos.viewModel;
 
 import com.fennovel.agent_pos.repository.AppRepository_new;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SearchCustomerViewModel_Factory implements a_2 {
-  private final a_2<AppRepository_new> repository_newProvider;
+public final class SearchCustomerViewModel_Factory implements Factory {
+  private final Provider<AppRepository_new> repository_newProvider;
 
-  public SearchCustomerViewModel_Factory(a_2<AppRepository_new> repository_newProvider) {
+  public SearchCustomerViewModel_Factory(Provider<AppRepository_new> repository_newProvider) {
     this.repository_newProvider = repository_newProvider;
   }
 
@@ -19,7 +20,7 @@ public final class SearchCustomerViewModel_Factory implements a_2 {
   }
 
   public static SearchCustomerViewModel_Factory create(
-      a_2<AppRepository_new> repository_newProvider) {
+      Provider<AppRepository_new> repository_newProvider) {
     return new SearchCustomerViewModel_Factory(repository_newProvider);
   }
 

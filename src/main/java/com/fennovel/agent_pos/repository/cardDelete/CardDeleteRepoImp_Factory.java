@@ -2,15 +2,16 @@ package com.fennovel.agent_pos.repository.cardDelete;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import di.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository; this factory caches no instance.
  */
-public final class CardDeleteRepoImp_Factory implements DialogButtonListener {
-    private final DialogButtonListener<ApiInterface> apiProvider;
+public final class CardDeleteRepoImp_Factory implements Factory {
+    private final Provider<ApiInterface> apiProvider;
 
-    public CardDeleteRepoImp_Factory(DialogButtonListener<ApiInterface> apiProvider) {
+    public CardDeleteRepoImp_Factory(Provider<ApiInterface> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -22,7 +23,7 @@ public final class CardDeleteRepoImp_Factory implements DialogButtonListener {
         return newInstance(apiProvider.get());
     }
 
-    public static CardDeleteRepoImp_Factory create(DialogButtonListener<ApiInterface> apiProvider) {
+    public static CardDeleteRepoImp_Factory create(Provider<ApiInterface> apiProvider) {
         return new CardDeleteRepoImp_Factory(apiProvider);
     }
 

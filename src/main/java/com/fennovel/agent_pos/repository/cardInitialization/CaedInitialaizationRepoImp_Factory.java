@@ -2,18 +2,19 @@ package com.fennovel.agent_pos.repository.cardInitialization;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import di.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a fresh repository; nothing is cached between calls here.
  */
-public final class CaedInitialaizationRepoImp_Factory implements DialogButtonListener {
-    private final DialogButtonListener<ApiInterface> apiProvider;
+public final class CaedInitialaizationRepoImp_Factory implements Factory {
+    private final Provider<ApiInterface> apiProvider;
 
     /**
      * The provider is stored without a check, so a null only surfaces when get() runs.
      */
-    public CaedInitialaizationRepoImp_Factory(DialogButtonListener<ApiInterface> apiProvider) {
+    public CaedInitialaizationRepoImp_Factory(Provider<ApiInterface> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -25,7 +26,7 @@ public final class CaedInitialaizationRepoImp_Factory implements DialogButtonLis
         return newInstance(apiProvider.get());
     }
 
-    public static CaedInitialaizationRepoImp_Factory create(DialogButtonListener<ApiInterface> apiProvider) {
+    public static CaedInitialaizationRepoImp_Factory create(Provider<ApiInterface> apiProvider) {
         return new CaedInitialaizationRepoImp_Factory(apiProvider);
     }
 

@@ -2,15 +2,16 @@ package com.fennovel.agent_pos.repository.cardWithSales;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import di.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a new repository, since no instance is kept here.
  */
-public final class CardWithSalesHistoryRepoImp_Factory implements DialogButtonListener {
-    private final DialogButtonListener<ApiInterface> apiProvider;
+public final class CardWithSalesHistoryRepoImp_Factory implements Factory {
+    private final Provider<ApiInterface> apiProvider;
 
-    public CardWithSalesHistoryRepoImp_Factory(DialogButtonListener<ApiInterface> apiProvider) {
+    public CardWithSalesHistoryRepoImp_Factory(Provider<ApiInterface> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -22,7 +23,7 @@ public final class CardWithSalesHistoryRepoImp_Factory implements DialogButtonLi
         return newInstance(apiProvider.get());
     }
 
-    public static CardWithSalesHistoryRepoImp_Factory create(DialogButtonListener<ApiInterface> apiProvider) {
+    public static CardWithSalesHistoryRepoImp_Factory create(Provider<ApiInterface> apiProvider) {
         return new CardWithSalesHistoryRepoImp_Factory(apiProvider);
     }
 

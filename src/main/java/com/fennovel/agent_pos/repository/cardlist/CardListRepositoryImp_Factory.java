@@ -2,15 +2,16 @@ package com.fennovel.agent_pos.repository.cardlist;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import di.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new repository; the factory holds only the provider.
  */
-public final class CardListRepositoryImp_Factory implements DialogButtonListener {
-    private final DialogButtonListener<ApiInterface> apiProvider;
+public final class CardListRepositoryImp_Factory implements Factory {
+    private final Provider<ApiInterface> apiProvider;
 
-    public CardListRepositoryImp_Factory(DialogButtonListener<ApiInterface> apiProvider) {
+    public CardListRepositoryImp_Factory(Provider<ApiInterface> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -22,7 +23,7 @@ public final class CardListRepositoryImp_Factory implements DialogButtonListener
         return newInstance(apiProvider.get());
     }
 
-    public static CardListRepositoryImp_Factory create(DialogButtonListener<ApiInterface> apiProvider) {
+    public static CardListRepositoryImp_Factory create(Provider<ApiInterface> apiProvider) {
         return new CardListRepositoryImp_Factory(apiProvider);
     }
 

@@ -2,18 +2,19 @@ package com.fennovel.agent_pos.repository.changePassword;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import di.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository; this class caches nothing and keeps only the provider.
  */
-public final class ChangePasswordRepositoryImp_Factory implements DialogButtonListener {
-    private final DialogButtonListener<ApiInterface> apiInterfaceProvider;
+public final class ChangePasswordRepositoryImp_Factory implements Factory {
+    private final Provider<ApiInterface> apiInterfaceProvider;
 
     /**
      * The provider is stored unchecked, so a null shows up only when get() is called.
      */
-    public ChangePasswordRepositoryImp_Factory(DialogButtonListener<ApiInterface> apiInterfaceProvider) {
+    public ChangePasswordRepositoryImp_Factory(Provider<ApiInterface> apiInterfaceProvider) {
         this.apiInterfaceProvider = apiInterfaceProvider;
     }
 
@@ -25,7 +26,7 @@ public final class ChangePasswordRepositoryImp_Factory implements DialogButtonLi
         return newInstance(apiInterfaceProvider.get());
     }
 
-    public static ChangePasswordRepositoryImp_Factory create(DialogButtonListener<ApiInterface> apiInterfaceProvider) {
+    public static ChangePasswordRepositoryImp_Factory create(Provider<ApiInterface> apiInterfaceProvider) {
         return new ChangePasswordRepositoryImp_Factory(apiInterfaceProvider);
     }
 

@@ -2,15 +2,16 @@ package com.fennovel.agent_pos.repository.customerDetails;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import di.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() makes a new repository; no instance is kept between calls.
  */
-public final class CustomerDetailsRepoImp_Factory implements DialogButtonListener {
-    private final DialogButtonListener<ApiInterface> apiProvider;
+public final class CustomerDetailsRepoImp_Factory implements Factory {
+    private final Provider<ApiInterface> apiProvider;
 
-    public CustomerDetailsRepoImp_Factory(DialogButtonListener<ApiInterface> apiProvider) {
+    public CustomerDetailsRepoImp_Factory(Provider<ApiInterface> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -22,7 +23,7 @@ public final class CustomerDetailsRepoImp_Factory implements DialogButtonListene
         return newInstance(apiProvider.get());
     }
 
-    public static CustomerDetailsRepoImp_Factory create(DialogButtonListener<ApiInterface> apiProvider) {
+    public static CustomerDetailsRepoImp_Factory create(Provider<ApiInterface> apiProvider) {
         return new CustomerDetailsRepoImp_Factory(apiProvider);
     }
 

@@ -2,18 +2,19 @@ package com.fennovel.agent_pos.repository.customerList;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import di.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new repository; the factory caches no instance.
  */
-public final class CustomerListRepositoryImp_Factory implements DialogButtonListener {
-    private final DialogButtonListener<ApiInterface> apiProvider;
+public final class CustomerListRepositoryImp_Factory implements Factory {
+    private final Provider<ApiInterface> apiProvider;
 
     /**
      * The provider is kept unchecked, so a null only surfaces when get() runs.
      */
-    public CustomerListRepositoryImp_Factory(DialogButtonListener<ApiInterface> apiProvider) {
+    public CustomerListRepositoryImp_Factory(Provider<ApiInterface> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -25,7 +26,7 @@ public final class CustomerListRepositoryImp_Factory implements DialogButtonList
         return newInstance(apiProvider.get());
     }
 
-    public static CustomerListRepositoryImp_Factory create(DialogButtonListener<ApiInterface> apiProvider) {
+    public static CustomerListRepositoryImp_Factory create(Provider<ApiInterface> apiProvider) {
         return new CustomerListRepositoryImp_Factory(apiProvider);
     }
 

@@ -2,18 +2,19 @@ package com.fennovel.agent_pos.repository.dueInvoice;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import di.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository; this class keeps only the provider and caches nothing.
  */
-public final class DuePaymentRespositoryImp_Factory implements DialogButtonListener {
-    private final DialogButtonListener<ApiInterface> apiInterfaceProvider;
+public final class DuePaymentRespositoryImp_Factory implements Factory {
+    private final Provider<ApiInterface> apiInterfaceProvider;
 
     /**
      * The provider is stored unchecked, so a null shows up only when get() is called.
      */
-    public DuePaymentRespositoryImp_Factory(DialogButtonListener<ApiInterface> apiInterfaceProvider) {
+    public DuePaymentRespositoryImp_Factory(Provider<ApiInterface> apiInterfaceProvider) {
         this.apiInterfaceProvider = apiInterfaceProvider;
     }
 
@@ -25,7 +26,7 @@ public final class DuePaymentRespositoryImp_Factory implements DialogButtonListe
         return newInstance(apiInterfaceProvider.get());
     }
 
-    public static DuePaymentRespositoryImp_Factory create(DialogButtonListener<ApiInterface> apiInterfaceProvider) {
+    public static DuePaymentRespositoryImp_Factory create(Provider<ApiInterface> apiInterfaceProvider) {
         return new DuePaymentRespositoryImp_Factory(apiInterfaceProvider);
     }
 

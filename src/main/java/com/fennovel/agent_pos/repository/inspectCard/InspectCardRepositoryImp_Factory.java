@@ -2,23 +2,24 @@ package com.fennovel.agent_pos.repository.inspectCard;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import inject.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds a provider of ApiInterface; the constructor does not null-check it, so a null provider
  * surfaces only in get().
  */
 public final class InspectCardRepositoryImp_Factory
-  implements DialogButtonListener
+  implements Factory
 {
-  private final DialogButtonListener<ApiInterface> apiInterfaceProvider;
+  private final Provider<ApiInterface> apiInterfaceProvider;
   
-  public InspectCardRepositoryImp_Factory(DialogButtonListener<ApiInterface> apiInterfaceProvider)
+  public InspectCardRepositoryImp_Factory(Provider<ApiInterface> apiInterfaceProvider)
   {
     this.apiInterfaceProvider = apiInterfaceProvider;
   }
   
-  public static InspectCardRepositoryImp_Factory create(DialogButtonListener<ApiInterface> apiInterfaceProvider)
+  public static InspectCardRepositoryImp_Factory create(Provider<ApiInterface> apiInterfaceProvider)
   {
     return new InspectCardRepositoryImp_Factory(apiInterfaceProvider);
   }

@@ -2,22 +2,23 @@ package com.fennovel.agent_pos.repository.mfsWiseSelect;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import inject.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds a provider of ApiInterface; nothing is requested from it until get() is called.
  */
 public final class MfsWiseSelectRepositoryImp_Factory
-  implements DialogButtonListener
+  implements Factory
 {
-  private final DialogButtonListener<ApiInterface> apiInterfaceProvider;
+  private final Provider<ApiInterface> apiInterfaceProvider;
   
-  public MfsWiseSelectRepositoryImp_Factory(DialogButtonListener<ApiInterface> apiInterfaceProvider)
+  public MfsWiseSelectRepositoryImp_Factory(Provider<ApiInterface> apiInterfaceProvider)
   {
     this.apiInterfaceProvider = apiInterfaceProvider;
   }
   
-  public static MfsWiseSelectRepositoryImp_Factory create(DialogButtonListener<ApiInterface> apiInterfaceProvider)
+  public static MfsWiseSelectRepositoryImp_Factory create(Provider<ApiInterface> apiInterfaceProvider)
   {
     return new MfsWiseSelectRepositoryImp_Factory(apiInterfaceProvider);
   }

@@ -2,22 +2,23 @@ package com.fennovel.agent_pos.repository.payment;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import inject.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The provider is stored unchecked and only queried inside get().
  */
 public final class PaymentRepositoryImp_Factory
-  implements DialogButtonListener
+  implements Factory
 {
-  private final DialogButtonListener<ApiInterface> apiProvider;
+  private final Provider<ApiInterface> apiProvider;
   
-  public PaymentRepositoryImp_Factory(DialogButtonListener<ApiInterface> apiProvider)
+  public PaymentRepositoryImp_Factory(Provider<ApiInterface> apiProvider)
   {
     this.apiProvider = apiProvider;
   }
   
-  public static PaymentRepositoryImp_Factory create(DialogButtonListener<ApiInterface> apiProvider)
+  public static PaymentRepositoryImp_Factory create(Provider<ApiInterface> apiProvider)
   {
     return new PaymentRepositoryImp_Factory(apiProvider);
   }

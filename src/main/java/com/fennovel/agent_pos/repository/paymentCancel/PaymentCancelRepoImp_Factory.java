@@ -2,22 +2,23 @@ package com.fennovel.agent_pos.repository.paymentCancel;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import inject.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The provider is stored unchecked and queried only when get() runs.
  */
 public final class PaymentCancelRepoImp_Factory
-  implements DialogButtonListener
+  implements Factory
 {
-  private final DialogButtonListener<ApiInterface> apiProvider;
+  private final Provider<ApiInterface> apiProvider;
   
-  public PaymentCancelRepoImp_Factory(DialogButtonListener<ApiInterface> apiProvider)
+  public PaymentCancelRepoImp_Factory(Provider<ApiInterface> apiProvider)
   {
     this.apiProvider = apiProvider;
   }
   
-  public static PaymentCancelRepoImp_Factory create(DialogButtonListener<ApiInterface> apiProvider)
+  public static PaymentCancelRepoImp_Factory create(Provider<ApiInterface> apiProvider)
   {
     return new PaymentCancelRepoImp_Factory(apiProvider);
   }

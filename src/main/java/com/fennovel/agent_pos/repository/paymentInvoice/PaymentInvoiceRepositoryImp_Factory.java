@@ -2,22 +2,23 @@ package com.fennovel.agent_pos.repository.paymentInvoice;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import inject.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps a provider of ApiInterface without calling it; the provider is read only in get().
  */
 public final class PaymentInvoiceRepositoryImp_Factory
-  implements DialogButtonListener
+  implements Factory
 {
-  private final DialogButtonListener<ApiInterface> apiInterfaceProvider;
+  private final Provider<ApiInterface> apiInterfaceProvider;
   
-  public PaymentInvoiceRepositoryImp_Factory(DialogButtonListener<ApiInterface> apiInterfaceProvider)
+  public PaymentInvoiceRepositoryImp_Factory(Provider<ApiInterface> apiInterfaceProvider)
   {
     this.apiInterfaceProvider = apiInterfaceProvider;
   }
   
-  public static PaymentInvoiceRepositoryImp_Factory create(DialogButtonListener<ApiInterface> apiInterfaceProvider)
+  public static PaymentInvoiceRepositoryImp_Factory create(Provider<ApiInterface> apiInterfaceProvider)
   {
     return new PaymentInvoiceRepositoryImp_Factory(apiInterfaceProvider);
   }

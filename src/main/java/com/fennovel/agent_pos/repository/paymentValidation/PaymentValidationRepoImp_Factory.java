@@ -2,15 +2,16 @@ package com.fennovel.agent_pos.repository.paymentValidation;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository, so callers never share one through this factory.
  */
-public final class PaymentValidationRepoImp_Factory implements a_2 {
-  private final a_2<ApiInterface> apiInterfaceProvider;
+public final class PaymentValidationRepoImp_Factory implements Factory {
+  private final Provider<ApiInterface> apiInterfaceProvider;
 
-  public PaymentValidationRepoImp_Factory(a_2<ApiInterface> apiInterfaceProvider) {
+  public PaymentValidationRepoImp_Factory(Provider<ApiInterface> apiInterfaceProvider) {
     this.apiInterfaceProvider = apiInterfaceProvider;
   }
 
@@ -21,7 +22,7 @@ public final class PaymentValidationRepoImp_Factory implements a_2 {
   }
 
   public static PaymentValidationRepoImp_Factory create(
-      a_2<ApiInterface> apiInterfaceProvider) {
+      Provider<ApiInterface> apiInterfaceProvider) {
     return new PaymentValidationRepoImp_Factory(apiInterfaceProvider);
   }
 

@@ -2,15 +2,16 @@ package com.fennovel.agent_pos.repository.payment_callback;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository, so callers never share one through this factory.
  */
-public final class PaymentCallBackRepositoryImpl_Factory implements a_2 {
-  private final a_2<ApiInterface> apiProvider;
+public final class PaymentCallBackRepositoryImpl_Factory implements Factory {
+  private final Provider<ApiInterface> apiProvider;
 
-  public PaymentCallBackRepositoryImpl_Factory(a_2<ApiInterface> apiProvider) {
+  public PaymentCallBackRepositoryImpl_Factory(Provider<ApiInterface> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +22,7 @@ public final class PaymentCallBackRepositoryImpl_Factory implements a_2 {
   }
 
   public static PaymentCallBackRepositoryImpl_Factory create(
-      a_2<ApiInterface> apiProvider) {
+      Provider<ApiInterface> apiProvider) {
     return new PaymentCallBackRepositoryImpl_Factory(apiProvider);
   }
 

@@ -2,15 +2,16 @@ package com.fennovel.agent_pos.repository.printer;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository, so callers never share one through this factory.
  */
-public final class PrinterRepositoryImp_Factory implements a_2 {
-  private final a_2<ApiInterface> apiInterfaceProvider;
+public final class PrinterRepositoryImp_Factory implements Factory {
+  private final Provider<ApiInterface> apiInterfaceProvider;
 
-  public PrinterRepositoryImp_Factory(a_2<ApiInterface> apiInterfaceProvider) {
+  public PrinterRepositoryImp_Factory(Provider<ApiInterface> apiInterfaceProvider) {
     this.apiInterfaceProvider = apiInterfaceProvider;
   }
 
@@ -20,7 +21,7 @@ public final class PrinterRepositoryImp_Factory implements a_2 {
     return newInstance(apiInterfaceProvider.get());
   }
 
-  public static PrinterRepositoryImp_Factory create(a_2<ApiInterface> apiInterfaceProvider) {
+  public static PrinterRepositoryImp_Factory create(Provider<ApiInterface> apiInterfaceProvider) {
     return new PrinterRepositoryImp_Factory(apiInterfaceProvider);
   }
 

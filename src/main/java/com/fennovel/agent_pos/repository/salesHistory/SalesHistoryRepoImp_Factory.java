@@ -2,15 +2,16 @@ package com.fennovel.agent_pos.repository.salesHistory;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository; callers never share one through this factory.
  */
-public final class SalesHistoryRepoImp_Factory implements a_2 {
-  private final a_2<ApiInterface> apiProvider;
+public final class SalesHistoryRepoImp_Factory implements Factory {
+  private final Provider<ApiInterface> apiProvider;
 
-  public SalesHistoryRepoImp_Factory(a_2<ApiInterface> apiProvider) {
+  public SalesHistoryRepoImp_Factory(Provider<ApiInterface> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +21,7 @@ public final class SalesHistoryRepoImp_Factory implements a_2 {
     return newInstance(apiProvider.get());
   }
 
-  public static SalesHistoryRepoImp_Factory create(a_2<ApiInterface> apiProvider) {
+  public static SalesHistoryRepoImp_Factory create(Provider<ApiInterface> apiProvider) {
     return new SalesHistoryRepoImp_Factory(apiProvider);
   }
 

@@ -2,15 +2,16 @@ package com.fennovel.agent_pos.repository.user_manual;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository; callers never share one through this factory.
  */
-public final class UserManualRepoImp_Factory implements a_2 {
-  private final a_2<ApiInterface> apiProvider;
+public final class UserManualRepoImp_Factory implements Factory {
+  private final Provider<ApiInterface> apiProvider;
 
-  public UserManualRepoImp_Factory(a_2<ApiInterface> apiProvider) {
+  public UserManualRepoImp_Factory(Provider<ApiInterface> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +21,7 @@ public final class UserManualRepoImp_Factory implements a_2 {
     return newInstance(apiProvider.get());
   }
 
-  public static UserManualRepoImp_Factory create(a_2<ApiInterface> apiProvider) {
+  public static UserManualRepoImp_Factory create(Provider<ApiInterface> apiProvider) {
     return new UserManualRepoImp_Factory(apiProvider);
   }
 

@@ -5,10 +5,10 @@ import com.fennovel.agent_pos.repository.AppRepository_new;
 /**
  * Builds a fresh ChangePasswordViewModel on every get(); nothing is cached here.
  */
-public final class ChangePasswordViewModel_Factory implements i6.a_2<ChangePasswordViewModel> {
-  private final i6.a_2<AppRepository_new> repository_newProvider;
+public final class ChangePasswordViewModel_Factory implements javax.inject.Provider<ChangePasswordViewModel> {
+  private final javax.inject.Provider<AppRepository_new> repository_newProvider;
 
-  public ChangePasswordViewModel_Factory(i6.a_2<AppRepository_new> repository_newProvider) {
+  public ChangePasswordViewModel_Factory(javax.inject.Provider<AppRepository_new> repository_newProvider) {
     this.repository_newProvider = repository_newProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ChangePasswordViewModel_Factory implements i6.a_2<ChangePassw
   }
 
   public static ChangePasswordViewModel_Factory create(
-      i6.a_2<AppRepository_new> repository_newProvider) {
+      javax.inject.Provider<AppRepository_new> repository_newProvider) {
     return new ChangePasswordViewModel_Factory(repository_newProvider);
   }
 

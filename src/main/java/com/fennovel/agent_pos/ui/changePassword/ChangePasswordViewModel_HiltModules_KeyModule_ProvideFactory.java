@@ -2,7 +2,7 @@ package com.fennovel.agent_pos.ui.changePassword;
 
 import java.util.Objects;
 
-public final class ChangePasswordViewModel_HiltModules_KeyModule_ProvideFactory implements i6.a_2<String> {
+public final class ChangePasswordViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -1,10 +1,10 @@
 package com.fennovel.agent_pos.ui.login;
 
-import inject.ValueProvider;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
-public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider {
+public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     public static String provide() {
         String key = LoginViewModel_HiltModules.KeyModule.provide();
         // Enforces the non-null contract of the provides method; the key shown is a constant, so

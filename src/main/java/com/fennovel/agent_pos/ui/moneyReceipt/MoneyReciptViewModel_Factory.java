@@ -5,28 +5,29 @@ import com.fennovel.agent_pos.repository.PrinterRepository;
 import com.fennovel.agent_pos.repository.printer.PrinterStatusRepository;
 import com.fennovel.agent_pos.utils.DispatcherProvider;
 
-import i6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new MoneyReciptViewModel on every get() call.
  */
-public final class MoneyReciptViewModel_Factory implements a_2<MoneyReciptViewModel> {
+public final class MoneyReciptViewModel_Factory implements Factory<MoneyReciptViewModel> {
   /**
    * The dependency sources are stored here and read only in get(), so each dependency is fetched
    * when a view model is built, not when the factory is.
    */
-  private final a_2<PrinterRepository> printerRepositoryProvider;
+  private final Provider<PrinterRepository> printerRepositoryProvider;
 
-  private final a_2<PrinterStatusRepository> printerStatusRepositoryProvider;
+  private final Provider<PrinterStatusRepository> printerStatusRepositoryProvider;
 
-  private final a_2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final a_2<AppRepository_new> repository_newProvider;
+  private final Provider<AppRepository_new> repository_newProvider;
 
-  public MoneyReciptViewModel_Factory(a_2<PrinterRepository> printerRepositoryProvider,
-      a_2<PrinterStatusRepository> printerStatusRepositoryProvider,
-      a_2<DispatcherProvider> dispatcherProvider,
-      a_2<AppRepository_new> repository_newProvider) {
+  public MoneyReciptViewModel_Factory(Provider<PrinterRepository> printerRepositoryProvider,
+      Provider<PrinterStatusRepository> printerStatusRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AppRepository_new> repository_newProvider) {
     this.printerRepositoryProvider = printerRepositoryProvider;
     this.printerStatusRepositoryProvider = printerStatusRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -41,10 +42,10 @@ public final class MoneyReciptViewModel_Factory implements a_2<MoneyReciptViewMo
   }
 
   public static MoneyReciptViewModel_Factory create(
-      a_2<PrinterRepository> printerRepositoryProvider,
-      a_2<PrinterStatusRepository> printerStatusRepositoryProvider,
-      a_2<DispatcherProvider> dispatcherProvider,
-      a_2<AppRepository_new> repository_newProvider) {
+      Provider<PrinterRepository> printerRepositoryProvider,
+      Provider<PrinterStatusRepository> printerStatusRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AppRepository_new> repository_newProvider) {
     return new MoneyReciptViewModel_Factory(printerRepositoryProvider, printerStatusRepositoryProvider, dispatcherProvider, repository_newProvider);
   }
 

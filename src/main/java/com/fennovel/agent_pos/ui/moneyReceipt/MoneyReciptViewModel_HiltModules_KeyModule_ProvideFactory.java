@@ -1,10 +1,10 @@
 package com.fennovel.agent_pos.ui.moneyReceipt;
 
-import i6.a_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
-public final class MoneyReciptViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class MoneyReciptViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();

@@ -2,16 +2,17 @@ package com.fennovel.agent_pos.ui.salesHistory;
 
 import com.fennovel.agent_pos.repository.AppRepository_new;
 
-import providers.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SalesHistoryViewModel on every get(), asking the provider for the repository each
  * time.
  */
-public final class SalesHistoryViewModel_Factory implements InstanceProvider<SalesHistoryViewModel> {
-  private final InstanceProvider<AppRepository_new> repositoryProvider;
+public final class SalesHistoryViewModel_Factory implements Factory<SalesHistoryViewModel> {
+  private final Provider<AppRepository_new> repositoryProvider;
 
-  public SalesHistoryViewModel_Factory(InstanceProvider<AppRepository_new> repositoryProvider) {
+  public SalesHistoryViewModel_Factory(Provider<AppRepository_new> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +21,7 @@ public final class SalesHistoryViewModel_Factory implements InstanceProvider<Sal
     return newInstance(repositoryProvider.get());
   }
 
-  public static SalesHistoryViewModel_Factory create(InstanceProvider<AppRepository_new> repositoryProvider) {
+  public static SalesHistoryViewModel_Factory create(Provider<AppRepository_new> repositoryProvider) {
     return new SalesHistoryViewModel_Factory(repositoryProvider);
   }
 

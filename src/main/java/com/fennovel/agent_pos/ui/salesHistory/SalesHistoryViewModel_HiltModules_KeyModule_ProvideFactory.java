@@ -2,12 +2,12 @@ package com.fennovel.agent_pos.ui.salesHistory;
 
 import java.util.Objects;
 
-import providers.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides the ViewModel key string. The class holds no state, so a single instance is shared.
  */
-public final class SalesHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider<String> {
+public final class SalesHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();

@@ -2,22 +2,23 @@ package com.fennovel.agent_pos.repository.geoLocation.meterCurrentLocation;
 
 import com.fennovel.agent_pos.data.remote.ApiInterface;
 
-import inject.DialogButtonListener;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps a provider of ApiInterface without calling it; the provider is read only in get().
  */
 public final class MeterCurrentLocationRepositoryImp_Factory
-  implements DialogButtonListener
+  implements Factory
 {
-  private final DialogButtonListener<ApiInterface> apiProvider;
+  private final Provider<ApiInterface> apiProvider;
   
-  public MeterCurrentLocationRepositoryImp_Factory(DialogButtonListener<ApiInterface> apiProvider)
+  public MeterCurrentLocationRepositoryImp_Factory(Provider<ApiInterface> apiProvider)
   {
     this.apiProvider = apiProvider;
   }
   
-  public static MeterCurrentLocationRepositoryImp_Factory create(DialogButtonListener<ApiInterface> apiProvider)
+  public static MeterCurrentLocationRepositoryImp_Factory create(Provider<ApiInterface> apiProvider)
   {
     return new MeterCurrentLocationRepositoryImp_Factory(apiProvider);
   }

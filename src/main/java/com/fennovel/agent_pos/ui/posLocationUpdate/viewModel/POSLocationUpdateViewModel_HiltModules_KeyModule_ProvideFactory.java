@@ -1,10 +1,10 @@
 package com.fennovel.agent_pos.ui.posLocationUpdate.viewModel;
 
-import i6.a_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
-public final class POSLocationUpdateViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class POSLocationUpdateViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
 
     /**
      * Holder idiom: INSTANCE is built on first create(), and JVM class initialisation makes that
