@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fennovel.agent_pos.R;
 
-import p4.e_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one row_sc_gas_daily row. All three text views are required, and a row without any one
@@ -44,19 +44,19 @@ public final class GasDailyRowBinding {
     // missing.
     missingId: {
       id = R.id.tvConsamtionDate;
-      TextView consumptionDateText = (TextView) e_2.E(root, id);
+      TextView consumptionDateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (consumptionDateText == null) {
         break missingId;
       }
 
       id = R.id.tvConsumtionData;
-      TextView consumptionDataText = (TextView) e_2.E(root, id);
+      TextView consumptionDataText = (TextView) ViewBindings.findChildViewById(root, id);
       if (consumptionDataText == null) {
         break missingId;
       }
 
       id = R.id.tvMeterId;
-      TextView meterIdText = (TextView) e_2.E(root, id);
+      TextView meterIdText = (TextView) ViewBindings.findChildViewById(root, id);
       if (meterIdText == null) {
         break missingId;
       }

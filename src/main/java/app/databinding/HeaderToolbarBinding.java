@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fennovel.agent_pos.R;
 
-import p4.e_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Toolbar header binding that keeps only the notification icon and the title label.
@@ -34,43 +34,43 @@ public final class HeaderToolbarBinding {
     int id;
     missingId: {
       id = R.id.ivBackButton;
-      ImageView ivBackButton = (ImageView) e_2.E(rootView, id);
+      ImageView ivBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackButton == null) {
         break missingId;
       }
 
       id = R.id.ivMenu;
-      ImageView ivMenu = (ImageView) e_2.E(rootView, id);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.ivNotificationHead;
-      ImageView notificationIcon = (ImageView) e_2.E(rootView, id);
+      ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) e_2.E(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvNotifcatiNumber;
-      AppCompatTextView tvNotifcatiNumber = (AppCompatTextView) e_2.E(rootView, id);
+      AppCompatTextView tvNotifcatiNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotifcatiNumber == null) {
         break missingId;
       }
 
       id = R.id.tvTitleHeadName;
-      TextView titleText = (TextView) e_2.E(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      ImageView tvToolbarTitle = (ImageView) e_2.E(rootView, id);
+      ImageView tvToolbarTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.fennovel.agent_pos.R;
 
-import p4.e_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One item_pending_invoice row with name, number and price labels. All three are required.
@@ -44,19 +44,19 @@ public final class PendingInvoiceBinding {
     // it.
     missingId: {
       id = R.id.tvPendingName;
-      AppCompatTextView nameText = (AppCompatTextView) e_2.E(root, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvPendingNo;
-      AppCompatTextView numberText = (AppCompatTextView) e_2.E(root, id);
+      AppCompatTextView numberText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (numberText == null) {
         break missingId;
       }
 
       id = R.id.tvPendingPrice;
-      AppCompatTextView priceText = (AppCompatTextView) e_2.E(root, id);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (priceText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.fennovel.agent_pos.viewModel.AddGasViewModel_HiltModules_KeyModule_Pr
 import com.fennovel.agent_pos.viewModel.RefundViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.fennovel.agent_pos.viewModel.SearchCustomerViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import e.v_2;
+import dagger.internal.SetBuilder;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -73,32 +73,30 @@ public final class ActivityComponent extends ActivityInjectorBase {
   }
 
   @Override
-  public c6.a_2.c_2 a() {
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Collect the keys of all view models that can be injected
-    v_2 viewModelKeys = new v_2(5);
-    viewModelKeys.a(AddGasViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-    viewModelKeys.a(ChangePasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-    viewModelKeys.a(DuePaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-    viewModelKeys.a(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-    viewModelKeys.a(MoneyReciptViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-    viewModelKeys.a(POSLocationUpdateViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-    viewModelKeys.a(RefundViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-    viewModelKeys.a(SalesHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide());
-    viewModelKeys.a(SearchCustomerViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    SetBuilder viewModelKeys = SetBuilder.newSetBuilder(5);
+    viewModelKeys.add(AddGasViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    viewModelKeys.add(ChangePasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    viewModelKeys.add(DuePaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    viewModelKeys.add(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    viewModelKeys.add(MoneyReciptViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    viewModelKeys.add(POSLocationUpdateViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    viewModelKeys.add(RefundViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    viewModelKeys.add(SalesHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    viewModelKeys.add(SearchCustomerViewModel_HiltModules_KeyModule_ProvideFactory.provide());
     // No key gives the empty set and one key gives a singleton. Two or more keys are copied into a
     // HashSet, so duplicates collapse and order is lost. The result is unmodifiable in every
     // branch.
-    Set keySet = ((List) viewModelKeys.j).isEmpty() ? Collections.emptySet()
-        : ((List) viewModelKeys.j).size() == 1 ? Collections.singleton(((List) viewModelKeys.j).get(0))
-        : Collections.unmodifiableSet(new HashSet<>((List) viewModelKeys.j));
+    Set keySet = viewModelKeys.build();
     // A new builder is made on each call, and neither it nor the key set is cached.
     ViewModelComponentBuilder viewModelComponentBuilder =
         new ViewModelComponentBuilder(activityRetainedComponent, applicationComponent);
-    return new c6.a_2.c_2(keySet, viewModelComponentBuilder);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelComponentBuilder);
   }
 
   @Override
-  public b6.c_2 b() {
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
     // Each call returns a new builder that carries this activity component.
     return new FragmentComponentBuilder(activityRetainedComponent, applicationComponent, activityComponent);
   }

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Keeps the parent components for one activity. The activity field is not set by the constructor
  * and starts null.
  */
-public final class ActivityComponentBuilder implements b6.a_2 {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   public final ApplicationComponent applicationComponent;
 
   public final ActivityRetainedComponent activityRetainedComponent;

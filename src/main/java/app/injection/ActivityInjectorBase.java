@@ -11,5 +11,5 @@ import com.fennovel.agent_pos.ui.posLocationUpdate.activity.POSLocationUpdateAct
  * Joins the injector interfaces of all six activities so ActivityComponent must implement each. A
  * new activity needs its injector added here and an inject method added there.
  */
-public abstract class ActivityInjectorBase implements MainActivity_GeneratedInjector, ChangePasswordActivity_GeneratedInjector, MFSSelectActivity_GeneratedInjector, LoginActivity_GeneratedInjector, MoneyReceiptActivity_GeneratedInjector, POSLocationUpdateActivity_GeneratedInjector, c6.a_2.a_3, dagger.hilt.android.internal.managers.e_2.a_2, e6.a_2 {
+public abstract class ActivityInjectorBase implements MainActivity_GeneratedInjector, ChangePasswordActivity_GeneratedInjector, MFSSelectActivity_GeneratedInjector, LoginActivity_GeneratedInjector, MoneyReceiptActivity_GeneratedInjector, POSLocationUpdateActivity_GeneratedInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

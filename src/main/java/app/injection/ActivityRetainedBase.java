@@ -1,10 +1,10 @@
 package app.injection;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 /**
  * This is the supertype of ApplicationComponent and lists the interfaces that component must
  * implement.
  */
-public abstract class ActivityRetainedBase implements z5.a_2, dagger.hilt.android.internal.managers.a_2.a_3, ActivityRetainedComponentManager.b_2, e6.a_2 {
+public abstract class ActivityRetainedBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -22,7 +22,7 @@ public final class ActivityRetainedComponent extends ActivityRetainedInjectorBas
   }
 
   @Override
-  public b6.b_2 c() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ServiceComponentBuilder(self);
   }
 
@@ -30,7 +30,7 @@ public final class ActivityRetainedComponent extends ActivityRetainedInjectorBas
    * Always empty, because no Boolean entries are contributed.
    */
   @Override
-  public Set<Boolean> a() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.<Boolean>emptySet();
   }
 }

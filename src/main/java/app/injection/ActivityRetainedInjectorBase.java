@@ -1,9 +1,9 @@
 package app.injection;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
  * This is the supertype of ActivityRetainedComponent and is what makes it an ApplicationInjector.
  */
-public abstract class ActivityRetainedInjectorBase implements ApplicationInjector, a6.a_2.a_3, ActivityRetainedComponentManager.a_2, e6.a_2 {
+public abstract class ActivityRetainedInjectorBase implements ApplicationInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,7 +3,7 @@ package app.injection;
 public final class ApplicationComponent extends ActivityRetainedBase {
   public final ApplicationComponent self = this;
 
-  public javax.inject.Provider<y5.a_2> singletonProvider;
+  public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> singletonProvider;
 
   public final ActivityRetainedComponent activityRetainedComponent;
 
@@ -16,21 +16,21 @@ public final class ApplicationComponent extends ActivityRetainedBase {
 
   @SuppressWarnings("unchecked")
   private void initialize() {
-    // The provider is built once, in the constructor. b() always reads through the field, never
+    // The provider is built once, in the constructor. getActivityRetainedLifecycle() always reads through the field, never
     // through this local.
-    javax.inject.Provider<y5.a_2> provider = new SwitchingProvider<>();
+    javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> provider = new SwitchingProvider<>();
     // Wrap in a double-checked provider unless it already is one
-    this.singletonProvider = !(provider instanceof f6.a_2) ? new f6.a_2<>(provider) : provider;
+    this.singletonProvider = dagger.internal.DoubleCheck.provider(provider);
   }
 
   @Override
-  public b6.a_2 a() {
+  public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
     return new ActivityComponentBuilder(activityRetainedComponent, self);
   }
 
   @Override
-  public y5.a_2 b() {
-    // SwitchingProvider makes a new c6.d on each get. Any reuse across calls depends on the
+  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    // SwitchingProvider makes a new RetainedLifecycleImpl on each get. Any reuse across calls depends on the
     // wrapper.
     return singletonProvider.get();
   }
@@ -39,9 +39,9 @@ public final class ApplicationComponent extends ActivityRetainedBase {
     @SuppressWarnings("unchecked")
     @Override
     public T get() {
-      // This cast is unchecked. Callers must request a type that c6.d satisfies, or a
+      // This cast is unchecked. Callers must request a type that RetainedLifecycleImpl satisfies, or a
       // ClassCastException occurs where they use it.
-      return (T) new c6.d();
+      return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
   }
 }

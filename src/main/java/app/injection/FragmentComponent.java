@@ -26,8 +26,8 @@ public final class FragmentComponent extends FragmentInjectorBase {
    * rebuilds the key set and makes a new builder.
    */
   @Override
-  public c6.a_2.c_2 a() {
-    return activityComponent.a();
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 
   @Override

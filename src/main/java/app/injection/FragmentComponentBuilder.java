@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Carries all three parent components so a fragment can reach state tied to its activity. The
  * fragment field starts null and is not set here.
  */
-public final class FragmentComponentBuilder implements b6.c_2 {
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
   public final ApplicationComponent applicationComponent;
 
   public final ActivityRetainedComponent activityRetainedComponent;

@@ -14,5 +14,5 @@ import com.fennovel.agent_pos.ui.user_manual.UserManualFragment_GeneratedInjecto
  * Joins the injector interfaces of all nine fragments so FragmentComponent must implement each. A
  * new fragment needs its injector added here and a matching inject method added there.
  */
-public abstract class FragmentInjectorBase implements ChangePasswordFragment_GeneratedInjector, DuePaymentFragment_GeneratedInjector, InspectFragment_GeneratedInjector, RechargeSupportFragment_GeneratedInjector, RefundFragment_GeneratedInjector, SalesHistoryFragment_GeneratedInjector, InformationFragment_GeneratedInjector, SearchCustomerFragment_GeneratedInjector, UserManualFragment_GeneratedInjector, c6.a_2.b_2, e6.a_2 {
+public abstract class FragmentInjectorBase implements ChangePasswordFragment_GeneratedInjector, DuePaymentFragment_GeneratedInjector, InspectFragment_GeneratedInjector, RechargeSupportFragment_GeneratedInjector, RefundFragment_GeneratedInjector, SalesHistoryFragment_GeneratedInjector, InformationFragment_GeneratedInjector, SearchCustomerFragment_GeneratedInjector, UserManualFragment_GeneratedInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,11 +2,11 @@ package app.injection;
 
 import android.app.Application;
 
-public abstract class GeneratedApplication extends Application implements e6.b_2 {
+public abstract class GeneratedApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public boolean injected = false;
 
-  public final dagger.hilt.android.internal.managers.c_2 componentManager =
-      new dagger.hilt.android.internal.managers.c_2(new dagger.hilt.android.internal.managers.d() {});
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {});
 
   @Override
   public final Object generatedComponent() {

@@ -21,7 +21,7 @@ import com.fennovel.agent_pos.viewModel.AddGasViewModel;
 import com.fennovel.agent_pos.viewModel.RefundViewModel;
 import com.fennovel.agent_pos.viewModel.SearchCustomerViewModel;
 
-import e.v_2;
+import dagger.internal.MapBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -83,22 +83,21 @@ public final class ViewModelComponent extends ViewModelInjectorBase {
 
   @SuppressWarnings("unchecked")
   @Override
-  public Map<String, javax.inject.Provider<ViewModel>> a() {
+  public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Each key must be paired with the provider that builds that exact class. A mismatched pair
     // hands back the wrong view model type.
-    v_2 viewModelProviders = new v_2(4);
-    viewModelProviders.b("com.fennovel.agent_pos.viewModel.AddGasViewModel", addGasProvider);
-    viewModelProviders.b("com.fennovel.agent_pos.ui.changePassword.ChangePasswordViewModel", changePasswordProvider);
-    viewModelProviders.b("com.fennovel.agent_pos.ui.duePayment.DuePaymentViewModel", duePaymentProvider);
-    viewModelProviders.b("com.fennovel.agent_pos.ui.login.LoginViewModel", loginProvider);
-    viewModelProviders.b("com.fennovel.agent_pos.ui.moneyReceipt.MoneyReciptViewModel", moneyReceiptProvider);
-    viewModelProviders.b("com.fennovel.agent_pos.ui.posLocationUpdate.viewModel.POSLocationUpdateViewModel", pOSLocationUpdateProvider);
-    viewModelProviders.b("com.fennovel.agent_pos.viewModel.RefundViewModel", refundProvider);
-    viewModelProviders.b("com.fennovel.agent_pos.ui.salesHistory.SalesHistoryViewModel", salesHistoryProvider);
-    viewModelProviders.b("com.fennovel.agent_pos.viewModel.SearchCustomerViewModel", searchCustomerProvider);
+    MapBuilder viewModelProviders = MapBuilder.newMapBuilder(4);
+    viewModelProviders.put("com.fennovel.agent_pos.viewModel.AddGasViewModel", addGasProvider);
+    viewModelProviders.put("com.fennovel.agent_pos.ui.changePassword.ChangePasswordViewModel", changePasswordProvider);
+    viewModelProviders.put("com.fennovel.agent_pos.ui.duePayment.DuePaymentViewModel", duePaymentProvider);
+    viewModelProviders.put("com.fennovel.agent_pos.ui.login.LoginViewModel", loginProvider);
+    viewModelProviders.put("com.fennovel.agent_pos.ui.moneyReceipt.MoneyReciptViewModel", moneyReceiptProvider);
+    viewModelProviders.put("com.fennovel.agent_pos.ui.posLocationUpdate.viewModel.POSLocationUpdateViewModel", pOSLocationUpdateProvider);
+    viewModelProviders.put("com.fennovel.agent_pos.viewModel.RefundViewModel", refundProvider);
+    viewModelProviders.put("com.fennovel.agent_pos.ui.salesHistory.SalesHistoryViewModel", salesHistoryProvider);
+    viewModelProviders.put("com.fennovel.agent_pos.viewModel.SearchCustomerViewModel", searchCustomerProvider);
     // When the map is not empty, this returns a read-only view over the map rather than a copy.
-    return ((Map) viewModelProviders.j).isEmpty() ? Collections.emptyMap()
-        : Collections.unmodifiableMap((Map) viewModelProviders.j);
+    return viewModelProviders.build();
   }
 
   public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {

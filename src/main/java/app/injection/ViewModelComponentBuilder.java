@@ -5,14 +5,14 @@ import androidx.lifecycle.SavedStateHandle;
 /**
  * savedStateHandle and viewModelLifecycle start null and are never assigned in this class.
  */
-public final class ViewModelComponentBuilder implements b6.d {
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
   public final ApplicationComponent applicationComponent;
 
   public final ActivityRetainedComponent activityRetainedComponent;
 
   public SavedStateHandle savedStateHandle;
 
-  public y5.b_2 viewModelLifecycle;
+  public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
   public ViewModelComponentBuilder(ActivityRetainedComponent activityRetainedComponent,
       ApplicationComponent applicationComponent) {

@@ -7,17 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MainActivity that creates its injection component on first use and injects its fields
  * once, before onCreate runs.
  */
-public abstract class Hilt_MainActivity extends AppCompatActivity implements ComponentHolder {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads.
@@ -51,7 +52,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
         });
     }
 
-    public ComponentHolder componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
       return getComponentManager();
     }
 
@@ -83,7 +84,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

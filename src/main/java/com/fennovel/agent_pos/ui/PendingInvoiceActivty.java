@@ -27,7 +27,7 @@ import images.ImageLoaders;
 
 import requests.ImageLoadRequest;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -57,38 +57,38 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
         // was missing.
         int i10 = R.id.ivBackButton;
         // Views checked here but not kept in the binding must still exist, or onCreate throws.
-        if (((ImageView) ViewLookup.findChildViewById(inflate, R.id.ivBackButton)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBackButton)) != null) {
             i10 = R.id.ivMenu;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, R.id.ivMenu);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivMenu);
             if (imageView != null) {
                 i10 = R.id.ivNotificationHead;
-                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(inflate, R.id.ivNotificationHead);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivNotificationHead);
                 if (imageView2 != null) {
                     i10 = R.id.llTitle;
-                    if (((LinearLayoutCompat) ViewLookup.findChildViewById(inflate, R.id.llTitle)) != null) {
+                    if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.llTitle)) != null) {
                         i10 = R.id.rvPending;
-                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, R.id.rvPending);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvPending);
                         if (recyclerView != null) {
                             i10 = R.id.toolbar;
-                            if (((ConstraintLayout) ViewLookup.findChildViewById(inflate, R.id.toolbar)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                                 i10 = R.id.tvNotifcatiNumber;
-                                if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvNotifcatiNumber)) != null) {
+                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvNotifcatiNumber)) != null) {
                                     i10 = R.id.tvOk;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvOk);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvOk);
                                     if (appCompatTextView != null) {
                                         i10 = R.id.tvPendingName;
-                                        if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvPendingName)) != null) {
+                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPendingName)) != null) {
                                             i10 = R.id.tvPendingNo;
-                                            if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvPendingNo)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPendingNo)) != null) {
                                                 i10 = R.id.tvPendingPrice;
-                                                if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvPendingPrice)) != null) {
+                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPendingPrice)) != null) {
                                                     i10 = R.id.tvTitleHeadName;
-                                                    TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.tvTitleHeadName);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitleHeadName);
                                                     if (textView != null) {
                                                         i10 = R.id.tv_toolbar_title;
-                                                        if (((ImageView) ViewLookup.findChildViewById(inflate, R.id.tv_toolbar_title)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.tv_toolbar_title)) != null) {
                                                             i10 = R.id.tvTotalAmount;
-                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvTotalAmount);
+                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalAmount);
                                                             if (appCompatTextView2 != null) {
                                                                 // Reached only when every lookup above returned a
                                                                 // view.

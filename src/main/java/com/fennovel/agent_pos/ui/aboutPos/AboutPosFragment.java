@@ -24,7 +24,7 @@ import app.ui.click.ActionClickListener;
 
 import com.fennovel.agent_pos.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the app version, POS id and device id. It also takes over the host activity's toolbar
@@ -87,16 +87,16 @@ public final class AboutPosFragment extends Fragment {
         // exception names the missing view.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_about_pos, null, false);
         int i2 = R.id.device_id;
-        TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.device_id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.device_id);
         if (textView != null) {
             i2 = R.id.ivOKDone;
             // ivOKDone is required to exist but is not kept in the binding.
-            if (((AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ivOKDone)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivOKDone)) != null) {
                 i2 = R.id.tv_app_version;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, R.id.tv_app_version);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_app_version);
                 if (textView2 != null) {
                     i2 = R.id.tvPosId;
-                    TextView textView3 = (TextView) ViewLookup.findChildViewById(inflate, R.id.tvPosId);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPosId);
                     if (textView3 != null) {
                         setBinding(new ThreeLabelBinding((LinearLayoutCompat) inflate, textView, textView2, textView3));
                         return getBinding().root;

@@ -31,7 +31,7 @@ import com.fennovel.agent_pos.utils.show
 import app.databinding.ChangePasswordBinding
 
 import c0.a_2
-import p4.e_2
+import androidx.viewbinding.ViewBindings
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -168,25 +168,25 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
         // block with null, and the throw below names the resource of the last id assigned. ivLogo
         // and the two title views must be present, but they are not passed to the binding.
         binding = run bind@{
-            val etConfirmPassword = e_2.E(view, id) as EditText? ?: return@bind null
+            val etConfirmPassword = ViewBindings.findChildViewById(view, id) as EditText? ?: return@bind null
             id = R.id.etNewPassword
-            val etNewPassword = e_2.E(view, id) as EditText? ?: return@bind null
+            val etNewPassword = ViewBindings.findChildViewById(view, id) as EditText? ?: return@bind null
             id = R.id.ivCvHide
-            val ivCvHide = e_2.E(view, id) as ImageView? ?: return@bind null
+            val ivCvHide = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.ivCvView
-            val ivCvView = e_2.E(view, id) as ImageView? ?: return@bind null
+            val ivCvView = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.ivLogo
-            e_2.E(view, id) as AppCompatImageView? ?: return@bind null
+            ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@bind null
             id = R.id.ivNPHide
-            val ivNPHide = e_2.E(view, id) as ImageView? ?: return@bind null
+            val ivNPHide = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.ivNPView
-            val ivNPView = e_2.E(view, id) as ImageView? ?: return@bind null
+            val ivNPView = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.tvChangPassWord
-            val tvChangPassWord = e_2.E(view, id) as AppCompatTextView? ?: return@bind null
+            val tvChangPassWord = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@bind null
             id = R.id.tvConfirmPasswordTitle
-            e_2.E(view, id) as AppCompatTextView? ?: return@bind null
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@bind null
             id = R.id.tvNewPasswordTitle
-            e_2.E(view, id) as AppCompatTextView? ?: return@bind null
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@bind null
             ChangePasswordBinding(
                 view as ConstraintLayout,
                 etConfirmPassword,

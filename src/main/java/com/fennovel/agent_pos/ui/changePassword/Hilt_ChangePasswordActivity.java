@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class Hilt_ChangePasswordActivity extends androidx.appcompat.app.AppCompatActivity
-    implements e6.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -65,7 +65,7 @@ public abstract class Hilt_ChangePasswordActivity extends androidx.appcompat.app
   private void _initHiltInternal() {
     // Both constructors register this hook, so injection runs once a context is available,
     // whichever constructor was used.
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -75,7 +75,7 @@ public abstract class Hilt_ChangePasswordActivity extends androidx.appcompat.app
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c6.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
       this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,9 +9,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_ChangePasswordFragment extends Fragment implements e6.b_2 {
+public abstract class Hilt_ChangePasswordFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Built once, on the first attach or getContext() call, and then kept for the fragment's
    * lifetime.
@@ -58,8 +57,8 @@ public abstract class Hilt_ChangePasswordFragment extends Fragment implements e6
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = a6.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +100,7 @@ public abstract class Hilt_ChangePasswordFragment extends Fragment implements e6
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapping context, so views inflated for this fragment see the
     // fragment's wrapper instead of the bare activity context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -126,6 +125,6 @@ public abstract class Hilt_ChangePasswordFragment extends Fragment implements e6
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c6.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -17,7 +17,7 @@ import app.databinding.RecyclerRootBinding;
 import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.ui.inspect_card.adapter.DailyLogAdapter;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a vertical list backed by a DailyLogAdapter that is built with no data passed in.
@@ -31,7 +31,7 @@ public final class DailyLogFragment extends Fragment {
         // Inflated with a null parent, so the root's layout params from XML are not applied here.
         // The FragmentManager attaches the returned view to the container itself.
         View view = getLayoutInflater().inflate(R.layout.fragment_daily_log, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rvDailyLogData);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvDailyLogData);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rvDailyLogData);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

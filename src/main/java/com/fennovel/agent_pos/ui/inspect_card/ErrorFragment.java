@@ -25,7 +25,7 @@ import com.fennovel.agent_pos.viewModel.InspectViewModel;
 
 import java.util.ArrayList;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the error history list and rebuilds it every time the shared card value changes.
@@ -73,7 +73,7 @@ public final class ErrorFragment extends Fragment {
         // Inflated with a null parent, so the root's XML layout params are ignored until the
         // FragmentManager attaches the view.
         View view = getLayoutInflater().inflate(R.layout.fragment_inspect_error, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_error_list);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_error_list);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rv_error_list);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

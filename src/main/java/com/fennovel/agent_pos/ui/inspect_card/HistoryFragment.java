@@ -28,7 +28,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.random.Random;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.random.RandomKt;
 
@@ -57,7 +57,7 @@ public final class HistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.fragment_inspect_history, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_history_list);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_history_list);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.rv_history_list);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.RecyclerContainerBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment that shows the hour log as a vertical list. The binding is created in onCreateView and
@@ -33,7 +33,7 @@ public final class HourLogData extends Fragment {
         // root itself. The inflater parameter is only null-checked; the fragment's own
         // getLayoutInflater() is used.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_hour_log_data, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rvHourLog);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvHourLog);
         if (recyclerView != null) {
             setBinding(new RecyclerContainerBinding((LinearLayoutCompat) inflate, recyclerView));
             return getBinding().root;

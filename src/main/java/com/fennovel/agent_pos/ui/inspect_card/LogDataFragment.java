@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.LogDataBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts a TabLayout over a ViewPager with two pages, "Hour Log" and "Daily Log".
@@ -59,10 +59,10 @@ public final class LogDataFragment extends Fragment {
         // i holds the ID currently being looked up, so the exception at the end names the first
         // view that was missing.
         int i = R.id.tab_layout_log;
-        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(inflate, R.id.tab_layout_log);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tab_layout_log);
         if (tabLayout != null) {
             i = R.id.viewpager_log;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(inflate, R.id.viewpager_log);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.viewpager_log);
             if (viewPager != null) {
                 setBinding(new LogDataBinding((LinearLayoutCompat) inflate, tabLayout, viewPager));
                 return getBinding().root;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.PropertiesBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the fields read from a FeliCa card. They refresh whenever the activity-scoped
@@ -62,46 +62,46 @@ public final class PropertiesFragment extends Fragment {
         // i holds the ID currently being looked up, so the exception at the end names the first
         // missing view.
         int i = R.id.tv_card_error_no;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_card_error_no);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_error_no);
         if (textView != null) {
             i = R.id.tv_card_group;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_card_group);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_group);
             if (textView2 != null) {
                 i = R.id.tv_card_history_number;
-                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_card_history_number);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_history_number);
                 if (textView3 != null) {
                     i = R.id.tv_card_idm;
-                    TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_card_idm);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_idm);
                     if (textView4 != null) {
                         i = R.id.tv_card_status;
-                        TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_card_status);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_status);
                         if (textView5 != null) {
                             i = R.id.tv_emergency_value;
-                            TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_emergency_value);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_emergency_value);
                             if (textView6 != null) {
                                 i = R.id.tv_gas_volume;
-                                TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_gas_volume);
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_gas_volume);
                                 if (textView7 != null) {
                                     i = R.id.tv_lid_time;
-                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_lid_time);
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_lid_time);
                                     if (textView8 != null) {
                                         i = R.id.tv_open_count;
-                                        TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_open_count);
+                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_open_count);
                                         if (textView9 != null) {
                                             i = R.id.tv_prepaid_code;
-                                            TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_prepaid_code);
+                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_prepaid_code);
                                             if (textView10 != null) {
                                                 i = R.id.tv_refund_1;
-                                                TextView textView11 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_refund_1);
+                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_refund_1);
                                                 if (textView11 != null) {
                                                     i = R.id.tv_refund_2;
-                                                    TextView textView12 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_refund_2);
+                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_refund_2);
                                                     if (textView12 != null) {
                                                         i = R.id.tv_tariff_amount;
-                                                        TextView textView13 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_tariff_amount);
+                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_tariff_amount);
                                                         if (textView13 != null) {
                                                             i = R.id.tv_version_no;
-                                                            TextView textView14 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_version_no);
+                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_version_no);
                                                             if (textView14 != null) {
                                                                 // Reached only when all fourteen text views were
                                                                 // found. Any single missing view falls through to

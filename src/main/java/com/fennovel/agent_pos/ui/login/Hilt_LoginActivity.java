@@ -5,15 +5,16 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.ContextReadyListener;
-import component.ComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.ActivityViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that builds the activity's component lazily and injects LoginActivity exactly once.
  */
-public abstract class Hilt_LoginActivity extends AppCompatActivity implements ComponentHolder {
+public abstract class Hilt_LoginActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -23,7 +24,7 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity implements Co
         _initHiltInternal();
     }
 
-    public ComponentHolder componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return componentManagerInternal();
     }
 
@@ -71,7 +72,7 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity implements Co
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ActivityViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -79,7 +80,7 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity implements Co
      * context.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

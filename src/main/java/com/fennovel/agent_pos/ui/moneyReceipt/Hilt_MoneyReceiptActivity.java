@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects MoneyReceiptActivity's dependencies once its context becomes
  * available, and builds the component manager lazily on first use.
  */
-public abstract class Hilt_MoneyReceiptActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class Hilt_MoneyReceiptActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unsynchronized first null check in getComponentManager sees a fully built
      * manager.
@@ -65,7 +65,7 @@ public abstract class Hilt_MoneyReceiptActivity extends AppCompatActivity implem
         return this.componentManager;
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return this.getComponentManager();
     }
 

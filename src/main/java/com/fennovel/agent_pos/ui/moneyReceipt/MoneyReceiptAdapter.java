@@ -18,7 +18,7 @@ import java.util.List;
 
 import java.util.Collections;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MoneyReceiptAdapter extends RecyclerView.Adapter<MoneyReceiptAdapter.MoneyReciptHolder> {
    private ArrayList<Invoice> dailyData;

@@ -13,17 +13,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
-import contextfix.FragmentContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodelfactories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for RefundFragment. It supplies a fragment-scoped context, injects fields once on
  * attach, and routes the default ViewModel factory through Hilt.
  */
-public abstract class Hilt_RefundFragment extends Fragment implements ComponentManager {
+public abstract class Hilt_RefundFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -60,8 +59,8 @@ public abstract class Hilt_RefundFragment extends Fragment implements ComponentM
     if (this.componentContext == null) {
       // The wrapper is built only once. The flag is read from the same base context at the same
       // moment.
-      this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = FragmentContextFix.isDisabled(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +79,7 @@ public abstract class Hilt_RefundFragment extends Fragment implements ComponentM
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the Hilt fragment context, so they can reach
     // fragment-scoped bindings.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -124,6 +123,6 @@ public abstract class Hilt_RefundFragment extends Fragment implements ComponentM
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt wraps the fragment's default factory, which is still used as the fallback.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -17,7 +17,7 @@ import com.fennovel.agent_pos.data.models.salesHistory.Channel;
 
 import java.util.List;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Spinner adapter that shows each Channel's name in spinner_item.
@@ -57,10 +57,10 @@ public final class ChannelListForSalesHistoryAdapter extends ArrayAdapter<Channe
 		// i2 tracks the ID currently being looked up, so the exception names the view that is
 		// missing.
 		int i2 = R.id.countryImage;
-		ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.countryImage);
+		ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.countryImage);
 		if (imageView != null) {
 			i2 = R.id.countryName;
-			TextView countryName = (TextView) ViewFinder.findChildViewById(inflate, R.id.countryName);
+			TextView countryName = (TextView) ViewBindings.findChildViewById(inflate, R.id.countryName);
 			if (countryName != null) {
 				ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
 				// The item at position i must be non-null.

@@ -28,7 +28,7 @@ import com.fennovel.agent_pos.data.models.SalesData;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bar chart of hard-coded sample sales data. Bars are indexed by list position, and the X labels
@@ -111,7 +111,7 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 		// Inflated without a parent. The root must be a LinearLayoutCompat containing barChart.
 		View inflate = getLayoutInflater().inflate(R.layout.fragment_sales_history_graph, null, false);
 		int i = R.id.barChart;
-		BarChart barChart = (BarChart) ViewFinder.findChildViewById(inflate, R.id.barChart);
+		BarChart barChart = (BarChart) ViewBindings.findChildViewById(inflate, R.id.barChart);
 		if (barChart != null) {
 			setBinding(new BarChartBinding((LinearLayoutCompat) inflate, barChart));
 			return getBinding().root;

@@ -28,7 +28,7 @@ import listeners.HolderClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter with one row per entry in dailyData. channelList is only stored and exposed through its
@@ -64,21 +64,21 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistory
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sales_history, parent, false);
       // Tracks the id of the view being looked up, for the error message below.
       int missingId = R.id.llRoot;
-      LinearLayoutCompat llRoot = (LinearLayoutCompat)ChildViewFinder.findChildViewById(view, R.id.llRoot);
+      LinearLayoutCompat llRoot = (LinearLayoutCompat)ViewBindings.findChildViewById(view, R.id.llRoot);
       // Views are looked up one at a time. The first one that is missing ends the chain, and its
       // id goes into the exception message.
       if (llRoot != null) {
          missingId = R.id.tvAmountSales;
-         AppCompatTextView tvAmountSales = (AppCompatTextView)ChildViewFinder.findChildViewById(view, R.id.tvAmountSales);
+         AppCompatTextView tvAmountSales = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tvAmountSales);
          if (tvAmountSales != null) {
             missingId = R.id.tvDateTime;
-            AppCompatTextView tvDateTime = (AppCompatTextView)ChildViewFinder.findChildViewById(view, R.id.tvDateTime);
+            AppCompatTextView tvDateTime = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tvDateTime);
             if (tvDateTime != null) {
                missingId = R.id.tvPrepaidNumber;
-               AppCompatTextView tvPrepaidNumber = (AppCompatTextView)ChildViewFinder.findChildViewById(view, R.id.tvPrepaidNumber);
+               AppCompatTextView tvPrepaidNumber = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tvPrepaidNumber);
                if (tvPrepaidNumber != null) {
                   missingId = R.id.tvTranStatus;
-                  AppCompatTextView tvTranStatus = (AppCompatTextView)ChildViewFinder.findChildViewById(view, R.id.tvTranStatus);
+                  AppCompatTextView tvTranStatus = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tvTranStatus);
                   if (tvTranStatus != null) {
                      // The root of item_sales_history must be a CardView, or this cast throws.
                      return new SalesHistoryHolder(new ItemSalesHistoryBinding((CardView)view, llRoot, tvAmountSales, tvDateTime, tvPrepaidNumber, tvTranStatus));

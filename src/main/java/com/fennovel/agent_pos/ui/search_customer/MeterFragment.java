@@ -20,7 +20,7 @@ import com.fennovel.agent_pos.utils.ConstValue;
 
 import app.databinding.TabPagerBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the Card and Meter tabs; each tab is added only when its role check passes.
@@ -37,10 +37,10 @@ public final class MeterFragment extends Fragment {
         int id = R.id.tab_layout_meter;
         // id is reassigned before each lookup, so the exception below names the first required
         // view that was missing.
-        TabLayout tabLayoutMeter = (TabLayout) ViewLookup.findChildById(root, id);
+        TabLayout tabLayoutMeter = (TabLayout) ViewBindings.findChildViewById(root, id);
         if (tabLayoutMeter != null) {
             id = R.id.viewpager_meter;
-            ViewPager viewpagerMeter = (ViewPager) ViewLookup.findChildById(root, id);
+            ViewPager viewpagerMeter = (ViewPager) ViewBindings.findChildViewById(root, id);
             if (viewpagerMeter != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 setBinding(new TabPagerBinding((LinearLayout) root, tabLayoutMeter, viewpagerMeter));

@@ -20,7 +20,7 @@ import com.fennovel.agent_pos.utils.ConstValue;
 
 import app.databinding.TabPagerContainerBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the Recharge History and Pending Invoice tabs; each tab is added only when its role check
@@ -39,10 +39,10 @@ public final class TransactionInfoFragment extends Fragment {
         // id is reassigned before each lookup, so the exception below names the first required
         // view that was missing.
         int id = R.id.tab_layout_transaction;
-        TabLayout tabLayoutTransaction = (TabLayout) ViewLookup.findChildById(root, id);
+        TabLayout tabLayoutTransaction = (TabLayout) ViewBindings.findChildViewById(root, id);
         if (tabLayoutTransaction != null) {
             id = R.id.viewpager_transaction;
-            ViewPager viewpagerTransaction = (ViewPager) ViewLookup.findChildById(root, id);
+            ViewPager viewpagerTransaction = (ViewPager) ViewBindings.findChildViewById(root, id);
             if (viewpagerTransaction != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 setBinding(new TabPagerContainerBinding((LinearLayout) root, tabLayoutTransaction, viewpagerTransaction));

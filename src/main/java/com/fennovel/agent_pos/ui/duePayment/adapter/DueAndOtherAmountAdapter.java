@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.databinding.TwoLabelBinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists invoices as two-label rows, showing each invoice's text and value.
@@ -54,13 +54,13 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mfs_wise_data, parent, false);
         // id holds the view being looked up, so a missing one can be named in the error
         int id = R.id.tvItemType;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findChildViewById(inflate, id);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
         if (appCompatTextView != null) {
             id = R.id.tvQuantity;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, id);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
             if (appCompatTextView2 != null) {
                 id = R.id.tvUnitRate;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, id);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
                 if (appCompatTextView3 != null) {
                     // tvUnitRate must exist for inflation to succeed, but only the first two text
                     // views go into the binding.

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.databinding.CheckableUserBinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists payment channels with logo and checkbox, and reports selection changes through
@@ -60,13 +60,13 @@ public final class ChanelAdapter extends RecyclerView.Adapter<ChanelAdapter.Chan
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chanel, parent, false);
         // id holds the view being looked up, so a missing one can be named in the error
         int id = R.id.cvCheckBox;
-        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewUtils.findChildViewById(inflate,id);
+        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate,id);
         if (appCompatCheckBox != null) {
             id =R.id.logo;
-            CircleImageView circleImageView = (CircleImageView) ViewUtils.findChildViewById(inflate, id);
+            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, id);
             if (circleImageView != null) {
                 id = R.id.tvChanelName;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findChildViewById(inflate, id);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
                 if (appCompatTextView != null) {
                     CheckableUserBinding binding = new CheckableUserBinding((LinearLayoutCompat) inflate, appCompatCheckBox, circleImageView,appCompatTextView);
                     return new ChanelAdapter.ChanelHolder(binding);

@@ -18,7 +18,7 @@ import com.fennovel.agent_pos.ui.interfcae.OnAmountItemClickListener;
 
 import java.util.List;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.HolderClickListener;
 
@@ -64,7 +64,7 @@ public final class SelectAmountAdapter extends RecyclerView.Adapter<SelectAmount
         // The root of item_select_amount must be a LinearLayoutCompat. Any other root type throws
         // ClassCastException here.
         LinearLayoutCompat container = (LinearLayoutCompat) view;
-        AppCompatTextView amountView = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.tvAmount);
+        AppCompatTextView amountView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvAmount);
         // Fails at creation time with the resource name of the missing view, rather than with a
         // null later in bind().
         if (amountView == null) {

@@ -26,7 +26,7 @@ import drawables.DrawableLoader;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.HolderClickListener;
 
@@ -69,16 +69,16 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_home_category, parent, false);
         // Id of the view being looked up, reported when it is missing
         int missingId = R.id.ivItemImg;
-        ImageView itemImage = (ImageView) ViewLookup.findChildViewById(view, R.id.ivItemImg);
+        ImageView itemImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivItemImg);
         if (itemImage != null) {
             missingId = R.id.iv_row_img_back;
-            ImageView backImage = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_row_img_back);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_row_img_back);
             if (backImage != null) {
                 missingId = R.id.rl_gradient;
-                RelativeLayout gradientLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.rl_gradient);
+                RelativeLayout gradientLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_gradient);
                 if (gradientLayout != null) {
                     missingId = R.id.tvItemName;
-                    TextView itemName = (TextView) ViewLookup.findChildViewById(view, R.id.tvItemName);
+                    TextView itemName = (TextView) ViewBindings.findChildViewById(view, R.id.tvItemName);
                     if (itemName != null) {
                         // The root of row_home_category must be a LinearLayout.
                         RowHomeCategoryBinding bindingInflate = new RowHomeCategoryBinding((LinearLayout) view, itemImage, backImage, gradientLayout, itemName);

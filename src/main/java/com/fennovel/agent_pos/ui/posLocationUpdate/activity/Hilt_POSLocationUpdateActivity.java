@@ -6,12 +6,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import e6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for POSLocationUpdateActivity. The cast in inject() means only that class may extend it.
  */
-public abstract class Hilt_POSLocationUpdateActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_POSLocationUpdateActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -25,7 +25,7 @@ public abstract class Hilt_POSLocationUpdateActivity extends AppCompatActivity i
      * activity has no context yet.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_POSLocationUpdateActivity.this.inject();
@@ -33,7 +33,7 @@ public abstract class Hilt_POSLocationUpdateActivity extends AppCompatActivity i
         });
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_POSLocationUpdateActivity extends AppCompatActivity i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.List;
 
 import databinding.RowAccountListBinding;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The list held in oldCustomerList is the one on screen. It is replaced only by setUpdateData,

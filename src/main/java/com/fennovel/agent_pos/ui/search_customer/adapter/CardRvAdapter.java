@@ -24,7 +24,7 @@ import java.util.Collections;
 
 import databinding.RowScCardListBinding;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.HolderClickListener;
 

@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import app.databinding.ConsumptionRowBinding;
 
-import p4.e_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One card per Meter. context is only set from outside, and getContext throws until setContext has
@@ -92,20 +92,20 @@ public final class MeterRvAdapter extends RecyclerView.Adapter<MeterRvAdapter.Ca
         // All six ids must resolve for the row to be built, but only the install date, serial
         // number and meter type views go into the binding. missingId is moved forward before each
         // lookup so the exception names the first id that came back null.
-        if ((TextView) e_2.E(itemView, R.id.tvActiveMeter) != null) {
+        if ((TextView) ViewBindings.findChildViewById(itemView, R.id.tvActiveMeter) != null) {
             missingId = R.id.tvCommissionDate;
-            if ((TextView) e_2.E(itemView, R.id.tvCommissionDate) != null) {
+            if ((TextView) ViewBindings.findChildViewById(itemView, R.id.tvCommissionDate) != null) {
                 missingId = R.id.tvMeterInstallDate;
-                TextView installDateText = (TextView) e_2.E(itemView, R.id.tvMeterInstallDate);
+                TextView installDateText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvMeterInstallDate);
                 if (installDateText != null) {
                     missingId = R.id.tvMeterSerialNumber;
-                    TextView serialNumberText = (TextView) e_2.E(itemView, R.id.tvMeterSerialNumber);
+                    TextView serialNumberText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvMeterSerialNumber);
                     if (serialNumberText != null) {
                         missingId = R.id.tvMeterType;
-                        TextView meterTypeText = (TextView) e_2.E(itemView, R.id.tvMeterType);
+                        TextView meterTypeText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvMeterType);
                         if (meterTypeText != null) {
                             missingId = R.id.tvPendingInvoice;
-                            if ((TextView) e_2.E(itemView, R.id.tvPendingInvoice) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(itemView, R.id.tvPendingInvoice) != null) {
                                 // The root view is cast to LinearLayout. A layout with any other
                                 // root type fails here with ClassCastException.
                                 ConsumptionRowBinding binding = new ConsumptionRowBinding((LinearLayout) itemView,

@@ -21,7 +21,7 @@ import java.util.List;
 
 import bindings.PrinterListItemBinding;
 
-import p4.e_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists printers with one check box each. Checking a box reports its position through itemClick
@@ -123,13 +123,13 @@ public final class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAd
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.printer_list_items, viewGroup, false);
         // The check box is optional; the root layout and the name text are required
-        CheckBox checkBox = (CheckBox) e_2.E(itemView, R.id.checkOk);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(itemView, R.id.checkOk);
         int missingId = R.id.llroot;
-        if (((LinearLayout) e_2.E(itemView, R.id.llroot)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(itemView, R.id.llroot)) != null) {
             // The root itself is cast to CardView; the llroot lookup only checks that the inner
             // LinearLayout exists.
             CardView cardView = (CardView) itemView;
-            TextView textView = (TextView) e_2.E(itemView, R.id.tvPrinterName);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPrinterName);
             if (textView != null) {
                 PrinterListItemBinding printerListItemBinding = new PrinterListItemBinding(cardView, checkBox, textView);
                 return new ViewHolder(printerListItemBinding);

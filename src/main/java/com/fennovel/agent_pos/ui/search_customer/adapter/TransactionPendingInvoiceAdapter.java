@@ -20,7 +20,7 @@ import java.util.Collections;
 
 import bindings.PendingInvoiceRowBinding;
 
-import p4.e_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Pending invoices, shown in the order of the list last given to updateList.
@@ -85,15 +85,15 @@ public final class TransactionPendingInvoiceAdapter extends RecyclerView.Adapter
         int missingId = R.id.rh_ll_transaction;
         // missingId is advanced before each lookup so the exception names the first id that came
         // back null. The root is then cast to LinearLayout.
-        if ((LinearLayout) e_2.E(itemView, R.id.rh_ll_transaction) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(itemView, R.id.rh_ll_transaction) != null) {
             missingId = R.id.tl_date_time;
-            TextView dateTimeText = (TextView) e_2.E(itemView, R.id.tl_date_time);
+            TextView dateTimeText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tl_date_time);
             if (dateTimeText != null) {
                 missingId = R.id.tl_status;
-                TextView statusText = (TextView) e_2.E(itemView, R.id.tl_status);
+                TextView statusText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tl_status);
                 if (statusText != null) {
                     missingId = R.id.tvAmountPen;
-                    TextView amountText = (TextView) e_2.E(itemView, R.id.tvAmountPen);
+                    TextView amountText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvAmountPen);
                     if (amountText != null) {
                         // Argument order is date, status, amount. bind fills dateTimeText,
                         // amountText and statusText from these.
