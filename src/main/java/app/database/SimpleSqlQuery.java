@@ -2,7 +2,7 @@ package app.database;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.PlatformSqliteProgram;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 /**
  * SQL text with optional positional arguments, bound in array order.
@@ -46,32 +46,32 @@ public final class SimpleSqlQuery implements SqlQuery {
                 // Short and Byte as long, String as text. Boolean binds as 1 or 0, and anything
                 // else throws.
                 if (arg == null) {
-                    ((PlatformSqliteProgram)statement).bindNull(i);
+                    ((FrameworkSQLiteProgram)statement).bindNull(i);
                 } else if (arg instanceof byte[]) {
                     byte[] v = (byte[])arg;
-                    ((PlatformSqliteProgram)statement).bindBlob(i, v);
+                    ((FrameworkSQLiteProgram)statement).bindBlob(i, v);
                 } else if (arg instanceof Float) {
                     // Widened to double, so 0.1f binds as 0.10000000149011612.
                     float v = ((Number)arg).floatValue();
-                    ((PlatformSqliteProgram)statement).bindDouble(i, (double)v);
+                    ((FrameworkSQLiteProgram)statement).bindDouble(i, (double)v);
                 } else if (arg instanceof Double) {
                     double v = ((Number)arg).doubleValue();
-                    ((PlatformSqliteProgram)statement).bindDouble(i, v);
+                    ((FrameworkSQLiteProgram)statement).bindDouble(i, v);
                 } else if (arg instanceof Long) {
                     long v = ((Number)arg).longValue();
-                    ((PlatformSqliteProgram)statement).bindLong(i, v);
+                    ((FrameworkSQLiteProgram)statement).bindLong(i, v);
                 } else if (arg instanceof Integer) {
                     long v = (long)((Number)arg).intValue();
-                    ((PlatformSqliteProgram)statement).bindLong(i, v);
+                    ((FrameworkSQLiteProgram)statement).bindLong(i, v);
                 } else if (arg instanceof Short) {
                     long v = (long)((Number)arg).shortValue();
-                    ((PlatformSqliteProgram)statement).bindLong(i, v);
+                    ((FrameworkSQLiteProgram)statement).bindLong(i, v);
                 } else if (arg instanceof Byte) {
                     long v = (long)((Number)arg).byteValue();
-                    ((PlatformSqliteProgram)statement).bindLong(i, v);
+                    ((FrameworkSQLiteProgram)statement).bindLong(i, v);
                 } else if (arg instanceof String) {
                     String v = (String)arg;
-                    ((PlatformSqliteProgram)statement).bindString(i, v);
+                    ((FrameworkSQLiteProgram)statement).bindString(i, v);
                 } else {
                     // Arguments before the failing one stay bound when this throws; the index in
                     // the message is 1-based.
@@ -80,7 +80,7 @@ public final class SimpleSqlQuery implements SqlQuery {
                     }
 
                     long v = ((Boolean)arg).booleanValue() ? 1L : 0L;
-                    ((PlatformSqliteProgram)statement).bindLong(i, v);
+                    ((FrameworkSQLiteProgram)statement).bindLong(i, v);
                 }
             }
 

@@ -6,13 +6,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.b_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import app.database.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import roomadapters.DeletionAdapter;
-import roomadapters.InsertionAdapter;
-import roomadapters.RoomSqlQuery;
 
 import com.fennovel.agent_pos.data.models.databaseModel.RechargePendingTableModel;
 
@@ -28,7 +28,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import roomutil.CursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for pending_recharge_table. Every write runs in its own transaction, and each shared
@@ -38,9 +39,9 @@ import roomutil.CursorUtil;
 public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendingDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<RechargePendingTableModel> __insertionAdapterOfRechargePendingTableModel;
+  private final EntityInsertionAdapter<RechargePendingTableModel> __insertionAdapterOfRechargePendingTableModel;
 
-  private final DeletionAdapter<RechargePendingTableModel> __deletionAdapterOfRechargePendingTableModel;
+  private final EntityDeletionOrUpdateAdapter<RechargePendingTableModel> __deletionAdapterOfRechargePendingTableModel;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateRechargeHistory;
 
@@ -60,7 +61,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
     this.__db = __db;
     // All columns except payment_id are bound as text, so numeric-looking fields such as
     // payment_amount and gas_vol are stored as strings.
-    this.__insertionAdapterOfRechargePendingTableModel = new InsertionAdapter<RechargePendingTableModel>(__db) {
+    this.__insertionAdapterOfRechargePendingTableModel = new EntityInsertionAdapter<RechargePendingTableModel>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR IGNORE skips a row that breaks a constraint, such as an existing key. The old
@@ -70,7 +71,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
       }
 
       @Override
-      public void bind(SqliteStatement stmt, RechargePendingTableModel value) {
+      public void bind(SupportSQLiteStatement stmt, RechargePendingTableModel value) {
         // payment_id is a primitive long and is never null here. 0 is the value that nullif in the
         // query turns into NULL.
         stmt.bindLong(1, value.getPayment_id());
@@ -153,14 +154,14 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
     };
     // Deletes match on payment_id only. The other fields of the passed model do not affect which
     // row is removed.
-    this.__deletionAdapterOfRechargePendingTableModel = new DeletionAdapter<RechargePendingTableModel>(__db) {
+    this.__deletionAdapterOfRechargePendingTableModel = new EntityDeletionOrUpdateAdapter<RechargePendingTableModel>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `pending_recharge_table` WHERE `payment_id` = ?";
       }
 
       @Override
-      public void bind(SqliteStatement stmt, RechargePendingTableModel value) {
+      public void bind(SupportSQLiteStatement stmt, RechargePendingTableModel value) {
         stmt.bindLong(1, value.getPayment_id());
       }
     };
@@ -231,7 +232,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
   @Override
   public Object upsert(final RechargePendingTableModel article,
       final Continuation<? super Unit> $completion) {
-    return b_2.a(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Without setTransactionSuccessful, endTransaction rolls back. An exception from insert
@@ -254,7 +255,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
   @Override
   public Object deletePendingInvoice(final RechargePendingTableModel article,
       final Continuation<? super Unit> $completion) {
-    return b_2.a(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -276,10 +277,10 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
   @Override
   public Object deleteSavedrefund(final String tableId,
       final Continuation<? super Unit> $completion) {
-    return b_2.a(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfDeleteSavedrefund.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSavedrefund.acquire();
         int _argIndex = 1;
         // A null tableId is bound as NULL. In SQL, NULL = NULL is not true, so no rows are
         // deleted.
@@ -313,7 +314,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
   public void deleteCaptureByPaymentId(final String transactionId) {
     // Room rejects this blocking call when it runs inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteCaptureByPaymentId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCaptureByPaymentId.acquire();
     int _argIndex = 1;
     if (transactionId == null) {
       _stmt.bindNull(_argIndex);
@@ -339,48 +340,30 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
   public List<RechargePendingTableModel> getAllPendingInvoice() {
     final String _sql = "SELECT * FROM pending_recharge_table";
     // Reuse a pooled query object when one is free, otherwise create a new one
-    RoomSqlQuery _statement = null;
-    final TreeMap<Integer, RoomSqlQuery> _pool = RoomSqlQuery.queryPool;
-    synchronized (_pool) {
-      // ceilingEntry(0) takes the pooled query with the smallest key of at least 0. Removing it
-      // from the pool under the lock stops another thread from reusing it at the same time.
-      final Map.Entry<Integer, RoomSqlQuery> _entry = _pool.ceilingEntry(0);
-      if (_entry != null) {
-        _pool.remove(_entry.getKey());
-        _statement = _entry.getValue();
-        Objects.requireNonNull(_statement);
-        _statement.query = _sql;
-        _statement.argCount = 0;
-      }
-    }
-    if (_statement == null) {
-      _statement = new RoomSqlQuery();
-      _statement.query = _sql;
-      _statement.argCount = 0;
-    }
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This check must run before the query, because a blocking read inside a suspending
     // transaction is not allowed.
     __db.assertNotSuspendingTransaction();
     final RoomDatabase _database = __db;
     Intrinsics.checkNotNullParameter(_database, "db");
-    final Cursor _cursor = _database.query(_statement, null);
+    final Cursor _cursor = DBUtil.query(_database, _statement, false, null);
     try {
-      final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndex(_cursor, "payment_id");
-      final int _cursorIndexOfCardNo = CursorUtil.getColumnIndex(_cursor, "card_no");
-      final int _cursorIndexOfPrepaidCode = CursorUtil.getColumnIndex(_cursor, "prepaid_code");
-      final int _cursorIndexOfTransactionId = CursorUtil.getColumnIndex(_cursor, "transaction_id");
-      final int _cursorIndexOfGasVol = CursorUtil.getColumnIndex(_cursor, "gas_vol");
-      final int _cursorIndexOfPaymentAmount = CursorUtil.getColumnIndex(_cursor, "payment_amount");
-      final int _cursorIndexOfMobileTime = CursorUtil.getColumnIndex(_cursor, "mobile_time");
-      final int _cursorIndexOfUuId = CursorUtil.getColumnIndex(_cursor, "uu_id");
-      final int _cursorIndexOfHistoryNo = CursorUtil.getColumnIndex(_cursor, "history_no");
-      final int _cursorIndexOfWriteStatus = CursorUtil.getColumnIndex(_cursor, "write_status");
-      final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfPosId = CursorUtil.getColumnIndex(_cursor, "pos_id");
-      final int _cursorIndexOfPaymentChannelId = CursorUtil.getColumnIndex(_cursor, "payment_channel_id");
-      final int _cursorIndexOfAppTableId = CursorUtil.getColumnIndex(_cursor, "app_table_id");
-      final int _cursorIndexOfIsIncreased = CursorUtil.getColumnIndex(_cursor, "is_increased");
-      final int _cursorIndexOfDataType = CursorUtil.getColumnIndex(_cursor, "data_type");
+      final int _cursorIndexOfPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_id");
+      final int _cursorIndexOfCardNo = CursorUtil.getColumnIndexOrThrow(_cursor, "card_no");
+      final int _cursorIndexOfPrepaidCode = CursorUtil.getColumnIndexOrThrow(_cursor, "prepaid_code");
+      final int _cursorIndexOfTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor, "transaction_id");
+      final int _cursorIndexOfGasVol = CursorUtil.getColumnIndexOrThrow(_cursor, "gas_vol");
+      final int _cursorIndexOfPaymentAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_amount");
+      final int _cursorIndexOfMobileTime = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile_time");
+      final int _cursorIndexOfUuId = CursorUtil.getColumnIndexOrThrow(_cursor, "uu_id");
+      final int _cursorIndexOfHistoryNo = CursorUtil.getColumnIndexOrThrow(_cursor, "history_no");
+      final int _cursorIndexOfWriteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "write_status");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "pos_id");
+      final int _cursorIndexOfPaymentChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_channel_id");
+      final int _cursorIndexOfAppTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "app_table_id");
+      final int _cursorIndexOfIsIncreased = CursorUtil.getColumnIndexOrThrow(_cursor, "is_increased");
+      final int _cursorIndexOfDataType = CursorUtil.getColumnIndexOrThrow(_cursor, "data_type");
       // Presizing to the cursor's row count avoids growing the list while rows are read.
       final List<RechargePendingTableModel> _result = new ArrayList<RechargePendingTableModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -496,7 +479,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
   @Override
   public void updateOnlyWriteStatus(final String write_status, final String payment_id) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateOnlyWriteStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOnlyWriteStatus.acquire();
     int _argIndex = 1;
     if (write_status == null) {
       _stmt.bindNull(_argIndex);
@@ -527,7 +510,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
   public void updateRechargeHistory(final String write_status, final String status,
       final String history_no, final String payment_id) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateRechargeHistory.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRechargeHistory.acquire();
     int _argIndex = 1;
     if (write_status == null) {
       _stmt.bindNull(_argIndex);
@@ -570,7 +553,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
   public void updateRefund(final String write_status, final String status, final String history_no,
       final String payment_id) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateRefund.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRefund.acquire();
     int _argIndex = 1;
     if (write_status == null) {
       _stmt.bindNull(_argIndex);
@@ -611,7 +594,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
   @Override
   public void deleteByPaymentId(final long payment_id) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteByPaymentId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPaymentId.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, payment_id);
     __db.beginTransaction();
@@ -630,7 +613,7 @@ public final class RechargeStatusPendingDao_Impl implements RechargeStatusPendin
   @Override
   public void deleteByPaymentId() {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteByPaymentId_1.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPaymentId_1.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

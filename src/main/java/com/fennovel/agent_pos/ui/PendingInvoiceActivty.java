@@ -23,9 +23,9 @@ import com.fennovel.agent_pos.ui.gasRecharge.adapter.PendingInvoiceAdapter;
 import com.fennovel.agent_pos.utils.ConstValue;
 import com.fennovel.agent_pos.utils.ViewExtensionKt;
 
-import images.ImageLoaders;
+import coil.Coil;
 
-import requests.ImageLoadRequest;
+import coil.request.ImageRequest;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -99,9 +99,9 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
                                                                 // The back-arrow drawable is loaded asynchronously
                                                                 // into the menu icon.
                                                                 Integer valueOf = Integer.valueOf(R.drawable.back_arrow_white);
-                                                                ImageLoader imageLoader = ImageLoaders.imageLoader(imageView3.getContext());
-                                                                ImageLoadRequest.Builder builder = new ImageLoadRequest.Builder(imageView3.getContext());
-                                                                builder.data = valueOf;
+                                                                ImageLoader imageLoader = Coil.imageLoader(imageView3.getContext());
+                                                                ImageRequest.Builder builder = new ImageRequest.Builder(imageView3.getContext());
+                                                                builder.data(valueOf);
                                                                 builder.target(imageView3);
                                                                 imageLoader.enqueue(builder.build());
                                                                 getBinding().tvTitleHeadName.setText("Pending Invoice");

@@ -30,7 +30,7 @@ import com.fennovel.agent_pos.utils.show
 
 import app.databinding.ChangePasswordBinding
 
-import c0.a_2
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -249,7 +249,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
                     nfcSuccessDialog.setCancelable(false)
                         .setIcon(R.drawable.ic_baseline_check_circle_70)
                         .setTitle("Success")
-                        .setTitleColor(a_2.getColor(this, R.color.green))
+                        .setTitleColor(ContextCompat.getColor(this, R.color.green))
                         .setMessage(it.message)
                         .setPositiveButtonColor(resources.getColor(R.color.white))
                         .setNeutralButton("OK") {
@@ -268,22 +268,22 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
                             startActivity(Intent(this, LoginActivity::class.java))
                             finish()
                         }
-                        .setNeutralButtonColor(a_2.getColor(this, R.color.green))
-                        .setNeutralButtonTextColor(a_2.getColor(this, R.color.white))
+                        .setNeutralButtonColor(ContextCompat.getColor(this, R.color.green))
+                        .setNeutralButtonTextColor(ContextCompat.getColor(this, R.color.white))
                         .also { nfcSuccessDialog.show() }
                 } else {
                     nfcSuccessDialog = AwesomeDialog(this, AwesomeDialog.ButtonLayout.HORIZONTAL)
                     nfcSuccessDialog.setCancelable(false)
                         .setIcon(R.drawable.ic_baseline_cancel_70)
                         .setTitle("Error")
-                        .setTitleColor(a_2.getColor(this, R.color.red))
+                        .setTitleColor(ContextCompat.getColor(this, R.color.red))
                         .setMessage(it.message)
                         .setPositiveButtonColor(resources.getColor(R.color.white))
                         .setNeutralButton("OK") {
                             nfcSuccessDialog.dismiss()
                         }
-                        .setNeutralButtonColor(a_2.getColor(this, R.color.green))
-                        .setNeutralButtonTextColor(a_2.getColor(this, R.color.white))
+                        .setNeutralButtonColor(ContextCompat.getColor(this, R.color.green))
+                        .setNeutralButtonTextColor(ContextCompat.getColor(this, R.color.white))
                         .also { nfcSuccessDialog.show() }
                 }
             }
@@ -302,7 +302,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
                     nfcSuccessDialog.setCancelable(false)
                         .setIcon(R.drawable.ic_baseline_cancel_70)
                         .setTitle("Error")
-                        .setTitleColor(a_2.getColor(this@ChangePasswordActivity, R.color.red))
+                        .setTitleColor(ContextCompat.getColor(this@ChangePasswordActivity, R.color.red))
                         .setMessage(it)
                         .setPositiveButtonColor(resources.getColor(R.color.white))
                         .setNeutralButton("OK") {
@@ -310,8 +310,8 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
                             startActivity(Intent(this@ChangePasswordActivity, LoginActivity::class.java))
                             finish()
                         }
-                        .setNeutralButtonColor(a_2.getColor(this@ChangePasswordActivity, R.color.green))
-                        .setNeutralButtonTextColor(a_2.getColor(this@ChangePasswordActivity, R.color.white))
+                        .setNeutralButtonColor(ContextCompat.getColor(this@ChangePasswordActivity, R.color.green))
+                        .setNeutralButtonTextColor(ContextCompat.getColor(this@ChangePasswordActivity, R.color.white))
                         .also { nfcSuccessDialog.show() }
                 }
             }

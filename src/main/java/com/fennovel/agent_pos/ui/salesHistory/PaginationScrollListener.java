@@ -29,9 +29,9 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
 
-        int visibleItemCount = layoutManager.y();
-        int totalItemCount = layoutManager.H();
-        int firstVisibleItemPosition = layoutManager.U0();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // Request the next page once the end of the list comes into view.
         if (!isLoading() && !isLastPage()) {

@@ -183,16 +183,16 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
 
 
     private fun openStartDatePicker(view: View) {
-        val materialDatePicker = MaterialDatePicker.Builder.b().build()
+        val materialDatePicker = MaterialDatePicker.Builder.datePicker().build()
         materialDatePicker.show(childFragmentManager, "DatePicker")
-        materialDatePicker.b {
+        materialDatePicker.addOnPositiveButtonClickListener {
             setDateText(it, binding.etStartTimeDate)
         }
     }
     private fun openEndDatePicker(view: View) {
-        val materialDatePicker = MaterialDatePicker.Builder.b().build()
+        val materialDatePicker = MaterialDatePicker.Builder.datePicker().build()
         materialDatePicker.show(childFragmentManager, "DatePicker")
-        materialDatePicker.b {
+        materialDatePicker.addOnPositiveButtonClickListener {
 
             setDateText(it, binding.etEndTimeDate)
         }
@@ -242,9 +242,9 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
 
         if (scrollY > oldScrollY && !isLoading ) {
             val layoutManager =binding.rvSalesHistory.layoutManager as LinearLayoutManager
-            val totalItemCount = layoutManager.H()
+            val totalItemCount = layoutManager.getItemCount()
             val lastVisibleItemPosition=binding.rvSalesHistory.layoutManager as LinearLayoutManager
-            val firstVisibleItem: Int = lastVisibleItemPosition.V0()
+            val firstVisibleItem: Int = lastVisibleItemPosition.findLastVisibleItemPosition()
             if (firstVisibleItem>=totalItemCount - 1) {
                 loadNextPage()
             }
@@ -533,7 +533,7 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
         val layoutManager = LinearLayoutManager(context)
         binding.rvSalesHistory.layoutManager = layoutManager
         binding.rvSalesHistory.adapter = salesHistory
-        binding.rvSalesHistory.h(object : RecyclerView.OnScrollListener(){
+        binding.rvSalesHistory.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -544,9 +544,9 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                currentItems = layoutManager.y()
-                totalItems = layoutManager.H()
-                scrollOutItems = layoutManager.U0()
+                currentItems = layoutManager.getChildCount()
+                totalItems = layoutManager.getItemCount()
+                scrollOutItems = layoutManager.findFirstVisibleItemPosition()
 
                 // The check only fires after a user drag. isScrolling is reset so one drag
                 // requests at most one more page.

@@ -21,7 +21,7 @@ import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.data.models.HomeCategoryItem;
 import com.fennovel.agent_pos.ui.interfcae.OnItemClickListener;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -181,7 +181,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
                 }
 
                 // getItemGradientColor() is passed as a drawable resource id.
-                relativeLayout.setBackground(DrawableLoader.getDrawable(context3, HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemGradientColor()));
+                relativeLayout.setBackground(ContextCompat.getDrawable(context3, HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemGradientColor()));
                 Context context4 = HomeCategoryAdapter.this.context;
                 if (context4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -17,7 +17,7 @@ import com.fennovel.agent_pos.utils.ConstValue;
  * Rows come from the shared ConstValue.INSTANCE daily log rather than a list passed in, so every
  * instance shows the same entries.
  */
-public final class DailyLogAdapter extends RecyclerView.e_2<DailyLogAdapter.DailyLogHolder> {
+public final class DailyLogAdapter extends RecyclerView.Adapter<DailyLogAdapter.DailyLogHolder> {
 
     @Override
     public void onBindViewHolder(DailyLogAdapter.DailyLogHolder holder, int position) {
@@ -39,7 +39,7 @@ public final class DailyLogAdapter extends RecyclerView.e_2<DailyLogAdapter.Dail
         return ConstValue.INSTANCE.getDailyLog().size();
     }
 
-    public static final class DailyLogHolder extends RecyclerView.z_2 {
+    public static final class DailyLogHolder extends RecyclerView.ViewHolder {
         private final PendingInvoiceBinding binding;
 
         public DailyLogHolder(PendingInvoiceBinding binding) {

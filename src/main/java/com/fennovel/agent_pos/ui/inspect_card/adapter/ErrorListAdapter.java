@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * only once rows are rebound.
  */
 public final class ErrorListAdapter
-        extends RecyclerView.e_2<ErrorListAdapter.ViewHolder> {
+        extends RecyclerView.Adapter<ErrorListAdapter.ViewHolder> {
     private final ArrayList<ErrorHistory> dataSet;
 
     public ErrorListAdapter(
@@ -104,7 +104,7 @@ public final class ErrorListAdapter
         holder.getTvTime().setText((( ErrorHistory) this.dataSet.get(position)).getReading_date());
     }
 
-    public static final class ViewHolder  extends RecyclerView.z_2 {
+    public static final class ViewHolder  extends RecyclerView.ViewHolder {
         private final TextView tvGroup;
         private final TextView tvType;
         private final TextView tvTime;

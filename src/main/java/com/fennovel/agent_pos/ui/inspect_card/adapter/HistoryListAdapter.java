@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * One row per CardHistory entry, showing its time and a type line built from its code.
  */
 public final class HistoryListAdapter
-        extends RecyclerView.e_2<HistoryListAdapter.ViewHolder> {
+        extends RecyclerView.Adapter<HistoryListAdapter.ViewHolder> {
     private final ArrayList<CardHistory> dataSet;
 
     public HistoryListAdapter(
@@ -74,7 +74,7 @@ public final class HistoryListAdapter
     }
 
     public static final class ViewHolder
-            extends RecyclerView.z_2 {
+            extends RecyclerView.ViewHolder {
         private final TextView tvTime;
         private final TextView tvType;
 

@@ -17,7 +17,7 @@ import com.fennovel.agent_pos.utils.ConstValue;
  * Rows come from the shared ConstValue.INSTANCE hour log rather than a list passed in, so every
  * instance shows the same entries.
  */
-public final class HourLogAdapter extends RecyclerView.e_2<HourLogAdapter.HourLogHolder> {
+public final class HourLogAdapter extends RecyclerView.Adapter<HourLogAdapter.HourLogHolder> {
 
     @Override
     public void onBindViewHolder(HourLogAdapter.HourLogHolder holder, int position) {
@@ -39,7 +39,7 @@ public final class HourLogAdapter extends RecyclerView.e_2<HourLogAdapter.HourLo
         return ConstValue.INSTANCE.getHourLog().size();
     }
 
-    public static final class HourLogHolder extends RecyclerView.z_2 {
+    public static final class HourLogHolder extends RecyclerView.ViewHolder {
         private final PendingInvoiceBinding binding;
 
 

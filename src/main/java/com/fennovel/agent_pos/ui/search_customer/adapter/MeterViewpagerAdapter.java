@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fennovel.agent_pos.ui.search_customer.CardFragment;
 import com.fennovel.agent_pos.ui.search_customer.MeterInfoFragment;
@@ -15,7 +15,7 @@ import com.fennovel.agent_pos.ui.search_customer.MeterInfoFragment;
  * Two-page pager. getItem builds pages only for positions 0 and 1, so totalTabs is expected to be
  * 2 or less.
  */
-public final class MeterViewpagerAdapter extends w_2{
+public final class MeterViewpagerAdapter extends FragmentPagerAdapter{
 
     private Context context;
     private int totalTabs;

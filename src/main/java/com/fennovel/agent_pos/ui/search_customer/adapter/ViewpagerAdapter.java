@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Pages and titles sit in two parallel lists that addFrag keeps index-aligned. The page count
  * comes from the fragment list, so totalTabs does not limit it.
  */
-public final class ViewpagerAdapter extends w_2 {
+public final class ViewpagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private final List<Fragment> mFragmentList;
     private final List<String> mFragmentTitleList;
