@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.anggastudio.printama.ChoosePrinterActivity;
-import com.anggastudio.printama.b_2;
-import com.anggastudio.printama.c_2;
+import com.anggastudio.printama.DeviceListFragment;
+import com.anggastudio.printama.Printama;
 import com.fennovel.agent_pos.ui.aboutPos.AboutPosFragment;
 import com.fennovel.agent_pos.ui.homepage.HomeFragment;
 import com.fennovel.agent_pos.ui.inspect_card.InspectFragment;
 import com.fennovel.agent_pos.ui.moneyReceipt.MoneyReceiptActivity;
 import com.fennovel.agent_pos.ui.user_manual.UserManualFragment;
 
-import textfield.PasswordToggleDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * One listener class for many views. The action picks the branch, and target must be that branch's
@@ -36,17 +36,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ChoosePrinterActivity act = (ChoosePrinterActivity)this.target;
                 String address = act.j;
-                (c_2.b = new c_2(act, address)).c(PrintActions.PRINT_TEST);
+                (Printama.b = new Printama(act, address)).connect(PrintActions.PRINT_TEST);
                 break;
             case 1:
-                b_2 dialog = (b_2)this.target;
-                int ignored = b_2.p;
+                DeviceListFragment dialog = (DeviceListFragment)this.target;
+                int ignored = DeviceListFragment.p;
                 FragmentActivity activity = dialog.getActivity();
                 String dialogAddress = dialog.k;
-                (c_2.b = new c_2(activity, dialogAddress)).c(PrintActions.PRINT_TEST);
+                (Printama.b = new Printama(activity, dialogAddress)).connect(PrintActions.PRINT_TEST);
                 break;
             case 2:
-                PasswordToggleDelegate toggle = (PasswordToggleDelegate)this.target;
+                PasswordToggleEndIconDelegate toggle = (PasswordToggleEndIconDelegate)this.target;
                 TextView field = toggle.passwordEditText;
                 if (field != null) {
                     // The cursor position is read before the transformation changes and restored

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.anggastudio.printama.ChoosePrinterActivity;
-import com.anggastudio.printama.b_2;
-import com.anggastudio.printama.c_2;
+import com.anggastudio.printama.DeviceListFragment;
+import com.anggastudio.printama.Printama;
 import com.fennovel.agent_pos.ui.user_manual.UserManualFragment;
 
-import textfield.ClearTextDelegate;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import textfield.IconActionDelegate;
 
 /**
@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 act.finish();
                 break;
             case 1:
-                b_2 dialog = (b_2)this.target;
+                DeviceListFragment dialog = (DeviceListFragment)this.target;
                 String name2 = dialog.k;
                 SharedPreferences prefs2 = PrinterPrefs.prefs;
                 if (prefs2 != null) {
@@ -59,14 +59,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 // The listener hears of the choice after the preference is saved and before the
                 // dialog is dismissed.
-                c_2.a_2 listener = dialog.i;
+                Printama.OnConnectPrinter listener = dialog.i;
                 if (listener != null) {
                     listener.a(dialog.k);
                 }
                 dialog.dismiss();
                 break;
             case 3:
-                ClearTextDelegate dialog3 = (ClearTextDelegate)this.target;
+                ClearTextEndIconDelegate dialog3 = (ClearTextEndIconDelegate)this.target;
                 EditText editText = dialog3.clearEditText;
                 // Does nothing when there is no field; the clear icon is refreshed after clearing.
                 if (editText != null) {

@@ -2,8 +2,8 @@ package app.ui.click;
 
 import android.view.View;
 
-import com.anggastudio.printama.c_2;
-import com.anggastudio.printama.e_2;
+import com.anggastudio.printama.Printama;
+import com.anggastudio.printama.PrinterUtil;
 import com.fennovel.agent_pos.ui.gasRecharge.AddGasFragment;
 import com.fennovel.agent_pos.ui.refund.RefundFragment;
 import com.fennovel.agent_pos.ui.salesHistory.SalesHistoryFragment;
@@ -11,7 +11,7 @@ import com.fennovel.agent_pos.ui.search_customer.SearchCustomerFragment;
 import com.fennovel.agent_pos.utils.awesome_dialog.ViewConfigurator;
 
 // Serves both as the printer test callback and as the view configurator for several dialogs
-public final class PrintActions implements c_2.b_2, ViewConfigurator {
+public final class PrintActions implements Printama.OnConnected, ViewConfigurator {
     /**
      * Shared instances; type only affects configureView. PRINT_TEST (0) and SEARCH_CUSTOMER (6)
      * both reach its default branch.
@@ -31,17 +31,17 @@ public final class PrintActions implements c_2.b_2, ViewConfigurator {
     }
 
     @Override
-    public final void a(c_2 printer) {
-        printer.k();
-        printer.j("------------------");
-        printer.j("Print Test");
-        printer.j("------------------");
-        e_2 out = printer.a_5;
+    public final void a(Printama printer) {
+        printer.setNormalText();
+        printer.printTextln("------------------");
+        printer.printTextln("Print Test");
+        printer.printTextln("------------------");
+        PrinterUtil out = printer.a_5;
         out.a();
         out.a();
         out.a();
         out.a();
-        printer.b();
+        printer.close();
     }
 
     @Override

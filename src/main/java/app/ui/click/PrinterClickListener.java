@@ -3,7 +3,7 @@ package app.ui.click;
 import android.bluetooth.BluetoothDevice;
 import android.view.View;
 
-import com.anggastudio.printama.a_2;
+import com.anggastudio.printama.DeviceListAdapter;
 import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.ui.search_customer.adapter.PrinterListAdapter;
 
@@ -27,8 +27,8 @@ public final class PrinterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                a_2.a_3 holder = (a_2.a_3)this.holder;
-                a_2 owner = (a_2)this.owner;
+                DeviceListAdapter.a_3 holder = (DeviceListAdapter.a_3)this.holder;
+                DeviceListAdapter owner = (DeviceListAdapter)this.owner;
 
                 // position is stored in owner.b before notifyDataSetChanged, so the redraw sees
                 // it.

@@ -1,7 +1,7 @@
 package com.squareup.picasso;
 
-import a8.h0_2;
-import a8.v_2;
+import okio.Source;
+import okio.Okio;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -40,8 +40,8 @@ public final class b_2 extends RequestHandler {
     }
 
     // 22 is the length of the "file:///android_asset/" prefix
-    h0_2 source =
-        v_2.f(c.open(request.uri.toString().substring(22)));
+    Source source =
+        Okio.source(c.open(request.uri.toString().substring(22)));
     return new Result(source, Picasso.LoadedFrom.DISK);
   }
 }

@@ -3,7 +3,7 @@ package com.fennovel.agent_pos.ui
 import app.databinding.PrinterDialog
 import com.fennovel.agent_pos.ui.gasRecharge.adapter.PrinterList
 import com.fennovel.agent_pos.ui.search_customer.adapter.PrintclickListener
-import bluetooth.BluetoothDeviceEntry
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class PrinterSelectionListener(
     private val items: ArrayList<PrinterList>,
     private val dataList: Ref.ObjectRef<ArrayList<PrinterList>>,
-    private val bluetoothDevicesList: Array<BluetoothDeviceEntry?>?,
+    private val bluetoothDevicesList: Array<BluetoothConnection?>?,
     private val printerDialog: PrinterDialog,
 ) : PrintclickListener {
     override fun printShortClickListener(direction: Int) {

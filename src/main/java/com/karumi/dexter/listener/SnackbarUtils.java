@@ -92,7 +92,7 @@ public class SnackbarUtils {
             // Hand the snackbar over to the manager queue, as Snackbar.show() does
             final SnackbarManager manager = SnackbarManager.getInstance();
             int displayDuration = snackbar.getDuration();
-            BaseTransientBottomBar.e managerCallback = snackbar.managerCallback;
+            SnackbarManager.Callback managerCallback = snackbar.managerCallback;
             synchronized (manager.lock) {
                 // This snackbar is already showing: it takes the new duration, and its timeout
                 // restarts after pending messages are removed.

@@ -202,7 +202,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
         setContentView(binding.root)
 
         val actionBar = supportActionBar
-        actionBar?.m()
+        actionBar?.hide()
 
         passwordHideAndGone()
         binding.etNewPassword.addTextChangedListener(textWatcher)

@@ -20,10 +20,10 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import bluetooth.BluetoothPrinterList
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothPrintersConnections
 
-import com.anggastudio.printama.c_2
-import com.anggastudio.printama.e_2
+import com.anggastudio.printama.Printama
+import com.anggastudio.printama.PrinterUtil
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.data.models.request.PrinterRequest
 import com.fennovel.agent_pos.data.models.response.payment.Invoice
@@ -39,7 +39,7 @@ import com.fennovel.agent_pos.utils.print.AsyncEscPosPrinter
 import com.fennovel.agent_pos.viewModel.AddGasViewModel
 import com.mazenrashed.printooth.data.PairedPrinter
 
-import connection.PrinterConnection
+import com.dantsu.escposprinter.connection.DeviceConnection
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -49,9 +49,9 @@ import io.paperdb.Paper
 
 import app.ui.click.PrinterPrefs
 
-import printer.PrintingProvider
+import com.mazenrashed.printooth.Printooth
 
-import printing.PrinterSession
+import com.mazenrashed.printooth.utilities.Printing
 
 @AndroidEntryPoint
 class MoneyReceiptActivity : AppCompatActivity() {
@@ -63,7 +63,7 @@ class MoneyReceiptActivity : AppCompatActivity() {
     lateinit var moneyReciptAdapter: MoneyReceiptAdapter
     lateinit var binding: ActivityMoneyReceiptBinding
     lateinit var support_number: String
-    private var printing: PrinterSession? = null
+    private var printing: Printing? = null
     lateinit var voucher_comment: String
     val PERMISSION_BLUETOOTH = 1
     private val viewModel: MoneyReciptViewModel by viewModels()
@@ -97,10 +97,10 @@ class MoneyReceiptActivity : AppCompatActivity() {
         binding.tvSupportNumber.text = support_number
         binding.tvVoucherComments.text = voucher_comment
 
-        // A PrinterSession is obtained only when a printer is stored under "paired printer";
+        // A Printing is obtained only when a printer is stored under "paired printer";
         // otherwise printing stays null.
         if (Paper.book().read<PairedPrinter>("paired printer", null) != null) {
-            printing = (PrintingProvider.getPrinting());
+            printing = (Printooth.printer());
         }
         checkPermissions()
         initListeners()
@@ -187,9 +187,9 @@ class MoneyReceiptActivity : AppCompatActivity() {
     }
 
     private fun getSavedPrinter() {
-        c_2.b = c_2(this)
+        Printama.b = Printama(this)
         val bondedPrinterName = PrinterPrefs.getBondedDevice()
-        val device = c_2.e(bondedPrinterName)
+        val device = Printama.getPrinter(bondedPrinterName)
 
         if (device != null) {
             val textPrinterName = findViewById<TextView>(R.id.tvPrinterNam)
@@ -289,7 +289,7 @@ class MoneyReceiptActivity : AppCompatActivity() {
     }
 
     fun browseBluetoothDevice() {
-        val bluetoothDeviceList = BluetoothPrinterList().getPrinters()
+        val bluetoothDeviceList = BluetoothPrintersConnections().getList()
         if (bluetoothDeviceList != null) {
             // The array has one slot more than the printer count because slot 0 holds "Default
             // printer". items[++i] fills slots 1 to size, so with 2 printers the array has 3
@@ -386,54 +386,54 @@ class MoneyReceiptActivity : AppCompatActivity() {
      */
     public fun printViewnew() {
         try {
-            // The shared c_2.b is replaced with an instance bound to this activity before it is
+            // The shared Printama.b is replaced with an instance bound to this activity before it is
             // used.
-            c_2.b = c_2(this)
-            c_2.b.c { printAma ->
+            Printama.b = Printama(this)
+            Printama.b.connect { printAma ->
                 val printer = printAma.a_5
-                printer.c(e_2.k)
-                printAma.h("  Money Receipt\n")
-                printAma.k()
-                printAma.h("\n")
-                printer.c(e_2.k)
+                printer.c(PrinterUtil.k)
+                printAma.printText("  Money Receipt\n")
+                printAma.setNormalText()
+                printAma.printText("\n")
+                printer.c(PrinterUtil.k)
                 printer.d(-1)
                 printer.b("")
-                printAma.k()
-                printAma.i("Date & Time ", ConstValue.printerResponse!!.data!!.payment!!.payment_date)
-                printAma.a()
-                printAma.i(
+                printAma.setNormalText()
+                printAma.printTextJustify("Date & Time ", ConstValue.printerResponse!!.data!!.payment!!.payment_date)
+                printAma.addNewLine()
+                printAma.printTextJustify(
                     "Payment ID  ",
                     ConstValue.printerResponse!!.data?.payment!!.id
                 )
-                printAma.a()
-                printAma.i("Customer Code", ConstValue.printerResponse!!.data!!.payment!!.customer_code)
-                printAma.a()
-                printAma.i("Prepaid Code", ConstValue.printerResponse!!.data!!.payment!!.prepaid_code)
-                printAma.a()
-                printAma.i("Meter No", ConstValue.printerResponse!!.data!!.payment!!.meter_serial_no)
-                printAma.a()
-                printAma.i("Card No", ConstValue.printerResponse!!.data!!.payment!!.card_no)
-                printAma.a()
+                printAma.addNewLine()
+                printAma.printTextJustify("Customer Code", ConstValue.printerResponse!!.data!!.payment!!.customer_code)
+                printAma.addNewLine()
+                printAma.printTextJustify("Prepaid Code", ConstValue.printerResponse!!.data!!.payment!!.prepaid_code)
+                printAma.addNewLine()
+                printAma.printTextJustify("Meter No", ConstValue.printerResponse!!.data!!.payment!!.meter_serial_no)
+                printAma.addNewLine()
+                printAma.printTextJustify("Card No", ConstValue.printerResponse!!.data!!.payment!!.card_no)
+                printAma.addNewLine()
                 // When pos_id is null its row is left out, but the a() call after it still runs.
-                if (ConstValue.printerResponse!!.data!!.payment!!.pos_id != null) printAma.i(
+                if (ConstValue.printerResponse!!.data!!.payment!!.pos_id != null) printAma.printTextJustify(
                     "Pos ID",
                     ConstValue.printerResponse!!.data!!.payment!!.pos_id!!
                 )
-                printAma.a()
-                printAma.i("Operator", ConstValue.printerResponse!!.data!!.payment!!.operator_name)
-                printAma.a()
-                printAma.g()
-                printAma.a()
+                printAma.addNewLine()
+                printAma.printTextJustify("Operator", ConstValue.printerResponse!!.data!!.payment!!.operator_name)
+                printAma.addNewLine()
+                printAma.printDashedLine()
+                printAma.addNewLine()
                 val tallyValue: String = printAma.d(
                     "Deposit Amount(TK)",
                     ConstValue.printerResponse!!.data?.payment!!.payment_amount
                 )
-                printer.c(e_2.j)
-                printAma.h(tallyValue)
-                printAma.k()
-                printAma.a()
-                printAma.g()
-                printAma.a()
+                printer.c(PrinterUtil.j)
+                printAma.printText(tallyValue)
+                printAma.setNormalText()
+                printAma.addNewLine()
+                printAma.printDashedLine()
+                printAma.addNewLine()
                 var header = "Item    "
                 val stringBuilder1 = StringBuilder()
                 for (i in 0..1) {
@@ -453,12 +453,12 @@ class MoneyReceiptActivity : AppCompatActivity() {
                 header = builder.toString()
                 header = StringBuilder(header).append(printAma.f(header, "Amount")).toString()
                 header = StringBuilder(header).append("Amount").toString()
-                printer.c(e_2.j)
-                printAma.h(header)
-                printAma.k()
-                printAma.a()
-                printAma.g()
-                printAma.a()
+                printer.c(PrinterUtil.j)
+                printAma.printText(header)
+                printAma.setNormalText()
+                printAma.addNewLine()
+                printAma.printDashedLine()
+                printAma.addNewLine()
                 // invoices must be non-null here.
                 for (item in ConstValue.printerResponse?.data?.invoices!!) {
                     printAma.l()
@@ -510,24 +510,24 @@ class MoneyReceiptActivity : AppCompatActivity() {
 
                     val text =
                         "${sb}  ${item.price}  ${item.quantity} ${item.amount}"
-                    printAma.k()
-                    printAma.h(text)
-                    printAma.a()
+                    printAma.setNormalText()
+                    printAma.printText(text)
+                    printAma.addNewLine()
                 }
-                printAma.k()
+                printAma.setNormalText()
                 printer.a()
-                printAma.g()
-                printAma.a()
+                printAma.printDashedLine()
+                printAma.addNewLine()
                 val totalValue: String = printAma.d(
                     "Total :",
                     ConstValue.printerResponse!!.data!!.payment!!.payment_amount
                 )
-                printer.c(e_2.j)
-                printAma.h(totalValue)
-                printAma.k()
+                printer.c(PrinterUtil.j)
+                printAma.printText(totalValue)
+                printAma.setNormalText()
                 printer.a()
-                printAma.h("\n")
-                printAma.k()
+                printAma.printText("\n")
+                printAma.setNormalText()
                 printer.d(-1)
                 printer.b("Customer Support Number" + "\n")
                 printAma.l()
@@ -538,14 +538,14 @@ class MoneyReceiptActivity : AppCompatActivity() {
                 val voucher_comment2 = "$voucher_comment\n"
                 printer.d(-1)
                 printer.b(voucher_comment2)
-                printAma.h("\n")
-                printAma.a()
-                printAma.k()
+                printAma.printText("\n")
+                printAma.addNewLine()
+                printAma.setNormalText()
                 printer.a()
                 printer.a()
                 printer.a()
                 printer.a()
-                printAma.b()
+                printAma.close()
             }
         } catch (e: ClassNotFoundException) {
         } catch (e: NoSuchFieldException) {
@@ -555,16 +555,16 @@ class MoneyReceiptActivity : AppCompatActivity() {
         }
     }
 
-    fun closePrintMa(printMa: c_2) {
+    fun closePrintMa(printMa: Printama) {
         if (cTimer != null) cTimer?.cancel()
-        // This waits 3 seconds before calling printMa.b().
+        // This waits 3 seconds before calling printMa.close().
         cTimer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {
 
-                printMa.b()
+                printMa.close()
             }
 
 
@@ -576,7 +576,7 @@ class MoneyReceiptActivity : AppCompatActivity() {
      * throws out to the click handler, which has no catch, whereas printViewnew skips a null
      * pos_id row.
      */
-    fun getAsyncEscPosPrinter(printerConnection: PrinterConnection?): AsyncEscPosPrinter {
+    fun getAsyncEscPosPrinter(printerConnection: DeviceConnection?): AsyncEscPosPrinter {
         val printer: AsyncEscPosPrinter
         val logoBitmap = BitmapFactory.decodeResource(resources, R.drawable.karnaphuli_png_printer)
         var invoice = ""

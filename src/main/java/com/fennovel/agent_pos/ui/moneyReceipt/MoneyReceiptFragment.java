@@ -15,9 +15,9 @@ import com.mazenrashed.printooth.data.PairedPrinter;
 import io.paperdb.Book;
 import io.paperdb.Paper;
 
-import printer.PrinterHelper;
+import com.mazenrashed.printooth.Printooth;
 
-import printing.Printing;
+import com.mazenrashed.printooth.utilities.Printing;
 
 public final class MoneyReceiptFragment extends Fragment {
    private Printing printing;
@@ -37,7 +37,7 @@ public final class MoneyReceiptFragment extends Fragment {
 
       if (hasPairedPrinter.booleanValue()) {
          // printing stays null when no printer is paired.
-         this.printing = PrinterHelper.getPrinting();
+         this.printing = Printooth.printer();
       }
 
    }

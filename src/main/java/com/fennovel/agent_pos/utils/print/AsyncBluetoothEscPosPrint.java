@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.dantsu.escposprinter.exceptions.EscPosConnectionException;
 
-import bluetooth.BluetoothDeviceEntry;
-import bluetooth.BluetoothDeviceFinder;
+import com.dantsu.escposprinter.connection.DeviceConnection;
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothPrintersConnections;
 
 public class AsyncBluetoothEscPosPrint extends AsyncEscPosPrint {
     public AsyncBluetoothEscPosPrint(Context context) {
@@ -23,13 +24,13 @@ public class AsyncBluetoothEscPosPrint extends AsyncEscPosPrint {
             return new AsyncEscPosPrint.PrinterStatus(null, 2);
         }
         AsyncEscPosPrinter asyncEscPosPrinter = printerArr[0];
-        connection.PrinterConnection printerConnection = asyncEscPosPrinter.getPrinterConnection();
+        DeviceConnection printerConnection = asyncEscPosPrinter.getPrinterConnection();
         publishProgress(1);
         // With no connection, each found device is tried in order and the first one that connects
         // is used. If none is found or none connects, the new printer gets a null connection.
         if (printerConnection == null) {
-            bluetooth.BluetoothDeviceEntry bluetoothDeviceEntry = null;
-            BluetoothDeviceEntry[] findDevices = new BluetoothDeviceFinder().findDevices();
+            BluetoothConnection bluetoothDeviceEntry = null;
+            BluetoothConnection[] findDevices = new BluetoothPrintersConnections().getList();
             if (findDevices != null && findDevices.length > 0) {
                 int length = findDevices.length;
                 int i = 0;
@@ -37,7 +38,7 @@ public class AsyncBluetoothEscPosPrint extends AsyncEscPosPrint {
                     if (i >= length) {
                         break;
                     }
-                    bluetooth.BluetoothDeviceEntry bluetoothDeviceEntry2 = findDevices[i];
+                    BluetoothConnection bluetoothDeviceEntry2 = findDevices[i];
                     try {
                         bluetoothDeviceEntry2.connect();
                         bluetoothDeviceEntry = bluetoothDeviceEntry2;

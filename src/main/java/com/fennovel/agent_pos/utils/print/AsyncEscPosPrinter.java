@@ -1,14 +1,14 @@
 package com.fennovel.agent_pos.utils.print;
 
-import printer.PrinterLayout;
+import com.dantsu.escposprinter.EscPosPrinterSize;
 
-import connection.PrinterConnection;
+import com.dantsu.escposprinter.connection.DeviceConnection;
 
-public class AsyncEscPosPrinter extends PrinterLayout {
+public class AsyncEscPosPrinter extends EscPosPrinterSize {
     private String[] textsToPrint = new String[0];
-    private PrinterConnection printerConnection;
+    private DeviceConnection printerConnection;
 
-    public AsyncEscPosPrinter(PrinterConnection printerConnection, int i, float f, int i2) {
+    public AsyncEscPosPrinter(DeviceConnection printerConnection, int i, float f, int i2) {
         super(i, f, i2);
         this.printerConnection = printerConnection;
     }
@@ -26,7 +26,7 @@ public class AsyncEscPosPrinter extends PrinterLayout {
         return this;
     }
 
-    public PrinterConnection getPrinterConnection() {
+    public DeviceConnection getPrinterConnection() {
         return this.printerConnection;
     }
 
