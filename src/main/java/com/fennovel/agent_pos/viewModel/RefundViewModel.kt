@@ -231,12 +231,12 @@ class RefundViewModel(
 
     fun dataSet() {
         val mockData = RefundResponseModel(
-            cardNo = "115445114444",
-            cardSerial = "1154451144445455458",
-            requestableAmount = 14.05,
-            refundMargin = 0.0,
-            balanceAmount = 11.15,
-            serviceCharge = 25.20
+            "115445114444",
+            "1154451144445455458",
+            14.05,
+            0.0,
+            11.15,
+            25.20
         )
         // Replaces any current value; StateFlow skips emitting when the new model equals the one
         // it already holds.

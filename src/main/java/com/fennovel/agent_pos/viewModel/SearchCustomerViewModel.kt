@@ -50,8 +50,8 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
     private fun onError(message: String) {
         globalErrorMutLiveData.postValue(
             errorResponseBody(
-                message = "Internal server error",
-                code = "500"
+                "Internal server error",
+                "500"
             )
         )
     }
@@ -250,8 +250,8 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
 
                             responseCodeCardList.postValue(
                                 errorResponseBody(
-                                    message = "Internal server error",
-                                    code = errorCode
+                                    "Internal server error",
+                                    errorCode
                                 )
                             )
                         } catch (e: java.lang.Exception) {
@@ -259,8 +259,8 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
 
                             responseCodeCardList.postValue(
                                 errorResponseBody(
-                                    message = "Internal server error",
-                                    code = errorCode
+                                    "Internal server error",
+                                    errorCode
                                 )
                             )
                         }
@@ -296,8 +296,8 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
                     }
                     responseCodeCardList.postValue(
                         errorResponseBody(
-                            message =message,
-                            code =errorCode ))
+                            message,
+                            errorCode ))
 
 
 
@@ -307,8 +307,8 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
 
                     responseCodeCardList.postValue(
                         errorResponseBody(
-                            message = "Internal server error",
-                            code = errorCode
+                            "Internal server error",
+                            errorCode
                         )
                     )
                 }
@@ -411,8 +411,8 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
                             // posted with the 2xx code, not the server's own message.
                             responseCodeCardList.postValue(
                                 errorResponseBody(
-                                    message = "error",
-                                    code = errorCode
+                                    "error",
+                                    errorCode
                                 )
                             )
                         } catch (e: java.lang.Exception) {
@@ -441,8 +441,8 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
                     try {
                         responseCodeCardList.postValue(
                             errorResponseBody(
-                                message = message,
-                                code = response.raw().code.toString()
+                                message,
+                                response.raw().code.toString()
                             )
                         )
                     } catch (e: java.lang.Exception) {
@@ -453,8 +453,8 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
 
                     responseCodeCardList.postValue(
                         errorResponseBody(
-                            message = "Internal server error",
-                            code = errorCode
+                            "Internal server error",
+                            errorCode
                         )
                     )
 
@@ -619,8 +619,8 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
 
                         responseCodeCardList.postValue(
                             errorResponseBody(
-                                message = message,
-                                code = response.raw().code.toString()
+                                message,
+                                response.raw().code.toString()
                             )
                         )
 
@@ -630,8 +630,8 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
                         val errorCode = response.raw().code.toString()
                         responseCodeCardList.postValue(
                             errorResponseBody(
-                                message = "Internal server error",
-                                code = errorCode
+                                "Internal server error",
+                                errorCode
                             )
                         )
                     }

@@ -182,9 +182,9 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
                 // the response observer or by the response-code collector below.
                 dialouge= ConstValue.animation(requireActivity(), 0)
                 val changePasswordRequest =  ChangePasswordRequest(
-                    oldPassword = binding.etOldPassword.text.toString(),
-                    newPassword = binding.etNewPassword.text.toString(),
-                    confirmnewPassword = binding.etConfirmPassword.text.toString()
+                    current_password = binding.etOldPassword.text.toString(),
+                    password = binding.etNewPassword.text.toString(),
+                    confirm_password = binding.etConfirmPassword.text.toString()
                 )
                 viewModel.getChangeRequest(changePasswordRequest)
             }

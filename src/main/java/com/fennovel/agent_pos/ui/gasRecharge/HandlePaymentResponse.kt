@@ -77,11 +77,11 @@ fun AddGasFragment.handlePaymentResponse(response: PaymentResponse?) {
                 }
 
                 paymentCancelRequest = PaymentCancelRequest(
-                    transactionId = "",
-                    paymentCode = prepaid_code,
-                    action = "cancel",
-                    paymentId = AddGasFragment.payment_id,
-                    invoiceId = AddGasFragment.payment_id
+                    agent_pin = "",
+                    prepaid_code = prepaid_code,
+                    payment_status = "cancel",
+                    payment_id = AddGasFragment.payment_id,
+                    transaction_id = AddGasFragment.payment_id
                 )
                 // Millisecond time followed by the POS id, e.g. 1234567890123 and posId 45 give
                 // "123456789012345".
@@ -91,20 +91,20 @@ fun AddGasFragment.handlePaymentResponse(response: PaymentResponse?) {
 
                 // Create the model
                 localStorageModel = RechargePendingTableModel(
-                    customerIdm = AddGasFragment.payment_id.toLong(),
-                    customerId = feliCa.cardIDm.toString(),
-                    cardId = feliCa.strCustomerId.toString(),
-                    paymentId = data.payment.id!!,
-                    gasVol = data.gas_vol!!,
-                    gasPrice = AddGasFragment.selectAmount,
-                    storageDate = mobileTime(),
-                    androidId = AddGasFragment.androidId!!,
-                    recharge_secuence_no = recharge_secuence_no,
-                    channelId = AddGasFragment.channel_id,
-                    posId = MainActivity.posId,
-                    unique_id = unique_idd,
-                    remarks = "",
-                    status = "276",
+                    payment_id = AddGasFragment.payment_id.toLong(),
+                    card_no = feliCa.cardIDm.toString(),
+                    prepaid_code = feliCa.strCustomerId.toString(),
+                    transaction_id = data.payment.id!!,
+                    gas_vol = data.gas_vol!!,
+                    payment_amount = AddGasFragment.selectAmount,
+                    mobile_time = mobileTime(),
+                    uu_id = AddGasFragment.androidId!!,
+                    history_no = recharge_secuence_no,
+                    payment_channel_id = AddGasFragment.channel_id,
+                    pos_id = MainActivity.posId,
+                    app_table_id = unique_idd,
+                    is_increased = "",
+                    data_type = "276",
                 )
 
                 // Not awaited, so the NFC write below can begin before the row is stored.

@@ -81,19 +81,19 @@ internal suspend fun RefundFragment.processNfcTag(tag: Tag?) {
                         val write_data = RechargePendingTableModel(
                             0,
                             card_no = feliCa.cardIDm.toString(),
-                            customer_id = feliCa.strCustomerId.toString(),
-                            alarm_number = "",
-                            amount = creditToWrite.toString(),
-                            file_name = "",
-                            time = mobileTime(),
-                            android_id = AddGasFragment.androidId!!,
-                            is_increment_card = feliCa.historyNO.toString(),
-                            isHistoryWriteInCard = "not_write",
-                            isCreditWriteInCard = "not_write",
+                            prepaid_code = feliCa.strCustomerId.toString(),
+                            transaction_id = "",
+                            gas_vol = creditToWrite.toString(),
+                            payment_amount = "",
+                            mobile_time = mobileTime(),
+                            uu_id = AddGasFragment.androidId!!,
+                            history_no = feliCa.historyNO.toString(),
+                            write_status = "not_write",
+                            status = "not_write",
                             pos_id = MainActivity.posId,
-                            unique_id = unique_idd,
-                            isThisForRefund = this.history.toString(),
-                            messageFrom = "275"
+                            app_table_id = unique_idd,
+                            is_increased = this.history.toString(),
+                            data_type = "275"
                         )
 
 
@@ -162,14 +162,14 @@ internal suspend fun RefundFragment.processNfcTag(tag: Tag?) {
                 // The logs are sent after either branch, whether or not a request went out.
                 val logData = LogDataSend(
 
-                    card_Group = feliCa.cardGroup.toString(),
-                    prepaid_customerId = feliCa.strCustomerId!!,
-                    cardId_metering_of_card = feliCa.strCardId,
-                    daily_log = ConstValue.dailyLog,
-                    hour_log = ConstValue.hourLog,
-                    error_log = ConstValue.errorHistory,
-                    credit_log = ConstValue.cardHistory,
-                    service_log = ConstValue.serviceLog
+                    feliCa.cardGroup.toString(),
+                    feliCa.strCustomerId!!,
+                    feliCa.strCardId,
+                    ConstValue.dailyLog,
+                    ConstValue.hourLog,
+                    ConstValue.errorHistory,
+                    ConstValue.cardHistory,
+                    ConstValue.serviceLog
                 )
 
                 viewModelAddGas.logDataSend(logData)
