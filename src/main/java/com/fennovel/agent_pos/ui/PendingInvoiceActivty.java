@@ -23,15 +23,15 @@ import com.fennovel.agent_pos.ui.gasRecharge.adapter.PendingInvoiceAdapter;
 import com.fennovel.agent_pos.utils.ConstValue;
 import com.fennovel.agent_pos.utils.ViewExtensionKt;
 
-import images.ImageLoaders;
+import coil.Coil;
 
-import requests.ImageLoadRequest;
+import coil.request.ImageRequest;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing pending invoices from ConstValue with their total due amount.
@@ -57,56 +57,56 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
         // was missing.
         int i10 = R.id.ivBackButton;
         // Views checked here but not kept in the binding must still exist, or onCreate throws.
-        if (((ImageView) ViewLookup.findChildViewById(inflate, R.id.ivBackButton)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBackButton)) != null) {
             i10 = R.id.ivMenu;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, R.id.ivMenu);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivMenu);
             if (imageView != null) {
                 i10 = R.id.ivNotificationHead;
-                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(inflate, R.id.ivNotificationHead);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivNotificationHead);
                 if (imageView2 != null) {
                     i10 = R.id.llTitle;
-                    if (((LinearLayoutCompat) ViewLookup.findChildViewById(inflate, R.id.llTitle)) != null) {
+                    if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.llTitle)) != null) {
                         i10 = R.id.rvPending;
-                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, R.id.rvPending);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvPending);
                         if (recyclerView != null) {
                             i10 = R.id.toolbar;
-                            if (((ConstraintLayout) ViewLookup.findChildViewById(inflate, R.id.toolbar)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                                 i10 = R.id.tvNotifcatiNumber;
-                                if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvNotifcatiNumber)) != null) {
+                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvNotifcatiNumber)) != null) {
                                     i10 = R.id.tvOk;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvOk);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvOk);
                                     if (appCompatTextView != null) {
                                         i10 = R.id.tvPendingName;
-                                        if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvPendingName)) != null) {
+                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPendingName)) != null) {
                                             i10 = R.id.tvPendingNo;
-                                            if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvPendingNo)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPendingNo)) != null) {
                                                 i10 = R.id.tvPendingPrice;
-                                                if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvPendingPrice)) != null) {
+                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPendingPrice)) != null) {
                                                     i10 = R.id.tvTitleHeadName;
-                                                    TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.tvTitleHeadName);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitleHeadName);
                                                     if (textView != null) {
                                                         i10 = R.id.tv_toolbar_title;
-                                                        if (((ImageView) ViewLookup.findChildViewById(inflate, R.id.tv_toolbar_title)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.tv_toolbar_title)) != null) {
                                                             i10 = R.id.tvTotalAmount;
-                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.tvTotalAmount);
+                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalAmount);
                                                             if (appCompatTextView2 != null) {
                                                                 // Reached only when every lookup above returned a
                                                                 // view.
                                                                 setBinding(new RecyclerScreenBinding((LinearLayoutCompat) inflate, imageView, imageView2, recyclerView, appCompatTextView, textView, appCompatTextView2));
                                                                 setContentView(getBinding().root);
                                                                 ImageView imageView3 = getBinding().ivMenu;
-                                                                KotlinIntrinsics.checkNotNullExpressionValue(imageView3, "binding. ivMenu");
+                                                                Intrinsics.checkNotNullExpressionValue(imageView3, "binding. ivMenu");
                                                                 // The back-arrow drawable is loaded asynchronously
                                                                 // into the menu icon.
                                                                 Integer valueOf = Integer.valueOf(R.drawable.back_arrow_white);
-                                                                ImageLoader imageLoader = ImageLoaders.imageLoader(imageView3.getContext());
-                                                                ImageLoadRequest.Builder builder = new ImageLoadRequest.Builder(imageView3.getContext());
-                                                                builder.data = valueOf;
+                                                                ImageLoader imageLoader = Coil.imageLoader(imageView3.getContext());
+                                                                ImageRequest.Builder builder = new ImageRequest.Builder(imageView3.getContext());
+                                                                builder.data(valueOf);
                                                                 builder.target(imageView3);
                                                                 imageLoader.enqueue(builder.build());
                                                                 getBinding().tvTitleHeadName.setText("Pending Invoice");
                                                                 ImageView imageView4 = getBinding().ivNotificationHead;
-                                                                KotlinIntrinsics.checkNotNullExpressionValue(imageView4, "binding.  ivNotificationHead");
+                                                                Intrinsics.checkNotNullExpressionValue(imageView4, "binding.  ivNotificationHead");
                                                                 ViewExtensionKt.invisible(imageView4);
                                                                 getBinding().rvPending.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                                 ConstValue constValue = ConstValue.INSTANCE;
@@ -115,7 +115,7 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
                                                                 if (constValue.getPending() != null) {
                                                                     RecyclerView recyclerView2 = getBinding().rvPending;
                                                                     List<PendingInvoice> pending = constValue.getPending();
-                                                                    KotlinIntrinsics.checkNotNull(pending);
+                                                                    Intrinsics.checkNotNull(pending);
                                                                     recyclerView2.setAdapter(new PendingInvoiceAdapter(pending));
                                                                     getBinding().tvTotalAmount.setText(constValue.getTotalDueAmount());
                                                                 }
@@ -160,22 +160,22 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
         if (recyclerScreenBinding != null) {
             return recyclerScreenBinding;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(RecyclerScreenBinding recyclerScreenBinding) {
-        KotlinIntrinsics.checkNotNullParameter(recyclerScreenBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerScreenBinding, "<set-?>");
         this.binding = recyclerScreenBinding;
     }
 
     private static final void onBackButtonClick$lambda$1(PendingInvoiceActivty pendingInvoiceActivty, View view) {
-        KotlinIntrinsics.checkNotNullParameter(pendingInvoiceActivty, "this$0");
+        Intrinsics.checkNotNullParameter(pendingInvoiceActivty, "this$0");
         pendingInvoiceActivty.onBackPressed();
     }
 
     private static final void onOkButtonClick$lambda$0(PendingInvoiceActivty pendingInvoiceActivty, View view) {
-        KotlinIntrinsics.checkNotNullParameter(pendingInvoiceActivty, "this$0");
+        Intrinsics.checkNotNullParameter(pendingInvoiceActivty, "this$0");
         // Disabled first so further taps during finishing deliver no click.
         pendingInvoiceActivty.getBinding().tvOk.setEnabled(false);
         pendingInvoiceActivty.finish();

@@ -30,8 +30,8 @@ import com.fennovel.agent_pos.utils.show
 
 import app.databinding.ChangePasswordBinding
 
-import c0.a_2
-import p4.e_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -168,25 +168,25 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
         // block with null, and the throw below names the resource of the last id assigned. ivLogo
         // and the two title views must be present, but they are not passed to the binding.
         binding = run bind@{
-            val etConfirmPassword = e_2.E(view, id) as EditText? ?: return@bind null
+            val etConfirmPassword = ViewBindings.findChildViewById(view, id) as EditText? ?: return@bind null
             id = R.id.etNewPassword
-            val etNewPassword = e_2.E(view, id) as EditText? ?: return@bind null
+            val etNewPassword = ViewBindings.findChildViewById(view, id) as EditText? ?: return@bind null
             id = R.id.ivCvHide
-            val ivCvHide = e_2.E(view, id) as ImageView? ?: return@bind null
+            val ivCvHide = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.ivCvView
-            val ivCvView = e_2.E(view, id) as ImageView? ?: return@bind null
+            val ivCvView = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.ivLogo
-            e_2.E(view, id) as AppCompatImageView? ?: return@bind null
+            ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@bind null
             id = R.id.ivNPHide
-            val ivNPHide = e_2.E(view, id) as ImageView? ?: return@bind null
+            val ivNPHide = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.ivNPView
-            val ivNPView = e_2.E(view, id) as ImageView? ?: return@bind null
+            val ivNPView = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind null
             id = R.id.tvChangPassWord
-            val tvChangPassWord = e_2.E(view, id) as AppCompatTextView? ?: return@bind null
+            val tvChangPassWord = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@bind null
             id = R.id.tvConfirmPasswordTitle
-            e_2.E(view, id) as AppCompatTextView? ?: return@bind null
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@bind null
             id = R.id.tvNewPasswordTitle
-            e_2.E(view, id) as AppCompatTextView? ?: return@bind null
+            ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@bind null
             ChangePasswordBinding(
                 view as ConstraintLayout,
                 etConfirmPassword,
@@ -202,7 +202,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
         setContentView(binding.root)
 
         val actionBar = supportActionBar
-        actionBar?.m()
+        actionBar?.hide()
 
         passwordHideAndGone()
         binding.etNewPassword.addTextChangedListener(textWatcher)
@@ -249,7 +249,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
                     nfcSuccessDialog.setCancelable(false)
                         .setIcon(R.drawable.ic_baseline_check_circle_70)
                         .setTitle("Success")
-                        .setTitleColor(a_2.getColor(this, R.color.green))
+                        .setTitleColor(ContextCompat.getColor(this, R.color.green))
                         .setMessage(it.message)
                         .setPositiveButtonColor(resources.getColor(R.color.white))
                         .setNeutralButton("OK") {
@@ -268,22 +268,22 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
                             startActivity(Intent(this, LoginActivity::class.java))
                             finish()
                         }
-                        .setNeutralButtonColor(a_2.getColor(this, R.color.green))
-                        .setNeutralButtonTextColor(a_2.getColor(this, R.color.white))
+                        .setNeutralButtonColor(ContextCompat.getColor(this, R.color.green))
+                        .setNeutralButtonTextColor(ContextCompat.getColor(this, R.color.white))
                         .also { nfcSuccessDialog.show() }
                 } else {
                     nfcSuccessDialog = AwesomeDialog(this, AwesomeDialog.ButtonLayout.HORIZONTAL)
                     nfcSuccessDialog.setCancelable(false)
                         .setIcon(R.drawable.ic_baseline_cancel_70)
                         .setTitle("Error")
-                        .setTitleColor(a_2.getColor(this, R.color.red))
+                        .setTitleColor(ContextCompat.getColor(this, R.color.red))
                         .setMessage(it.message)
                         .setPositiveButtonColor(resources.getColor(R.color.white))
                         .setNeutralButton("OK") {
                             nfcSuccessDialog.dismiss()
                         }
-                        .setNeutralButtonColor(a_2.getColor(this, R.color.green))
-                        .setNeutralButtonTextColor(a_2.getColor(this, R.color.white))
+                        .setNeutralButtonColor(ContextCompat.getColor(this, R.color.green))
+                        .setNeutralButtonTextColor(ContextCompat.getColor(this, R.color.white))
                         .also { nfcSuccessDialog.show() }
                 }
             }
@@ -302,7 +302,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
                     nfcSuccessDialog.setCancelable(false)
                         .setIcon(R.drawable.ic_baseline_cancel_70)
                         .setTitle("Error")
-                        .setTitleColor(a_2.getColor(this@ChangePasswordActivity, R.color.red))
+                        .setTitleColor(ContextCompat.getColor(this@ChangePasswordActivity, R.color.red))
                         .setMessage(it)
                         .setPositiveButtonColor(resources.getColor(R.color.white))
                         .setNeutralButton("OK") {
@@ -310,8 +310,8 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
                             startActivity(Intent(this@ChangePasswordActivity, LoginActivity::class.java))
                             finish()
                         }
-                        .setNeutralButtonColor(a_2.getColor(this@ChangePasswordActivity, R.color.green))
-                        .setNeutralButtonTextColor(a_2.getColor(this@ChangePasswordActivity, R.color.white))
+                        .setNeutralButtonColor(ContextCompat.getColor(this@ChangePasswordActivity, R.color.green))
+                        .setNeutralButtonTextColor(ContextCompat.getColor(this@ChangePasswordActivity, R.color.white))
                         .also { nfcSuccessDialog.show() }
                 }
             }

@@ -12,10 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.KotlinIntrinsics;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of DuePaymentFragment that wires Hilt injection into the attach, context and inflater
@@ -46,7 +45,7 @@ public abstract class Hilt_DuePaymentFragment extends Fragment implements Genera
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context baseContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -57,7 +56,7 @@ public abstract class Hilt_DuePaymentFragment extends Fragment implements Genera
     ContextWrapper wrappedContext = componentContext;
     // A second attach passes only when the existing wrapper resolves to the same activity, so a
     // retained fragment reattached to a new activity fails here.
-    KotlinIntrinsics.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     // Injection happens in onAttach, so injected fields are set before onCreate and view setup.
@@ -75,7 +74,7 @@ public abstract class Hilt_DuePaymentFragment extends Fragment implements Genera
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater (savedInstanceState);
     // Inflated views get a context tied to this fragment rather than the bare activity context.
-    return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   /**

@@ -15,11 +15,11 @@ import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.utils.felica.FeliCa;
 import com.fennovel.agent_pos.viewModel.InspectViewModel;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.PropertiesBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the fields read from a FeliCa card. They refresh whenever the activity-scoped
@@ -33,7 +33,7 @@ public final class PropertiesFragment extends Fragment {
      * directly, so a null card would throw here.
      */
     public static void updateCardInfo(PropertiesFragment propertiesFragment, FeliCa feliCa) {
-        KotlinIntrinsics.checkNotNullParameter(propertiesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(propertiesFragment, "this$0");
         propertiesFragment.getBinding().tvVersionNo.setText(String.valueOf(feliCa.getVersionNO()));
         // The status is matched by its String.valueOf text. Only the exact strings listed in
         // getCardStatus get a description.
@@ -57,51 +57,51 @@ public final class PropertiesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_inspect_porperties, null, false);
         // i holds the ID currently being looked up, so the exception at the end names the first
         // missing view.
         int i = R.id.tv_card_error_no;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_card_error_no);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_error_no);
         if (textView != null) {
             i = R.id.tv_card_group;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_card_group);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_group);
             if (textView2 != null) {
                 i = R.id.tv_card_history_number;
-                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_card_history_number);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_history_number);
                 if (textView3 != null) {
                     i = R.id.tv_card_idm;
-                    TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_card_idm);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_idm);
                     if (textView4 != null) {
                         i = R.id.tv_card_status;
-                        TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_card_status);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_status);
                         if (textView5 != null) {
                             i = R.id.tv_emergency_value;
-                            TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_emergency_value);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_emergency_value);
                             if (textView6 != null) {
                                 i = R.id.tv_gas_volume;
-                                TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_gas_volume);
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_gas_volume);
                                 if (textView7 != null) {
                                     i = R.id.tv_lid_time;
-                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_lid_time);
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_lid_time);
                                     if (textView8 != null) {
                                         i = R.id.tv_open_count;
-                                        TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_open_count);
+                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_open_count);
                                         if (textView9 != null) {
                                             i = R.id.tv_prepaid_code;
-                                            TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_prepaid_code);
+                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_prepaid_code);
                                             if (textView10 != null) {
                                                 i = R.id.tv_refund_1;
-                                                TextView textView11 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_refund_1);
+                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_refund_1);
                                                 if (textView11 != null) {
                                                     i = R.id.tv_refund_2;
-                                                    TextView textView12 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_refund_2);
+                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_refund_2);
                                                     if (textView12 != null) {
                                                         i = R.id.tv_tariff_amount;
-                                                        TextView textView13 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_tariff_amount);
+                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_tariff_amount);
                                                         if (textView13 != null) {
                                                             i = R.id.tv_version_no;
-                                                            TextView textView14 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_version_no);
+                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_version_no);
                                                             if (textView14 != null) {
                                                                 // Reached only when all fourteen text views were
                                                                 // found. Any single missing view falls through to
@@ -127,10 +127,10 @@ public final class PropertiesFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity requireActivity = requireActivity();
-        KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Scoped to the activity, so this fragment shares the card data with other fragments of
         // the same activity.
         InspectViewModel inspectViewModel = new ViewModelProvider(requireActivity).get(InspectViewModel.class);
@@ -176,12 +176,12 @@ public final class PropertiesFragment extends Fragment {
         if (propertiesBinding != null) {
             return propertiesBinding;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(PropertiesBinding propertiesBinding) {
-        KotlinIntrinsics.checkNotNullParameter(propertiesBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(propertiesBinding, "<set-?>");
         this.binding = propertiesBinding;
     }
 }

@@ -16,9 +16,9 @@ import app.databinding.ItemReciptDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MoneyReceiptAdapter extends RecyclerView.Adapter<MoneyReceiptAdapter.MoneyReciptHolder> {
    private ArrayList<Invoice> dailyData;
@@ -27,7 +27,7 @@ public final class MoneyReceiptAdapter extends RecyclerView.Adapter<MoneyReceipt
     * Starts empty, so getItemCount() is 0 until updateMoneyRecipt is called.
     */
    public MoneyReceiptAdapter() {
-      this.dailyData = new ArrayList<>(EmptyList.INSTANCE);
+      this.dailyData = new ArrayList<>(Collections.emptyList());
    }
 
    /**

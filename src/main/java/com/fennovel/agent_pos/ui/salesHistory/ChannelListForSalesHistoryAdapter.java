@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.salesHistory;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.fennovel.agent_pos.data.models.salesHistory.Channel;
 
 import java.util.List;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Spinner adapter that shows each Channel's name in spinner_item.
@@ -27,19 +27,19 @@ public final class ChannelListForSalesHistoryAdapter extends ArrayAdapter<Channe
 		// The layout resource 0 is never used, because both getView and getDropDownView are
 		// overridden to build views in initView.
 		super(context, 0, countryList);
-		KotlinIntrinsics.checkNotNullParameter(context, "context");
-		KotlinIntrinsics.checkNotNullParameter(countryList, "countryList");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(countryList, "countryList");
 	}
 
 	@Override
 	public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-		KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		return initView(i, view, viewGroup);
 	}
 
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
-		KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		return initView(i, view, viewGroup);
 	}
 
@@ -57,16 +57,16 @@ public final class ChannelListForSalesHistoryAdapter extends ArrayAdapter<Channe
 		// i2 tracks the ID currently being looked up, so the exception names the view that is
 		// missing.
 		int i2 = R.id.countryImage;
-		ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.countryImage);
+		ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.countryImage);
 		if (imageView != null) {
 			i2 = R.id.countryName;
-			TextView countryName = (TextView) ViewFinder.findChildViewById(inflate, R.id.countryName);
+			TextView countryName = (TextView) ViewBindings.findChildViewById(inflate, R.id.countryName);
 			if (countryName != null) {
 				ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
 				// The item at position i must be non-null.
-				KotlinIntrinsics.checkNotNull(country);
+				Intrinsics.checkNotNull(country);
 				countryName.setText(country.getName());
-				KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+				Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
 				return constraintLayout;
 			}
 		}

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fennovel.agent_pos.R;
@@ -20,7 +20,7 @@ import com.fennovel.agent_pos.utils.ConstValue;
 
 import app.databinding.TabPagerBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the Card and Meter tabs; each tab is added only when its role check passes.
@@ -30,17 +30,17 @@ public final class MeterFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The passed inflater and container are not used. The view is inflated unattached, using
         // the fragment's own inflater.
         View root = this.getLayoutInflater().inflate(R.layout.fragment_sc_meter, (ViewGroup) null, false);
         int id = R.id.tab_layout_meter;
         // id is reassigned before each lookup, so the exception below names the first required
         // view that was missing.
-        TabLayout tabLayoutMeter = (TabLayout) ViewLookup.findChildById(root, id);
+        TabLayout tabLayoutMeter = (TabLayout) ViewBindings.findChildViewById(root, id);
         if (tabLayoutMeter != null) {
             id = R.id.viewpager_meter;
-            ViewPager viewpagerMeter = (ViewPager) ViewLookup.findChildById(root, id);
+            ViewPager viewpagerMeter = (ViewPager) ViewBindings.findChildViewById(root, id);
             if (viewpagerMeter != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 setBinding(new TabPagerBinding((LinearLayout) root, tabLayoutMeter, viewpagerMeter));
@@ -54,12 +54,12 @@ public final class MeterFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = this.getContext();
         ViewpagerAdapter adapter = null;
         if (context != null) {
             FragmentManager childFragmentManager = this.getChildFragmentManager();
-            KotlinIntrinsics.checkExpressionNotNull(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // The third argument is fixed at 2 here, whereas TransactionInfoFragment passes the
             // tab layout's child count.
             adapter = new ViewpagerAdapter(context, childFragmentManager, 2);
@@ -92,7 +92,7 @@ public final class MeterFragment extends Fragment {
         } else {
             // Reached when the binding is read before onCreateView has set it. The throw null only
             // tells the compiler that this branch never returns.
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class MeterFragment extends Fragment {
     }
 
     public final void setBinding(TabPagerBinding binding) {
-        KotlinIntrinsics.checkParameterNotNull(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 }

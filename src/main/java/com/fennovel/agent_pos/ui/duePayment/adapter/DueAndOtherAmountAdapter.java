@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.duePayment.adapter;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.databinding.TwoLabelBinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists invoices as two-label rows, showing each invoice's text and value.
@@ -32,7 +32,7 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
      * row. An empty list leaves no rows.
      */
     public final void updateMoneyRecipt(List<Invoice> updateList) {
-        KotlinIntrinsics.checkNotNullParameter(updateList, "updateList");
+        Intrinsics.checkNotNullParameter(updateList, "updateList");
         dueInvoice.clear();
         dueInvoice.addAll(updateList);
         notifyDataSetChanged();
@@ -40,27 +40,27 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
 
     @Override
     public void onBindViewHolder(ViewHolderDueAOther holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Invoice dueAndAmount = dueInvoice.get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(dueAndAmount, "dueInvoice[position]");
+        Intrinsics.checkNotNullExpressionValue(dueAndAmount, "dueInvoice[position]");
         holder.bind(dueAndAmount);
     }
 
     @Override
     public ViewHolderDueAOther onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for layout params but not attached; RecyclerView attaches
         // it.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mfs_wise_data, parent, false);
         // id holds the view being looked up, so a missing one can be named in the error
         int id = R.id.tvItemType;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findChildViewById(inflate, id);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
         if (appCompatTextView != null) {
             id = R.id.tvQuantity;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, id);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
             if (appCompatTextView2 != null) {
                 id = R.id.tvUnitRate;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, id);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
                 if (appCompatTextView3 != null) {
                     // tvUnitRate must exist for inflation to succeed, but only the first two text
                     // views go into the binding.
@@ -86,7 +86,7 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
      * Swaps the backing list without a redraw, so callers must trigger one themselves.
      */
     public final void setDueInvoice(ArrayList<Invoice> arrayList) {
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         dueInvoice = arrayList;
     }
 
@@ -95,7 +95,7 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
 
         public ViewHolderDueAOther(TwoLabelBinding TwoLabelBinding) {
             super(TwoLabelBinding.root);
-            KotlinIntrinsics.checkNotNullParameter(TwoLabelBinding, "binding");
+            Intrinsics.checkNotNullParameter(TwoLabelBinding, "binding");
             binding = TwoLabelBinding;
 
         }
@@ -105,7 +105,7 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
          * The value is shown through toString.
          */
         public final void bind(Invoice data) {
-            KotlinIntrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
 
             binding.firstText.setText(dueInvoice.get(getPosition()).getText());
             binding.secondText.setText(dueInvoice.get(getPosition()).getValue().toString());

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.inspect_card.adapter;
 
-import a.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,17 +17,17 @@ import com.fennovel.agent_pos.utils.ConstValue;
  * Rows come from the shared ConstValue.INSTANCE daily log rather than a list passed in, so every
  * instance shows the same entries.
  */
-public final class DailyLogAdapter extends RecyclerView.e_2<DailyLogAdapter.DailyLogHolder> {
+public final class DailyLogAdapter extends RecyclerView.Adapter<DailyLogAdapter.DailyLogHolder> {
 
     @Override
     public void onBindViewHolder(DailyLogAdapter.DailyLogHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position);
     }
 
     @Override
     public DailyLogAdapter.DailyLogHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PendingInvoiceBinding binding = PendingInvoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new DailyLogAdapter.DailyLogHolder(binding);
     }
@@ -39,12 +39,12 @@ public final class DailyLogAdapter extends RecyclerView.e_2<DailyLogAdapter.Dail
         return ConstValue.INSTANCE.getDailyLog().size();
     }
 
-    public static final class DailyLogHolder extends RecyclerView.z_2 {
+    public static final class DailyLogHolder extends RecyclerView.ViewHolder {
         private final PendingInvoiceBinding binding;
 
         public DailyLogHolder(PendingInvoiceBinding binding) {
             super(binding.root);
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -1,6 +1,6 @@
 package com.fennovel.agent_pos.ui.inspect_card.adapter;
 
-import a.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,17 +17,17 @@ import com.fennovel.agent_pos.utils.ConstValue;
  * Rows come from the shared ConstValue.INSTANCE hour log rather than a list passed in, so every
  * instance shows the same entries.
  */
-public final class HourLogAdapter extends RecyclerView.e_2<HourLogAdapter.HourLogHolder> {
+public final class HourLogAdapter extends RecyclerView.Adapter<HourLogAdapter.HourLogHolder> {
 
     @Override
     public void onBindViewHolder(HourLogAdapter.HourLogHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position);
     }
 
     @Override
     public HourLogAdapter.HourLogHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PendingInvoiceBinding binding = PendingInvoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new HourLogAdapter.HourLogHolder(binding);
     }
@@ -39,13 +39,13 @@ public final class HourLogAdapter extends RecyclerView.e_2<HourLogAdapter.HourLo
         return ConstValue.INSTANCE.getHourLog().size();
     }
 
-    public static final class HourLogHolder extends RecyclerView.z_2 {
+    public static final class HourLogHolder extends RecyclerView.ViewHolder {
         private final PendingInvoiceBinding binding;
 
 
         public HourLogHolder(PendingInvoiceBinding binding) {
             super(binding.root);
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -1,12 +1,12 @@
 package com.fennovel.agent_pos.ui.search_customer.adapter;
 
-import common.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fennovel.agent_pos.ui.search_customer.CardFragment;
 import com.fennovel.agent_pos.ui.search_customer.MeterInfoFragment;
@@ -15,15 +15,15 @@ import com.fennovel.agent_pos.ui.search_customer.MeterInfoFragment;
  * Two-page pager. getItem builds pages only for positions 0 and 1, so totalTabs is expected to be
  * 2 or less.
  */
-public final class MeterViewpagerAdapter extends w_2{
+public final class MeterViewpagerAdapter extends FragmentPagerAdapter{
 
     private Context context;
     private int totalTabs;
 
     public MeterViewpagerAdapter(Context context, FragmentManager fm, int totalTabs) {
         super(fm);
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fm, "fm");
 
         this.context = context;
         this.totalTabs = totalTabs;
@@ -56,7 +56,7 @@ public final class MeterViewpagerAdapter extends w_2{
     }
 
     public final void setContext(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
