@@ -15,22 +15,22 @@ public final class L {
     private L() {
     }
 
-    public final void i(String msg) {
+    public static void i(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i("NFC_LOG_TAG", "" + msg);
     }
 
-    public final void w(String msg) {
+    public static void w(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Log.w("NFC_LOG_TAG", "" + msg);
     }
 
-    public final void e(String msg) {
+    public static void e(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Log.e("NFC_LOG_TAG", "" + msg);
     }
 
-    public final void d(String msg) {
+    public static void d(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Log.d("NFC_LOG_TAG", "" + msg);
     }

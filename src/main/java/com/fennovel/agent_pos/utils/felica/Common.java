@@ -15,7 +15,7 @@ public final class Common {
      * Stores the parsed value in d[0] and returns true; d needs at least one element. On bad input
      * it returns false and d[0] holds 0.0.
      */
-    public final boolean isNumDouble(String str, double[] d) {
+    public static boolean isNumDouble(String str, double[] d) {
         Intrinsics.checkNotNullParameter(str, "str");
         Intrinsics.checkNotNullParameter(d, "dArr");
         try {
@@ -33,7 +33,7 @@ public final class Common {
     }
 
 
-    public final boolean isNumInt(String str, int[] iArr) {
+    public static boolean isNumInt(String str, int[] iArr) {
         Intrinsics.checkNotNullParameter(str, "str");
         Intrinsics.checkNotNullParameter(iArr, "iArr");
         try {
