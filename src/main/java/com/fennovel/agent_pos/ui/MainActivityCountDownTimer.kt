@@ -21,7 +21,7 @@ class MainActivityCountDownTimer(
         // Sends pending invoices when online, otherwise reports the missing connection
         CoroutineScope(Dispatchers.IO).launch {
             // Nothing happens when there are no pending invoices.
-            if (mainActivity.appDatabase.pendingDao.allPendingInvoice.size > 0) {
+            if (mainActivity.appDatabase.pendingDao.getAllPendingInvoice().size > 0) {
                 if (ConstValue.isOnline(mainActivity)) {
                     Log.i("innccoo", "called2")
                     mainActivity.addGasViewModel.incomPleteHistories(mainActivity.appDatabase)

@@ -190,7 +190,7 @@ class AddGasViewModel(
 
         // Runs on dispatcher.io after this method has already returned.
         viewModelScope.launch(dispatcher.io) {
-            val count = appDatabase.deaoPendingRechargeDatabase().getCount()
+            val count = appDatabase.pendingDao.getAllPendingInvoice().size
             pendingCount = count
         }
         return pendingCount
