@@ -154,7 +154,7 @@ class HomeFragment : Fragment(), OnItemClickListener {
                         this@HomeFragment,
                         arraylistRoles
                     )
-                homeBinding.recyclerView.layoutManager = GridLayoutManager(context)
+                homeBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
                 homeBinding.recyclerView.adapter = catAdapter
                 requireNotNull(homeBinding.recyclerView)
             }

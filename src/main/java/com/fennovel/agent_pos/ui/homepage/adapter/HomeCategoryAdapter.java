@@ -28,7 +28,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.viewbinding.ViewBindings;
 
-import listeners.HolderClickListener;
 
 /**
  * Home tiles. Each row shows a name, an image, a gradient background and a back image. A tap
@@ -164,13 +163,13 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     context2 = null;
                 }
-                ((RequestBuilder) Glide.with(context2).load(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemCategoryImg()).r()).into(this.binding.ivItemImg);
+                ((RequestBuilder) Glide.with(context2).load(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemCategoryImg()).fitCenter()).into(this.binding.ivItemImg);
             } catch (Exception unused) {
             }
 
             // Set between the two try blocks, so a failure in the background or back image still
             // leaves the row clickable.
-            this.binding.rlGradient.setOnClickListener(new HolderClickListener(HomeCategoryAdapter.this, this, 5));
+            this.binding.rlGradient.setOnClickListener(view -> handleClick(HomeCategoryAdapter.this, this, view));
 
             try {
                 RelativeLayout relativeLayout = this.binding.rlGradient;
@@ -200,7 +199,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     context5 = null;
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context5).load(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemBackImage()).r()).k()).into(this.binding.ivRowImgBack);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context5).load(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemBackImage()).fitCenter()).centerCrop()).into(this.binding.ivRowImgBack);
             } catch (Exception unused2) {
             }
         }
