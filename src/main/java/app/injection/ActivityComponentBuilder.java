@@ -18,4 +18,15 @@ public final class ActivityComponentBuilder implements dagger.hilt.android.inter
     this.activityRetainedComponent = activityRetainedComponent;
     this.applicationComponent = applicationComponent;
   }
+
+  @Override
+  public ActivityComponentBuilder activity(Activity activity) {
+    this.activity = activity;
+    return this;
+  }
+
+  @Override
+  public ActivityComponent build() {
+    return new ActivityComponent(activityRetainedComponent, applicationComponent);
+  }
 }

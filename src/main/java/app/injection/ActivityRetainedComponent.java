@@ -7,11 +7,11 @@ public final class ActivityRetainedComponent extends ActivityRetainedInjectorBas
   public final ActivityRetainedComponent self = this;
 
   /**
-   * Every repository and view model argument drawn through o5.c_2 comes from this value.
+   * Every repository and view model argument drawn through the AppModule comes from this value.
    */
-  public final x4.c_2 retainedDependencies;
+  public final com.fennovel.agent_pos.di.AppModule retainedDependencies;
 
-  public ActivityRetainedComponent(final x4.c_2 retainedDependencies) {
+  public ActivityRetainedComponent(final com.fennovel.agent_pos.di.AppModule retainedDependencies) {
 
     this.retainedDependencies = retainedDependencies;
 

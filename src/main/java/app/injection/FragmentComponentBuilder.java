@@ -21,4 +21,15 @@ public final class FragmentComponentBuilder implements dagger.hilt.android.inter
     this.applicationComponent = applicationComponent;
     this.activityComponent = activityComponent;
   }
+
+  @Override
+  public FragmentComponentBuilder fragment(Fragment fragment) {
+    this.fragment = fragment;
+    return this;
+  }
+
+  @Override
+  public FragmentComponent build() {
+    return new FragmentComponent(activityComponent);
+  }
 }

@@ -6,7 +6,12 @@ public abstract class GeneratedApplication extends Application implements dagger
   public boolean injected = false;
 
   public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
-      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {});
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+          return new ActivityRetainedComponent(new com.fennovel.agent_pos.di.AppModule());
+        }
+      });
 
   @Override
   public final Object generatedComponent() {

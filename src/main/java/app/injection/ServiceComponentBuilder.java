@@ -9,4 +9,9 @@ public final class ServiceComponentBuilder implements dagger.hilt.android.intern
   public ServiceComponentBuilder(ActivityRetainedComponent activityRetainedComponent) {
     this.activityRetainedComponent = activityRetainedComponent;
   }
+
+  @Override
+  public ApplicationComponent build() {
+    return new ApplicationComponent(activityRetainedComponent);
+  }
 }

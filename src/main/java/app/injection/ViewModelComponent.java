@@ -78,7 +78,7 @@ public final class ViewModelComponent extends ViewModelInjectorBase {
    * Builds a new repository on each call, so view models never share an instance.
    */
   public static AppRepository_new appRepository(ViewModelComponent viewModelComponent) {
-    return new AppRepository_new(o5.c_2.b(viewModelComponent.activityRetainedComponent.retainedDependencies));
+    return new AppRepository_new(viewModelComponent.activityRetainedComponent.retainedDependencies.provideApiInterface());
   }
 
   @SuppressWarnings("unchecked")
@@ -121,27 +121,27 @@ public final class ViewModelComponent extends ViewModelInjectorBase {
       // follow each constructor.
       switch (id) {
         case 0:
-        return (T) new AddGasViewModel(o5.c_2.a(activityRetainedComponent.retainedDependencies), appRepository(viewModelComponent));
+        return (T) new AddGasViewModel(activityRetainedComponent.retainedDependencies.provideDispatcherProvider(), appRepository(viewModelComponent));
 
         case 1:
         return (T) new ChangePasswordViewModel(appRepository(viewModelComponent));
 
         case 2:
-        // The four repositories each receive their own o5.c_2.b result, and the shared
+        // The four repositories each receive their own provideApiInterface() result, and the shared
         // AppRepository_new comes last.
-        return (T) new DuePaymentViewModel(o5.c_2.a(activityRetainedComponent.retainedDependencies), new DuePaymentRespositoryImp(o5.c_2.b(activityRetainedComponent.retainedDependencies)), new MfsWiseSelectRepositoryImp(o5.c_2.b(activityRetainedComponent.retainedDependencies)), new PaymentInvoiceRepositoryImp(o5.c_2.b(activityRetainedComponent.retainedDependencies)), new InspectCardRepositoryImp(o5.c_2.b(activityRetainedComponent.retainedDependencies)), appRepository(viewModelComponent));
+        return (T) new DuePaymentViewModel(activityRetainedComponent.retainedDependencies.provideDispatcherProvider(), new DuePaymentRespositoryImp(activityRetainedComponent.retainedDependencies.provideApiInterface()), new MfsWiseSelectRepositoryImp(activityRetainedComponent.retainedDependencies.provideApiInterface()), new PaymentInvoiceRepositoryImp(activityRetainedComponent.retainedDependencies.provideApiInterface()), new InspectCardRepositoryImp(activityRetainedComponent.retainedDependencies.provideApiInterface()), appRepository(viewModelComponent));
 
         case 3:
         return (T) new LoginViewModel(appRepository(viewModelComponent));
 
         case 4:
-        return (T) new MoneyReciptViewModel(new PrinterRepoImp(o5.c_2.b(activityRetainedComponent.retainedDependencies)), new PrinterRepositoryImp(o5.c_2.b(activityRetainedComponent.retainedDependencies)), o5.c_2.a(activityRetainedComponent.retainedDependencies), appRepository(viewModelComponent));
+        return (T) new MoneyReciptViewModel(new PrinterRepoImp(activityRetainedComponent.retainedDependencies.provideApiInterface()), new PrinterRepositoryImp(activityRetainedComponent.retainedDependencies.provideApiInterface()), activityRetainedComponent.retainedDependencies.provideDispatcherProvider(), appRepository(viewModelComponent));
 
         case 5:
-        return (T) new POSLocationUpdateViewModel(new MeterCurrentLocationRepositoryImp(o5.c_2.b(activityRetainedComponent.retainedDependencies)), o5.c_2.a(activityRetainedComponent.retainedDependencies), appRepository(viewModelComponent));
+        return (T) new POSLocationUpdateViewModel(new MeterCurrentLocationRepositoryImp(activityRetainedComponent.retainedDependencies.provideApiInterface()), activityRetainedComponent.retainedDependencies.provideDispatcherProvider(), appRepository(viewModelComponent));
 
         case 6:
-        return (T) new RefundViewModel(o5.c_2.a(activityRetainedComponent.retainedDependencies), new RefundRepositoryImp(o5.c_2.b(activityRetainedComponent.retainedDependencies)), appRepository(viewModelComponent));
+        return (T) new RefundViewModel(activityRetainedComponent.retainedDependencies.provideDispatcherProvider(), new RefundRepositoryImp(activityRetainedComponent.retainedDependencies.provideApiInterface()), appRepository(viewModelComponent));
 
         case 7:
         return (T) new SalesHistoryViewModel(appRepository(viewModelComponent));

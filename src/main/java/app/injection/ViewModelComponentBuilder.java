@@ -19,4 +19,21 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
     this.activityRetainedComponent = activityRetainedComponent;
     this.applicationComponent = applicationComponent;
   }
+
+  @Override
+  public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+    this.savedStateHandle = savedStateHandle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+    this.viewModelLifecycle = viewModelLifecycle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponent build() {
+    return new ViewModelComponent(activityRetainedComponent, applicationComponent);
+  }
 }

@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
  * before moving on to MFSSelectActivity.
  */
 @AndroidEntryPoint
-class DuePaymentFragment : Fragment(), ChanelSelect {
+class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
     /** Members **/
     var cTimer: CountDownTimer? = null
 

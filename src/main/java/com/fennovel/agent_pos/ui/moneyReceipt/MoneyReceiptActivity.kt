@@ -54,7 +54,7 @@ import com.mazenrashed.printooth.Printooth
 import com.mazenrashed.printooth.utilities.Printing
 
 @AndroidEntryPoint
-class MoneyReceiptActivity : AppCompatActivity() {
+class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
     /**
      * startTimer and closePrintMa share this timer, so scheduling one cancels the other's pending
      * callback. onDestroy cancels whichever one is pending.

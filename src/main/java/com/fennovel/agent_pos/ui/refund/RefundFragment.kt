@@ -52,7 +52,7 @@ import kotlinx.coroutines.runBlocking
 import app.databinding.RefundBinding
 
 @AndroidEntryPoint
-class RefundFragment : Fragment() {
+class RefundFragment : Hilt_RefundFragment() {
 
     val viewModel: RefundViewModel by activityViewModels()
     private val viewModelAddGas : AddGasViewModel by activityViewModels()

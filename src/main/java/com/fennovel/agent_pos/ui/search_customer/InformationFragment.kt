@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import app.databinding.FragmentSearchInformationBinding
 
 @AndroidEntryPoint
-class InformationFragment : Fragment() {
+class InformationFragment : Hilt_InformationFragment() {
 
     var writePrepaidCode = ""
     var write_gas_price = ""

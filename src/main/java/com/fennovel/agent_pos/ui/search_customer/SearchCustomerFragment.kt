@@ -58,7 +58,7 @@ import kotlinx.coroutines.runBlocking
 import java.io.IOException
 
 @AndroidEntryPoint
-class SearchCustomerFragment : Fragment(), OnItemClickListener {
+class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListener {
     private var token: String = ""
     private var loginUserId: String = ""
     private var nfcErrorDialog: AwesomeDialog? = null
