@@ -18,6 +18,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -35,6 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityLoginBinding
 import databinding.DcDrDialogBinding
 
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -159,7 +161,7 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
                 }
             }
             lifecycleScope.launch {
-                viewModel.loginErrorResponse.collect { error ->
+                viewModel.loginResponseError.asFlow().collect { error ->
                     if (error != null) {
                         if (this@LoginActivity::dialouge.isInitialized) dialouge.dismiss()
                         errorDialog(error.code, error.message)
@@ -167,23 +169,13 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
                 }
             }
             lifecycleScope.launch {
-                viewModel.responseMessage.collect { message ->
+                viewModel.responseCode.filterNotNull().collect { message ->
                     responseMessage = message
                 }
             }
             lifecycleScope.launch {
-                viewModel.globalError.collect { error ->
+                viewModel.globalErrorMutLiveData.asFlow().collect { error ->
                     if (error != null) showDialogErrorRecharge(error.code, error.message, false)
-                }
-            }
-            lifecycleScope.launch {
-                viewModel.isLoading.collect { loading ->
-                    if (!loading && this@LoginActivity::dialouge.isInitialized) dialouge.dismiss()
-                }
-            }
-            lifecycleScope.launch {
-                viewModel.appVersionMismatch.collect { mismatch ->
-                    if (mismatch) showUpdateDialog()
                 }
             }
         }
