@@ -170,7 +170,7 @@ class FeliCa(var ctx: Context?) {
 
     suspend fun inspectCardtwo(tag: Tag): Boolean {
         return withContext(Dispatchers.IO) {
-            inspectCardtwoBlock(tag, this@FeliCa)
+            inspectCardtwoBlock(tag)
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.Objects
  * read in blocks 134 to 143, or a ring pointer out of range. Some parse failures throw instead of
  * returning.
  */
-fun FeliCa.inspectCardtwo(tag: Tag): Boolean {
+fun FeliCa.inspectCardtwoBlock(tag: Tag): Boolean {
     // NfcF.get returns null for a tag without NfcF support, and connect() then throws. An
     // IOException from connect() also reaches the caller, and nothing below runs.
     val nfcF = NfcF.get(tag)
@@ -1001,14 +1001,14 @@ fun FeliCa.inspectCardtwo(tag: Tag): Boolean {
         versionNO = getVersionNo(blockDataList.getReadBlockData(0))
         // Masking with 255 keeps only the low byte, so %02X always yields exactly two uppercase
         // hex digits. A raw value of -2 becomes 254 and formats as "FE".
-        cardStatus = String.format("%02X", getCardStatus(blockDataList.getReadBlockData(3)) and 255)
+        cardStatus = String.format("%02X", getCardStatus(blockDataList.getReadBlockData(3)).toInt() and 255)
         cardIDm = getCardIdm(targetIDm!!)
         strCustomerId = getCustomerId(blockDataList.getReadBlockData(1), blockDataList.getReadBlockData(2))
         try {
             // The byte is masked to 0..255, written as two hex digits, then parsed back with
             // toInt(), which reads them as decimal. A group whose hex form contains a letter, such
             // as 0x0A, throws here; the throw is swallowed and cardGroup keeps its previous value.
-            cardGroup = String.format("%02X", getCardGroup(blockDataList.getReadBlockData(2)) and 255).toInt()
+            cardGroup = String.format("%02X", getCardGroup(blockDataList.getReadBlockData(2)).toInt() and 255).toInt()
         } catch (e: Exception) {
         }
         // The results are discarded. These lines only matter by throwing NullPointerException out
