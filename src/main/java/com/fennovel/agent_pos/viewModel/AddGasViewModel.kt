@@ -35,6 +35,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import com.fennovel.agent_pos.viewModel.deleteIncompleteHistory as deleteIncompleteHistoryBlock
 
 /**
  * Holds the results of the add-gas flow. Each network call runs on Dispatchers.IO and hands its
@@ -87,8 +88,8 @@ class AddGasViewModel(
 
 
     var globalErrorMutLiveData = MutableLiveData<errorResponseBody>()
-    var OnlyRechargeError = MutableLiveData<errorResponseBody>()
-    var OnlyRechargeErrorWithRefund = MutableLiveData<RechargeError>()
+    var onlyRechargeError = MutableLiveData<errorResponseBody>()
+    var onlyRechargeErrorWithRefund = MutableLiveData<RechargeError>()
 
     var paymentCapturemmm = MutableLiveData<String>()
 
@@ -130,7 +131,7 @@ class AddGasViewModel(
             // The result helper runs on an IO thread, so it must publish through postValue or
             // StateFlow, never LiveData.setValue.
             withContext(Dispatchers.IO) {
-                gasRechargeResult(request, this@AddGasViewModel)
+                handleGasRechargeData(request)
             }
         }
 
@@ -140,7 +141,7 @@ class AddGasViewModel(
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val request = repository_new.payment(paymentRequest)
             withContext(Dispatchers.IO) {
-                paymentResult(request, this@AddGasViewModel)
+                handlePaymentResponse(request)
             }
         }
 
@@ -150,7 +151,7 @@ class AddGasViewModel(
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val request = repository_new.paymentCancel(paymentCancelRequest)
             withContext(Dispatchers.IO) {
-                paymentCancelResult(request, this@AddGasViewModel)
+                handlePaymentCancelResponse(request)
             }
         }
     }
@@ -159,7 +160,7 @@ class AddGasViewModel(
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val request = repository_new.paymentValidation(paymentValidationRequest)
             withContext(Dispatchers.IO) {
-                paymentValidationResult(request, this@AddGasViewModel)
+                PaymentValidationLambda(request, this@AddGasViewModel)()
             }
         }
 
@@ -170,7 +171,7 @@ class AddGasViewModel(
             Log.i("sfsfsf", "start")
             val request = repository_new.rechargeSupport(paymentCancelRequest)
             withContext(Dispatchers.IO) {
-                rechargeSupportResult(request, this@AddGasViewModel)
+                RechargeSupportLambda(request, this@AddGasViewModel)()
             }
         }
     }
@@ -179,7 +180,7 @@ class AddGasViewModel(
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val request = repository_new.paymentCapture(paymentCancelRequest)
             withContext(Dispatchers.IO) {
-                paymentCaptureResult(request, this@AddGasViewModel)
+                handlePaymentCaptureResponse(request)
             }
         }
     }
@@ -198,7 +199,7 @@ class AddGasViewModel(
 
     fun incomPleteHistories(appDatabase: PendingRechargeDatabase) {
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            incomPleteHistoriesBlock(appDatabase, this@AddGasViewModel)
+            IncompleteHistoriesLambda(appDatabase, this@AddGasViewModel)()
         }
     }
 
@@ -214,7 +215,7 @@ class AddGasViewModel(
         job = CoroutineScope(Dispatchers.IO + exceptionHandlerNoResponse).launch {
             val request = repository_new.logData(logData)
             withContext(Dispatchers.IO) {
-                logDataSendResult(request)
+                LogDataSendLambda(request)()
             }
         }
     }
@@ -223,7 +224,7 @@ class AddGasViewModel(
         job = CoroutineScope(Dispatchers.IO + exceptionHandlerNoResponse).launch {
             val request = repository_new.logOut()
             withContext(Dispatchers.IO) {
-                logOutResult(request)
+                handleRefundResponse(request)
             }
         }
     }

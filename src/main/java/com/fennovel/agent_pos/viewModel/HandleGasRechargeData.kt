@@ -101,5 +101,5 @@ internal fun AddGasViewModel.handleGasRechargeData(response: Response<RechargeGa
         )
     }
     // Reached after every branch, so on error paths _addGasResponse is passed on unchanged.
-    setRechargeResponse(_addGasResponse)
+    rechargeResponse = _addGasResponse
 }

@@ -16,7 +16,7 @@ class IncompleteHistoriesLambda(
     suspend operator fun invoke() {
         val invoiceLists = appDatabase.pendingDao.getAllPendingInvoice()
         val incompleteHistoryResponse = viewModel.repository_new.paymentIncompleteHistories(
-            incompleteHistory = PendingListSendRequest(invoiceLists)
+            pendingListSendRequest = PendingListSendRequest(invoiceLists)
         )
         // The handler only uses postValue, which works from a background thread such as IO.
         withContext(Dispatchers.IO) {

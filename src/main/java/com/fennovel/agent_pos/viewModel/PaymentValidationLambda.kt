@@ -107,9 +107,9 @@ class PaymentValidationLambda(
                     }
                 }
 
-                // Every failure path clears the success value, so observers don't keep an earlier
-                // result.
-                viewModel.paymentValidationResponse.postValue(null)
+                // The failed body is posted too, so observers take its success=false branch and
+                // don't keep an earlier result.
+                viewModel.paymentValidationResponse.postValue(response.body())
 
             }
         } else {
