@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
  */
 internal fun RefundFragment.showNoInternetDialog() {
         nfcSuccessDialog = AwesomeDialog(requireActivity(), AwesomeDialog.ButtonLayout.HORIZONTAL)
-        nfcSuccessDialog.setCancelable(false)
+        nfcSuccessDialog!!.setCancelable(false)
             .setIcon(R.drawable.ic_baseline_cancel_70)
             .setTitle(getString(R.string.no_internet_connection))
             .setTitleColor(ContextCompat.getColor(requireActivity(), R.color.red))
@@ -20,12 +20,12 @@ internal fun RefundFragment.showNoInternetDialog() {
                 // Exceptions from dismissing or going back are swallowed, so pressing OK never
                 // throws.
                 try {
-                    nfcSuccessDialog.dismiss()
+                    nfcSuccessDialog?.dismiss()
                     requireActivity().onBackPressed()
                 } catch (_: Exception) {
                 }
             }
             .setNeutralButtonColor(ContextCompat.getColor(requireActivity(), R.color.green))
             .setNeutralButtonTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
-        nfcSuccessDialog.show()
+        nfcSuccessDialog?.show()
     }

@@ -1,12 +1,14 @@
 package com.fennovel.agent_pos.ui.refund
 
 import android.nfc.Tag
+import androidx.lifecycle.ViewModelProvider
 import com.fennovel.agent_pos.data.models.LogDataSend
 import com.fennovel.agent_pos.data.models.databaseModel.RechargePendingTableModel
 import com.fennovel.agent_pos.data.models.request.RefundRequest
 import com.fennovel.agent_pos.ui.MainActivity
 import com.fennovel.agent_pos.ui.gasRecharge.AddGasFragment
 import com.fennovel.agent_pos.utils.ConstValue
+import com.fennovel.agent_pos.viewModel.InspectViewModel
 import java.text.DecimalFormat
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +23,7 @@ import kotlinx.coroutines.launch
 internal suspend fun RefundFragment.processNfcTag(tag: Tag?) {
         // A null tag means no card was read, so the prompt closes and the user is asked to retry.
         if (tag == null) {
-            nfcDialog.dismiss()
+            nfcDialog?.dismiss()
             showDialogError("NFC card read not complete. PLease try again", false)
             return
         }
@@ -32,19 +34,22 @@ internal suspend fun RefundFragment.processNfcTag(tag: Tag?) {
 
         when (readSuccess) {
             true -> {
-                nfcDialog.dismiss()
-                refundBinding.tvCustomerId.text = feliCa.strCustomerId
+                nfcDialog?.dismiss()
+                refundBinding.tvPrepaidCode.text = feliCa.strCustomerId
                 refundBinding.tvCardNo.text = feliCa.cardIDm
-                refundBinding.tvRefundAmount.text = feliCa.refund1.toString()
+                refundBinding.tvRefundO.text = feliCa.refund1.toString()
                 // This is the credit the card should hold after the refund: credit 120 plus
                 // refund1 30 gives 150.
                 creditToWrite = feliCa.credit + feliCa.refund1
-                refundBinding.tvCurrentCredit.text = feliCa.credit.toString()
+                refundBinding.tvExistingGasVolume.text = feliCa.credit.toString()
                 val sum = feliCa.credit + feliCa.refund1
                 // "###.###" keeps up to three decimals and drops trailing zeros: 150.0 shows as
                 // "150", 150.25 as "150.25".
                 val formatter = DecimalFormat("###.###")
-                refundBinding.tvTotalCredit.text = formatter.format(sum).toString()
+                refundBinding.tvTotalGas.text = formatter.format(sum).toString()
+                // The card read is shared through the activity's InspectViewModel, which
+                // carReadDataSet observes.
+                ViewModelProvider(requireActivity()).get(InspectViewModel::class.java).setFeliCa(feliCa)
 
                 when {
                     // Only status "05" queues a pending card write before requesting; any other
@@ -178,7 +183,7 @@ internal suspend fun RefundFragment.processNfcTag(tag: Tag?) {
             else -> {
                 // Any failed read is handled like a null tag: the prompt closes and the user is
                 // asked to retry.
-                nfcDialog.dismiss()
+                nfcDialog?.dismiss()
                 showDialogError("NFC card read not complete. PLease try again", false)
             }
         }

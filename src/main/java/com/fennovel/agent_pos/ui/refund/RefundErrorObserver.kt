@@ -15,9 +15,9 @@ internal fun RefundFragment.observeRefundError() {
      */
     internal fun RefundFragment.handleRefundError(value: errorResponseBody?) {
         if (value != null) {
-            // dialouge is lateinit and may not have been created yet
+            // dialouge may not have been created yet
             try {
-                dialouge.dismiss()
+                dialouge?.dismiss()
             } catch (_: UninitializedPropertyAccessException) {}
             try {
                 refundError(value.code, value.message!!, true)

@@ -55,7 +55,7 @@ import app.databinding.RefundBinding
 class RefundFragment : Hilt_RefundFragment() {
 
     val viewModel: RefundViewModel by activityViewModels()
-    private val viewModelAddGas : AddGasViewModel by activityViewModels()
+    val viewModelAddGas : AddGasViewModel by activityViewModels()
     /**
      * One reader instance per fragment. setRefund, showDialogSuccess and doItAsync all read its
      * fields, so they see whichever card was read last.
@@ -154,7 +154,11 @@ class RefundFragment : Hilt_RefundFragment() {
         initNFC(33)
         carReadDataSet()
 
-        viewModel.initialRefundResponse.observe(requireActivity()) { response: RefundResponse? ->
+        // The view model is the activity's: answers of an earlier visit are dropped, so they are
+        // not replayed to this screen.
+        viewModel.initialRefundResponse.value = null
+        viewModel.refundCaptureResponse.value = null
+        viewModel.initialRefundResponse.observe(viewLifecycleOwner) { response: RefundResponse? ->
             response?.let {
                 dialouge?.dismiss()
                 if (it.success) {
@@ -166,7 +170,7 @@ class RefundFragment : Hilt_RefundFragment() {
             }
         }
 
-        viewModel.refundCaptureResponse.observe(requireActivity()) { response: RefundResponse? ->
+        viewModel.refundCaptureResponse.observe(viewLifecycleOwner) { response: RefundResponse? ->
             response?.let {
                 dialouge?.dismiss()
                 if (it.success) {
@@ -175,8 +179,8 @@ class RefundFragment : Hilt_RefundFragment() {
             }
         }
 
-        lifecycleScope.launch { onRefundErrorChanged(this@RefundFragment) }
-        lifecycleScope.launch { onGlobalErrorChanged(this@RefundFragment) }
+        lifecycleScope.launch { observeRefundError() }
+        lifecycleScope.launch { observeGlobalError() }
         refundBinding.btnNext.setOnClickListener {
             AwesomeDialog(context, AwesomeDialog.ButtonLayout.HORIZONTAL)
                 .setNegativeButton("No") {
@@ -201,7 +205,7 @@ class RefundFragment : Hilt_RefundFragment() {
     fun startTimer(timeoutMillis: Long) {
         // Only one timeout runs at a time, and a restart discards the previous countdown.
         cTimer?.cancel()
-        cTimer = RefundCountDownTimer(timeoutMillis, this@RefundFragment)
+        cTimer = RefundTimer(this@RefundFragment, timeoutMillis)
         cTimer!!.start()
     }
 
@@ -212,7 +216,7 @@ class RefundFragment : Hilt_RefundFragment() {
 
     fun noInternetDialog() {
 
-        lifecycleScope.launch { showNoInternetDialog(this@RefundFragment) }
+        lifecycleScope.launch { showNoInternetDialog() }
     }
 
     private fun carReadDataSet() {
@@ -364,6 +368,7 @@ class RefundFragment : Hilt_RefundFragment() {
             try{
                 val job1 = lifecycleScope.launch {
                     showDialogNFCwwrite()
+                    hideCancelButtonOnProcessNfcRefundWrite().invoke(this)
                 }
                 job1.join()
             } catch (e: java.lang.Exception) {
@@ -662,12 +667,12 @@ class RefundFragment : Hilt_RefundFragment() {
 
 
     fun processNFC(tag: Tag) {
-        // The reading dialog is dismissed on the lifecycle scope and awaited before the tag is
-        // read.
+        // The reading dialog's cancel button is hidden on the lifecycle scope and awaited before the
+        // tag is read.
         runBlocking {
             try {
                 val job1 = lifecycleScope.launch {
-                    nfcDialog?.dismiss()
+                    hideCancelButtonOnProcessNfc().invoke(this)
                 }
                 job1.join()
             } catch (e: java.lang.Exception) {
@@ -677,9 +682,9 @@ class RefundFragment : Hilt_RefundFragment() {
             try {
                 lifecycleScope.launch {
                     try {
-                        // The Boolean result is not used here, and exceptions are swallowed inside
+                        // processNfcTag reads the card and goes on; exceptions are swallowed inside
                         // the launch.
-                        doItAsync(feliCa, tag)
+                        processNfcTag(tag)
                     } catch (e: java.lang.Exception) {
                     }
                 }
