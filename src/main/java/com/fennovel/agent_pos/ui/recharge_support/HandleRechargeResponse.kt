@@ -10,7 +10,7 @@ internal suspend fun RechargeSupportFragment.handleRechargeResponse(response: re
             dialouge.dismiss()
 
 
-            val isCone = response.data?.is_increase
+            val isCone = response.data?.is_increase()
 
             // Only an explicit true starts the dialog and the NFC write; null data or a null flag
             // does nothing.

@@ -14,26 +14,26 @@ public final class RechargeSupportAltClickListener implements View.OnClickListen
     }
 
     /**
-     * Cases 0 to 3 map to alternate options one to four. Any other value, including negative or
-     * larger ones, runs onAltOptionFiveClick.
+     * Cases 0 to 3 each run one companion handler. Any other value, including negative or larger
+     * ones, runs onReadErrorOkClicked.
      */
     @Override
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0:
-                RechargeSupportFragment.onAltOptionOneClick(this.fragment, view);
+                RechargeSupportFragment.Companion.onSuccessOkClicked(this.fragment, view);
                 return;
             case 1:
-                RechargeSupportFragment.onAltOptionTwoClick(this.fragment, view);
+                RechargeSupportFragment.Companion.onRechargeConfirmClicked(this.fragment, view);
                 return;
             case 2:
-                RechargeSupportFragment.onAltOptionThreeClick(this.fragment, view);
+                RechargeSupportFragment.Companion.onNoInternetOkClicked(this.fragment, view);
                 return;
             case 3:
-                RechargeSupportFragment.onAltOptionFourClick(this.fragment, view);
+                RechargeSupportFragment.Companion.onErrorOkClicked(this.fragment, view);
                 return;
             default:
-                RechargeSupportFragment.onAltOptionFiveClick(this.fragment, view);
+                RechargeSupportFragment.Companion.onReadErrorOkClicked(this.fragment, view);
                 return;
         }
     }

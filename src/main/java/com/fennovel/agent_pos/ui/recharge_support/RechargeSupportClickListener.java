@@ -14,26 +14,26 @@ public final class RechargeSupportClickListener implements View.OnClickListener 
     }
 
     /**
-     * Cases 0 to 3 map to options one to four. Any other value, including negative or larger ones,
-     * runs onOptionFiveClick.
+     * Cases 0 to 3 each run one companion handler. Any other value, including negative or larger
+     * ones, runs onNfcCancelClicked.
      */
     @Override
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0:
-                RechargeSupportFragment.onOptionOneClick(this.fragment, view);
+                RechargeSupportFragment.Companion.onWriteErrorOkClicked(this.fragment, view);
                 return;
             case 1:
-                RechargeSupportFragment.onOptionTwoClick(this.fragment, view);
+                RechargeSupportFragment.Companion.onSequenceResetClicked(this.fragment, view);
                 return;
             case 2:
-                RechargeSupportFragment.onOptionThreeClick(this.fragment, view);
+                RechargeSupportFragment.Companion.onDialogDismissClicked(this.fragment, view);
                 return;
             case 3:
-                RechargeSupportFragment.onOptionFourClick(this.fragment, view);
+                RechargeSupportFragment.Companion.onBackButtonClicked(this.fragment, view);
                 return;
             default:
-                RechargeSupportFragment.onOptionFiveClick(this.fragment, view);
+                RechargeSupportFragment.Companion.onNfcCancelClicked(this.fragment, view);
                 return;
         }
     }

@@ -43,6 +43,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
@@ -66,7 +67,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
      * Holds the last card read; the read, the status checks and the request builder all use this
      * one instance.
      */
-    private val feliCa = FeliCa(this.context)
+    val feliCa = FeliCa(this.context)
     lateinit var nfcDialog: AwesomeCustomDialog
     lateinit var dialouge: Dialog
 
@@ -135,7 +136,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
         pos_type_id = sharedPreference?.getString("pos_type_id","") ?: ""
         // Only POS type 117 may use this screen. It opens the reading prompt and arms NFC with
         // request code 11. Any other type leaves at once.
-        if(pos_type_id.toInt() == 117){
+        if(pos_type_id.toIntOrNull() == 117){
             showNFCDialog(11)
             initNFC(11)
         }else{
@@ -201,32 +202,9 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
 
         // Recharge Support Data Observer
         lifecycleScope.launch {
-            // collectLatest drops unfinished handling of a state when a newer one arrives. Each
-            // LOADING builds a new dialog.
+            // collectLatest drops unfinished handling of an answer when a newer one arrives.
             viewModel.rechargeSupport.collectLatest{
-                when(it.status){
-                    Status.LOADING -> {
-                        dialouge = ConstValue.animation(requireContext(),R.layout.custom_dialog)
-                        dialouge.show()
-                    }
-
-                    Status.SUCCESS -> {
-                        dialouge.dismiss()
-                        successDialog(it.data?.body()?.message.toString(),false)
-                        // The card fields are cleared after a successful request, so the values of
-                        // the card just processed are no longer shown.
-                        rechargeSupportBinding?.tvCardNo?.text = ""
-                        rechargeSupportBinding?.tvExistingGasVolume?.text = ""
-                        rechargeSupportBinding?.tvPrepaidCode?.text=""
-                        dialouge.dismiss()
-                    }
-                    Status.ERROR -> {
-                        // The error message is used as the dialog's code as well as its text.
-                        erorDialog(it.message.toString() ,it.message!!)
-                        dialouge.dismiss()
-                    }
-                    else -> {}
-                }
+                handleRechargeResponse(it)
             }
         }
         super.onActivityCreated(savedInstanceState)
@@ -618,7 +596,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
                 if (::nfcErrorDialog.isInitialized) {
                     nfcErrorDialog.dismiss()
                 }
-                viewModel.feliCa = feliCa
+                viewModel.setFeliCa(feliCa)
                 rechargeSupportBinding?.tvExistingGasVolume?.text = feliCa.credit.toString()
                 rechargeSupportBinding?.tvPrepaidCode?.text = feliCa.strCustomerId.toString()
                 rechargeSupportBinding?.tvCardNo?.text = feliCa.cardIDm.toString()
@@ -647,7 +625,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
             nfc.connect()
             var blockData: FeliCa.BlockDataList = FeliCa.BlockDataList()
             this.lifecycleScope.launch {
-                resultBlock = writeHistoryNoType(nfc,this@RechargeSupportFragment,resultBlock, blockData)
+                writeHistoryNoType1(nfc,this@RechargeSupportFragment,Ref.ObjectRef(), blockData)
             }
         } catch (_: Exception) {
         }
@@ -658,7 +636,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
 
         // The write starts only once the lifecycle is at least CREATED.
         this.lifecycleScope.launchWhenCreated {
-            writeAndCaptureBlock(cardView, tag, this@RechargeSupportFragment)
+            writeAndCapture(cardView, tag!!)
         }
     }
 
@@ -758,7 +736,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
         private fun readErrorAction(rechargeRef: RechargeSupportFragment, view: View){
             rechargeRef.nfcErrorDialog.dismiss()
             rechargeRef.lifecycleScope.launch {
-                showDialogErrorRetry(rechargeRef)
+                rechargeRef.showDialogErrorNfc()
             }
         }
 
@@ -769,7 +747,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
         private fun writeErrorAction(rechargeRef: RechargeSupportFragment, view: View){
             rechargeRef.nfcErrorDialog.dismiss()
             rechargeRef.lifecycleScope.launch {
-                showDialogErrorWriteRetry(rechargeRef)
+                rechargeRef.showDialogErrorWriteNfc()
             }
         }
 
@@ -788,7 +766,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
 
         private fun cancelNfcAction(rechargeRef: RechargeSupportFragment, view: View){
             rechargeRef.lifecycleScope.launch {
-                showNFCDialogCancel(rechargeRef)
+                rechargeRef.stopNfcDialogIfDisabled()
             }
         }
 

@@ -22,7 +22,7 @@ suspend fun CoroutineScope.writeHistoryNoType1(
         return
     // Kept in the caller's holder so it sees the same Deferred; both awaits reuse one result.
     readDeferred.element = async {
-        context.readHistoryNoBlock(nfc)
+        context.readHistoryNo(nfc)
     }
     if (!context.feliCa.checkDataLengthBoolean(readDeferred.element.await())) {
         (context.activity as MainActivity?)?.stopForegroundDispatch()
