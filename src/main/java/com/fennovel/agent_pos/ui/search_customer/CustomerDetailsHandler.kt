@@ -16,7 +16,7 @@ class CustomerDetailsHandler(private val fragment: InformationFragment) {
                 // skipped.
                 if (it.data!!.prepaid_code != null) {
                     try {
-                        fragment.setWritePrepaidCode(
+                        fragment.writePrepaidCode = (
                             it.data!!.prepaid_code!!
                         )
                     } catch (ex:Exception)
@@ -24,8 +24,8 @@ class CustomerDetailsHandler(private val fragment: InformationFragment) {
 
                     }
                 }
-                it.data!!.gas_price?.let { it1 -> fragment.setWrite_gas_price(it1) }
-                it.data!!.emg_value?.let { it1 -> fragment.setWrite_emg_value(it1) }
+                it.data!!.gas_price?.let { it1 -> fragment.write_gas_price = it1 }
+                it.data!!.emg_value?.let { it1 -> fragment.write_emg_value = it1 }
 
                 ConstValue.customerDetails  = it
 

@@ -132,7 +132,7 @@ class DailyConsumptionFragment : Fragment() {
 
     private fun onSearchClicked(view: View?) {
         if (validation()){
-            ConstValue.setState(2)
+            ConstValue.state = 2
             // Kept in a field so the response collector can dismiss it when data arrives.
             dialouge = ConstValue.animation(requireContext(), 0)
             val sharedPreferences = context?.getSharedPreferences("HitPOS", Context.MODE_PRIVATE)

@@ -91,7 +91,7 @@ class GasConsumptionFragment : Fragment(), OnMapReadyCallback {
                 // was.
                 val ltlS = LatLng(ConstValue.customerDetails.data!!.latitude!!.toDouble(), ConstValue.customerDetails.data!!.longitude!!.toDouble())
                  titleS.position(ltlS)
-                titleS.title("${ConstValue.customerDetails.data!!.address_line}," + "\nHouse : ${ConstValue.customerDetails.data!!.house_no}, " + "Flat : " + ConstValue.customerDetails.data!!.house_no )
+                titleS.title("${ConstValue.customerDetails.data!!.address_line}," + "\nHouse : ${ConstValue.customerDetails.data!!.house_no}, " + "Flat : " + ConstValue.customerDetails.data!!.flat_no )
 
                 // Removes earlier markers so only this customer's marker remains.
                 mMap.clear()

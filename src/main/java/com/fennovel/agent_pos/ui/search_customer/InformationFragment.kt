@@ -65,12 +65,12 @@ class InformationFragment : Hilt_InformationFragment() {
     var addGasPrice = 0.0
     var addEmergencyValue = 0.0
     var addPrepaidCode = ""
-    private lateinit var nfcDialog: AwesomeCustomDialog
+    internal lateinit var nfcDialog: AwesomeCustomDialog
     lateinit var nfcSuccessDialog: AwesomeDialog
     private lateinit var nfcErrorDialog: AwesomeDialog
     private lateinit var errorPopupDialog: AwesomeDialog
     var isTrue: Boolean = false
-    private var dialouge: Dialog? = null
+    internal var dialouge: Dialog? = null
     private val homeViewModel: HomeViewModel by activityViewModels()
     var resPonseData: ArrayList<Data> = ArrayList()
     var writeSuccessStatus: Boolean = false
@@ -83,7 +83,7 @@ class InformationFragment : Hilt_InformationFragment() {
     private var tagData: Tag? = null
     private var token: String = ""
     lateinit var binding: FragmentSearchInformationBinding
-    private val viewModel: SearchCustomerViewModel by activityViewModels()
+    internal val viewModel: SearchCustomerViewModel by activityViewModels()
     private fun addTabs() {
         val adapter = context?.let { ViewpagerAdapter(it, childFragmentManager, 3) }
         adapter?.addFrag(MeterFragment(), "Card Meter")
@@ -668,16 +668,14 @@ class InformationFragment : Hilt_InformationFragment() {
         }
         lifecycleScope.launch {
             viewModel.cardInitilaization.collectLatest { state ->
-                when (state) {
-                }
+                CardInitializationResponseHandler(this@InformationFragment)(state)
             }
         }
 
         lifecycleScope.launch {
             viewModel.responseCodeAC.collectLatest {
-                // "0" and "" mean "no error". Any other value must parse as an Int for the error
-                // code.
-                if (it !="0" && it!= "") cardReadError(it.toInt(),viewModel.gasCardReadError,false)
+                // "0" and "" mean "no error". Any other value is the card-add failure message.
+                if (it != null && it != "") ErrorResponseHandler(this@InformationFragment)(it)
                 // After each code the value is reset to "0", so the same code set again later
                 // still shows the dialog.
                 viewModel._responseCodeAC.value="0"
@@ -686,6 +684,7 @@ class InformationFragment : Hilt_InformationFragment() {
         addTabs()
 
         lifecycleScope.launchWhenCreated {
+            CustomerDetailsHandler(this@InformationFragment)(this)
         }
         val sharedPref: SharedPreferences? = this.getContext()?.getSharedPreferences("HitPOS", Context.MODE_PRIVATE)
         token = sharedPref?.getString("token", "") ?: ""
@@ -799,7 +798,7 @@ class InformationFragment : Hilt_InformationFragment() {
                 )
             )
             var bdata8 = feliCa.parse(bs)
-            feliCa.setCardIDm(feliCa.getCardIdm(feliCa.targetIDm!!))
+            feliCa.cardIDm = feliCa.getCardIdm(feliCa.targetIDm!!)
             feliCa.checkDataLength(bdata)
             feliCa.checkDataLength(bdata1)
             feliCa.checkDataLength(bdata2)

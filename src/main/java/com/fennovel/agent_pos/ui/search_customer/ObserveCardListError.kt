@@ -3,9 +3,9 @@ package com.fennovel.agent_pos.ui.search_customer
 internal fun SearchCustomerFragment.observeCardListError() {
     viewModel.responseCodeCardList.observe(requireActivity()) { errorResponseBody ->
         if (errorResponseBody != null) {
-            // dialouge is lateinit and may not have been created yet
+            // dialouge may not have been created yet
             try {
-                dialouge.dismiss()
+                dialouge?.dismiss()
             } catch (e: UninitializedPropertyAccessException) {
             }
             showDialogError(errorResponseBody.code, errorResponseBody.message, true)

@@ -4,9 +4,9 @@ internal fun SearchCustomerFragment.observeResponseError() {
     viewModel.responseCode.observe(requireActivity()) {
         // "0" and null both mean no error; any other value is shown as the message.
         if (it != "0" && it != null) {
-            // dialouge is lateinit and may not have been created yet
+            // dialouge may not have been created yet
             try {
-                dialouge.dismiss()
+                dialouge?.dismiss()
             } catch (e: UninitializedPropertyAccessException) {
             }
             showDialogError("0", it, true)

@@ -69,40 +69,40 @@ internal suspend fun CoroutineScope.readCardRecharge(
         // launch returns at once, and every helper shares the same blockDataList and nfcF.
         // Exceptions thrown inside them do not reach the enclosing try.
         launch {
-            readCardRecharge1(blockDataList, fragment, nfcF)
+            fragment.readCardBlock(blockDataList, nfcF)
         }
         launch {
-            readCardRecharge2(blockDataList, fragment, nfcF)
+            fragment.readCardBlock2(blockDataList, nfcF)
         }
         launch {
-            readCardRecharge3(blockDataList, fragment, nfcF)
+            fragment.readCardBlock3(blockDataList, nfcF)
         }
         launch {
-            readCardRecharge4(blockDataList, fragment, nfcF)
+            fragment.readCardBlock4(blockDataList, nfcF)
         }
         launch {
-            readCardRecharge5(blockDataList, fragment, nfcF)
+            ReadCardBlock14(blockDataList, fragment, nfcF)()
         }
         launch {
-            readCardRecharge6(blockDataList, fragment, nfcF)
+            ReadCardBlock15(blockDataList, fragment, nfcF)()
         }
         launch {
-            readCardRecharge7(blockDataList, fragment, nfcF)
+            ReadCardBlock16(blockDataList, fragment, nfcF)()
         }
         launch {
-            readCardRecharge8(blockDataList, fragment, nfcF)
+            ReadCardBlock17(blockDataList, fragment, nfcF)()
         }
         launch {
-            readCardRecharge9(blockDataList, fragment, nfcF)
+            ReadCardBlock18(blockDataList, fragment, nfcF)()
         }
         launch {
-            readCardRecharge10(blockDataList, fragment, nfcF)
+            fragment.readCardBlock10(blockDataList, nfcF)
         }
         launch {
-            readCardRecharge11(blockDataList, fragment, nfcF)
+            fragment.readCardBlock11(blockDataList, nfcF)
         }
         launch {
-            readCardRecharge12(blockDataList, fragment, nfcF)
+            fragment.readCardBlock12(blockDataList, nfcF)
         }
 
     }catch (e: IOException){

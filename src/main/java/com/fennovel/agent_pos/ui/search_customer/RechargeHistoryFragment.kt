@@ -199,6 +199,8 @@ class RechargeHistoryFragment : Fragment() {
                                     }
                                     filteredList.add(transaction)
                                 }
+                                // Row taps index the list on screen, so they read the filtered rows.
+                                transactionList = filteredList
                                 adapter.updateData(filteredList)
                             }
                         } catch (e: Exception) {

@@ -74,7 +74,7 @@ class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListene
     lateinit var btnCancel: CircleImageView
     var resPonseData = ArrayList<Data>()
     private val homeViewModel: HomeViewModel by activityViewModels()
-    private val viewModel: SearchCustomerViewModel by viewModels()
+    internal val viewModel: SearchCustomerViewModel by viewModels()
     private val viewModelAddGas: AddGasViewModel by activityViewModels()
     lateinit var ivMenu: ImageView
     lateinit var ivBackButton: ImageView
@@ -91,7 +91,7 @@ class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListene
      */
     override fun itemClickListener(position: Int) {
         viewModel.dataClear()
-        homeViewModel.selectItem = position
+        homeViewModel.setSelectItem(position)
         resPonseData.clear()
     }
 
@@ -197,8 +197,8 @@ class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListene
         }
 
         // Both collectors run only while the lifecycle is at least CREATED.
-        lifecycleScope.launchWhenCreated { this@SearchCustomerFragment.readSearchCustomer() }
-        lifecycleScope.launchWhenCreated { this@SearchCustomerFragment.readSearchCustomerError() }
+        lifecycleScope.launchWhenCreated { this@SearchCustomerFragment.observeCardListError() }
+        lifecycleScope.launchWhenCreated { this@SearchCustomerFragment.observeResponseError() }
 
         binding.etPrepaidCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
@@ -411,7 +411,7 @@ class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListene
      * tag read.
      */
     fun processNFCRechargeRead(tag: Tag) = runBlocking {
-        lifecycleScope.launch { this@SearchCustomerFragment.readNfcJob() }.join()
+        lifecycleScope.launch { this@SearchCustomerFragment.hideCancelButton() }.join()
         // Foreground dispatch is stopped after every read, whether it succeeded or failed. Another
         // read needs the Card button again.
         val success = doInBackground(feliCa, tag); (activity as MainActivity?)?.stopForegroundDispatch()
@@ -464,7 +464,7 @@ class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListene
         // closed and reported as a failed read.
         if (feliCa.strCardId == feliCa.getCardIdm(feliCa.targetIDm!!)) {
             val blkList = FeliCa.BlockDataList()
-            lifecycleScope.launch { this@SearchCustomerFragment.readBlocks(blkList, f) }
+            lifecycleScope.launch { readCardRecharge(blkList, this@SearchCustomerFragment, f) }
 
             feliCa.versionNO = feliCa.getVersionNo(blkList.getReadBlockData(0))
             feliCa.cardStatus =

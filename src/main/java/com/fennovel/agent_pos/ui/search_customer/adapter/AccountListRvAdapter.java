@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.data.models.response.customerList.Data;
-import com.fennovel.agent_pos.ui.duePayment.ActionClickListener;
 import com.fennovel.agent_pos.ui.interfcae.OnItemClickListener;
 import com.fennovel.agent_pos.utils.ConstValue;
 
@@ -56,7 +55,7 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
             binding.tvCustomerMeter.setText(data.getMeter_serial_no());
             binding.tvCustomerMobile.setText(data.getMobile_number());
             binding.tvCustomerCode.setText(data.getCustomer_code());
-            binding.cardView.setOnClickListener(new ActionClickListener(data, AccountListRvAdapter.this, 12));
+            binding.cardView.setOnClickListener(view -> onAccountClick(data, AccountListRvAdapter.this, view));
         }
 
         /**
@@ -155,7 +154,11 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
     public final void setUpdateData(List<Data> list) {
         Intrinsics.checkNotNullParameter(list, "newCustomerList");
         CustomerListDiffutils diffutils = new CustomerListDiffutils(this.oldCustomerList, list);
-        DiffUtil.calculateDiff(diffutils).dispatchUpdatesTo(this);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffutils);
+        // The list is swapped before notifying. Rebinds and getItemCount triggered by the
+        // notifications must see the new data.
+        this.oldCustomerList = list;
+        diffResult.dispatchUpdatesTo(this);
     }
 
     @Override

@@ -26,8 +26,6 @@ import databinding.RowScCardListBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import listeners.HolderClickListener;
-
 /**
  * cards is the list that is displayed. setCards replaces it without notifying, while updateData
  * refills it and redraws every row.
@@ -53,7 +51,7 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
         public final void bind(Card card, int position) {
             Intrinsics.checkNotNullParameter(card, "data");
             RowScCardListBinding binding = this.binding;
-            binding.llCardInformation.setOnClickListener(new HolderClickListener(card, this, 8));
+            binding.llCardInformation.setOnClickListener(view -> onCardInfoClick(card, this, view));
             CardRvAdapter adapter = CardRvAdapter.this;
             CardViewHolder holder = this;
             binding.adapterDelete.setOnClickListener(view -> onDeleteClicked(holder, adapter, position, view));

@@ -38,7 +38,7 @@ public final class MeterViewpagerAdapter extends FragmentPagerAdapter{
             case 0: return new MeterInfoFragment();
             case 1: return new CardFragment();
             default:
-                return getItem(position);
+                throw new IndexOutOfBoundsException("No page at position " + position);
         }
     }
 
