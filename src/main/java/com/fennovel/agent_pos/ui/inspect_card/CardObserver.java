@@ -23,7 +23,7 @@ public final class CardObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                ErrorFragment.onFeliCaChanged((ErrorFragment) this.fragment, (FeliCa) obj);
+                ErrorFragment.onCardChanged((ErrorFragment) this.fragment, (FeliCa) obj);
                 return;
             // Any kind other than 0 lands here, so an unexpected value is not rejected.
             default:

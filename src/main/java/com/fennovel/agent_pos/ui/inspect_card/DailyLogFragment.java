@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RecyclerRootBinding;
 
 import com.fennovel.agent_pos.R;
+import com.fennovel.agent_pos.viewModel.InspectViewModel;
 import com.fennovel.agent_pos.ui.inspect_card.adapter.DailyLogAdapter;
 
 import androidx.viewbinding.ViewBindings;
@@ -63,7 +65,10 @@ public final class DailyLogFragment extends Fragment {
         DailyLogAdapter dailyLogAdapter = new DailyLogAdapter();
         RecyclerView recyclerView = getBinding().recyclerView;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().recyclerView.setAdapter(dailyLogAdapter);
+        // Each card read refills ConstValue's daily log and publishes the card on the activity-scoped
+        // InspectViewModel, so the rows are rebound then.
+        new ViewModelProvider(requireActivity()).get(InspectViewModel.class).getMFeliCa().observe(getViewLifecycleOwner(), feliCa -> dailyLogAdapter.notifyDataSetChanged());
     }
 }

@@ -43,7 +43,7 @@ public final class ErrorFragment extends Fragment {
         errorFragment.getContext();
         // Each emission replaces both the layout manager and the adapter, which drops the previous
         // scroll position.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(errorFragment.getContext()));
         errorFragment.getBinding().recyclerView.setAdapter(errorListAdapter);
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FragmentInspectHistoryBinding;
+import app.databinding.LinearRecyclerBinding;
 
 import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.data.models.CardHistory;
@@ -38,7 +38,7 @@ import kotlin.ranges.IntRange;
  * Shows the card history list and rebuilds it every time the shared card value changes.
  */
 public final class HistoryFragment extends Fragment {
-    public FragmentInspectHistoryBinding binding;
+    public LinearRecyclerBinding binding;
 
     private static final void onViewCreated$lambda$0(HistoryFragment historyFragment, FeliCa feliCa) {
         Intrinsics.checkNotNullParameter(historyFragment, "this$0");
@@ -49,7 +49,7 @@ public final class HistoryFragment extends Fragment {
         historyFragment.getContext();
         // Replacing the layout manager and adapter on each emission drops the previous scroll
         // position.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(historyFragment.getContext()));
         historyFragment.getBinding().recyclerView.setAdapter(historyListAdapter);
     }
 
@@ -62,12 +62,12 @@ public final class HistoryFragment extends Fragment {
             String resourceName = view.getResources().getResourceName(R.id.rv_history_list);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        setBinding(new FragmentInspectHistoryBinding((LinearLayout) view, recyclerView));
+        setBinding(new LinearRecyclerBinding((LinearLayout) view, recyclerView));
         return getBinding().root;
     }
 
-    public final FragmentInspectHistoryBinding getBinding() {
-        FragmentInspectHistoryBinding fragmentInspectHistoryBinding = this.binding;
+    public final LinearRecyclerBinding getBinding() {
+        LinearRecyclerBinding fragmentInspectHistoryBinding = this.binding;
         if (fragmentInspectHistoryBinding != null) {
             return fragmentInspectHistoryBinding;
         }
@@ -76,7 +76,7 @@ public final class HistoryFragment extends Fragment {
         return null;
     }
 
-    public final void setBinding(FragmentInspectHistoryBinding fragmentInspectHistoryBinding) {
+    public final void setBinding(LinearRecyclerBinding fragmentInspectHistoryBinding) {
         Intrinsics.checkNotNullParameter(fragmentInspectHistoryBinding, "<set-?>");
         this.binding = fragmentInspectHistoryBinding;
     }

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovel.agent_pos.R;
+import com.fennovel.agent_pos.viewModel.InspectViewModel;
 import com.fennovel.agent_pos.ui.inspect_card.adapter.HourLogAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,6 +53,9 @@ public final class HourLogData extends Fragment {
         RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().recyclerView.setAdapter(hourLogAdapter);
+        // Each card read refills ConstValue's hour log and publishes the card on the activity-scoped
+        // InspectViewModel, so the rows are rebound then.
+        new ViewModelProvider(requireActivity()).get(InspectViewModel.class).getMFeliCa().observe(getViewLifecycleOwner(), feliCa -> hourLogAdapter.notifyDataSetChanged());
     }
 
     /**

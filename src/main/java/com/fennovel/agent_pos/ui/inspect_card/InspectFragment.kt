@@ -143,7 +143,7 @@ class InspectFragment : Hilt_InspectFragment() {
                     nfcErrorDialog.dismiss()
                 }
                 // Passes the instance that was just read, so the tabs show this card's data.
-                inspectViewModel.feliCa = feliCa1
+                inspectViewModel.setFeliCa(feliCa1)
                 // Tabs stay hidden until the first successful read.
                 binding.tabLayoutInspect.show()
                 binding.viewpagerInspect.show()

@@ -24,6 +24,11 @@ fun FeliCa.inspectCardtwoBlock(tag: Tag): Boolean {
     ConstValue.dailyLog.clear()
     ConstValue.errorHistory.clear()
     ConstValue.cardHistory.clear()
+    ConstValue.serviceLog.clear()
+    // get19BlockData/get110BlockData take the card's meter reading only while these are 0, so a
+    // second inspection on this instance starts from the card again.
+    amount = 0.0
+    dayAmount = 0.0
     // strCardId is updated before the comparison, so it holds the presented card's ID even when
     // false is returned for a mismatch.
     strCardId = getCardIdm(tag.id)
