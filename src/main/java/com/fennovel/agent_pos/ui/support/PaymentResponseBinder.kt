@@ -40,7 +40,7 @@ class PaymentResponseBinder(private val fragment: SupportFragment) {
                     fragment.supportResponse = response
 
                     if (response.code == "200" || response.code == "202") {
-                        ConstValue.setPrinterResponse(response)
+                        ConstValue.printerResponse = response
 
                         // If payment or id, card_no or prepaid_code is null, the catch stops at
                         // that assignment and the later fields keep their previous values.
@@ -48,7 +48,7 @@ class PaymentResponseBinder(private val fragment: SupportFragment) {
                             fragment.payment_id =
                                 response.data?.payment!!.id.toString()
                             fragment.transaction_id =
-                                response.data?.payment!!.id!!
+                                response.data?.payment!!.transaction_id!!
                             fragment.card_id_from_plyment =
                                 response.data?.payment!!.card_no!!
                             fragment.prepaid_code_from_plyment =
@@ -59,7 +59,7 @@ class PaymentResponseBinder(private val fragment: SupportFragment) {
                         if (response.data?.card_status!=null) {
                             fragment.card_status = response.data?.card_status!!
                         }
-                        fragment.setWriteSuccessStatus(true)
+                        fragment.writeSuccessStatus = true
 
                         try {
                             if (response.data?.write_status != null) {

@@ -1,12 +1,9 @@
 package com.fennovel.agent_pos.ui.support
 
 import android.nfc.Tag
-import androidx.lifecycle.lifecycleScope
 import com.fennovel.agent_pos.data.models.request.SupportRequest
 import com.fennovel.agent_pos.ui.MainActivity
 import com.fennovel.agent_pos.utils.ConstValue
-import com.fennovel.agent_pos.utils.Resource
-import kotlinx.coroutines.flow.collectLatest
 
 // Process card scan for Support feature
 internal suspend fun SupportFragment.processNfcSupportResult(tag: Tag) {
@@ -33,34 +30,12 @@ internal suspend fun SupportFragment.processNfcSupportResult(tag: Tag) {
             )
             try {
                 // Exceptions from dismissing are swallowed so the support request is still sent.
-                nfcDialog.dismiss()
+                nfcDialog?.dismiss()
             } catch (exception: Exception) {
             }
+            // The answer arrives on supportResponseLiveData (PaymentResponseBinder) and the errors
+            // on responseCodeCardList (SupportErrorBinder).
             viewModel.getSupportResponse(supportRequest)
-
-            lifecycleScope.launchWhenCreated {
-                // collectLatest cancels handling of an earlier state as soon as a newer one
-                // arrives.
-                viewModel.support.collectLatest {
-                    when (it) {
-                        is Resource.Success -> {
-                            nfcSupport(it)
-                        }
-
-                        is Resource.Error -> {
-                            // A server error is reported with the same code 11 as a card read
-                            // failure.
-                            cardReadFailedError(11, "card data read failed", true)
-                        }
-
-                        is Resource.Loading -> {
-                            showAlertDialog()
-                        }
-
-                        else -> {}
-                    }
-                }
-            }
 
         } else noInternetDialog(requireActivity())
 

@@ -31,7 +31,7 @@ class SupportErrorBinder(private val fragment: SupportFragment) {
                 var o = "$code + $msg"
                 Log.i("supportnotfound", o)
                 fragment.errorPopup(errorResponse.code, errorResponse.message, true)
-                fragment.viewModel.responseCode.postValue(null)
+                fragment.viewModel.responseCodeCardList.postValue(null)
             }
         }
     }

@@ -39,10 +39,10 @@ import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class SupportFragment : Fragment() {
 
@@ -72,8 +72,8 @@ class SupportFragment : Fragment() {
     var payment_id = ""
     var transaction_id = ""
     private var card_history_no_in_server = "0"
-    private var card_id_from_plyment = ""
-    private var prepaid_code_from_plyment = ""
+    internal var card_id_from_plyment = ""
+    internal var prepaid_code_from_plyment = ""
 
     private lateinit var intentFiltersArray: Array<IntentFilter>
     private lateinit var techListsArray: Array<Array<String>>
@@ -83,7 +83,7 @@ class SupportFragment : Fragment() {
      * After each read, strCardId holds the card id that supportWrite compares against the
      * payment's card id.
      */
-    private val feliCa: FeliCa = FeliCa(context)
+    internal val feliCa: FeliCa = FeliCa(context)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -112,11 +112,11 @@ class SupportFragment : Fragment() {
         viewModel.dataClear()
 
         backgroundExecutor.execute {
-            Toast.makeText(requireActivity(), "execute", Toast.LENGTH_LONG).show()
+            requireActivity().runOnUiThread { Toast.makeText(requireActivity(), "execute", Toast.LENGTH_LONG).show() }
         }
 
         backgroundExecutor.schedule({
-            Toast.makeText(requireActivity(), "after 3 second", Toast.LENGTH_LONG).show()
+            requireActivity().runOnUiThread { Toast.makeText(requireActivity(), "after 3 second", Toast.LENGTH_LONG).show() }
         }, 3, TimeUnit.SECONDS)
 
 
@@ -151,7 +151,7 @@ class SupportFragment : Fragment() {
         // Unlike the collectors above, this one uses plain launch, so it is not paused below
         // CREATED.
         lifecycleScope.launch {
-            collectPrinterResponse(viewModel)
+            collectPrinterResponse(viewModelAddGas)
         }
     }
 
@@ -159,7 +159,7 @@ class SupportFragment : Fragment() {
      * The previous error dialog is dismissed first so only one is on screen. Pressing OK restarts
      * the read flow and does not leave the screen.
      */
-    private fun cardReadFailedError(error: Int, msg: String, isNfc: Boolean) {
+    internal fun cardReadFailedError(error: Int, msg: String, isNfc: Boolean) {
         try {
             nfcErrorDialog?.dismiss()
 
@@ -199,7 +199,7 @@ class SupportFragment : Fragment() {
     }
 
     // Reads the tag and inspects the card; false when the read or the inspection fails.
-    private suspend fun doInBackground(reader: FeliCa, tag: Tag): Boolean {
+    internal suspend fun doInBackground(reader: FeliCa, tag: Tag): Boolean {
         if (!reader.readTag(tag)) {
             return false
         }
@@ -212,7 +212,7 @@ class SupportFragment : Fragment() {
         }
     }
 
-    private fun errorPopup(code: String, msg: String, isNfc: Boolean) {
+    internal fun errorPopup(code: String, msg: String, isNfc: Boolean) {
         try {
             errorPopupDialog = AwesomeDialog(requireActivity(), AwesomeDialog.ButtonLayout.HORIZONTAL)
             errorPopupDialog?.run {
@@ -294,7 +294,7 @@ class SupportFragment : Fragment() {
      * the extras through FLAG_UPDATE_CURRENT on older releases. From Android 12 the intent must be
      * mutable so the system can add the tag extras to it.
      */
-    private fun initNFCWrite(requestCode: Int) {
+    internal fun initNFCWrite(requestCode: Int) {
         val intent = Intent(requireActivity(), MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.putExtra("requestCode", requestCode)
@@ -346,7 +346,7 @@ class SupportFragment : Fragment() {
         nfcDialog?.show()
     }
 
-    private fun showDialogErrorBack(error: String, msg: String, isNfc: Boolean) {
+    internal fun showDialogErrorBack(error: String, msg: String, isNfc: Boolean) {
         nfcErrorDialog?.dismiss()
         try {
             nfcErrorDialog = AwesomeDialog(requireContext(), AwesomeDialog.ButtonLayout.HORIZONTAL)
@@ -386,7 +386,7 @@ class SupportFragment : Fragment() {
         }
     }
 
-    private fun showDialogErrorRecharge(error: String, msg: String, isNfc: Boolean) {
+    internal fun showDialogErrorRecharge(error: String, msg: String, isNfc: Boolean) {
         nfcErrorDialog?.dismiss()
         try {
             nfcErrorDialog = AwesomeDialog(requireActivity(), AwesomeDialog.ButtonLayout.HORIZONTAL)
@@ -429,7 +429,7 @@ class SupportFragment : Fragment() {
         }
     }
 
-    private fun showDialogErrorWriteFailed(error: Int, msg: String, isNfc: Boolean) {
+    internal fun showDialogErrorWriteFailed(error: Int, msg: String, isNfc: Boolean) {
         // Foreground dispatch is stopped before the error is shown. OK re-arms the write with code
         // 22 only when error is non-zero, so an error of 0 leaves dispatch off.
         nfcDialog?.dismiss()
@@ -477,7 +477,7 @@ class SupportFragment : Fragment() {
     }
 
 
-    private fun showDialogNFC(test: Boolean) {
+    internal fun showDialogNFC(test: Boolean) {
         nfcDialog?.dismiss()
         try {
             nfcDialog = AwesomeCustomDialog(context, R.style.CustomDialogTheme)
@@ -531,7 +531,7 @@ class SupportFragment : Fragment() {
     }
 
 
-    private fun showDialogPaymentSuccess(msg: String) {
+    internal fun showDialogPaymentSuccess(msg: String) {
         nfcErrorDialog?.dismiss()
         try {
             val dialog = AwesomeDialog(context, AwesomeDialog.ButtonLayout.HORIZONTAL)
@@ -571,7 +571,7 @@ class SupportFragment : Fragment() {
     }
 
 
-    private fun showDialogSuccess(msg: String) {
+    internal fun showDialogSuccess(msg: String) {
         nfcSuccessDialog?.dismiss()
         try {
             nfcSuccessDialog =
@@ -770,24 +770,10 @@ class SupportFragment : Fragment() {
 
                 val blockDataList = FeliCa.BlockDataList()
 
-                // The flags are set before the dialog is shown. onResume reads writeSuccessStatus
-                // to decide whether to re-arm the write dispatch.
-                lifecycleScope.launch {
-                    // show success turn
-                    writeSuccessStatus = true;
-                    stateRecharge = true;
-                    nfcDialog?.dismiss()
-
-                    try {
-                        Log.i("writeSuccess", "writeerror" + writeSuccessStatus)
-                        // If supportResponseLiveData holds null or the message is null, the !!
-                        // throws. The catch swallows it and no success dialog appears.
-                        supportResponse = viewModel.supportResponseLiveData.value!!
-                        showDialogPaymentSuccess(supportResponse.message!!)
-
-                    } catch (e: Exception) {
-
-                    }
+                // Reads blocks 1, 2, 3, 5 and 8, writes the server's credit, unit and history number
+                // and sends the payment capture; its answer opens the receipt (PrinterResponseBinder).
+                coroutineScope {
+                    supportWriteCoroutine(this@SupportFragment, Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), blockDataList, Ref.BooleanRef(), rcAmount, totalRcAmount, currentBill, currentPower, nfcF)
                 }
             } catch (e: Exception) {
 
@@ -887,9 +873,7 @@ class SupportFragment : Fragment() {
             lifecycleScope.launch {
                 // A failed read shows an error whose OK button re-opens the read dialog and
                 // re-arms dispatch with code 11, so reads can be retried indefinitely.
-                if (!doInBackground(feliCa, tag)) {
-                    cardReadFailedError(11, "Card read failed", true)
-                }
+                processNfcSupportResult(tag)
             }
         } catch (e: Exception) {
             Unit
@@ -898,34 +882,10 @@ class SupportFragment : Fragment() {
 
 
     private fun writeAmount(tag: Tag?, feliCa: FeliCa) {
-        // The NFC block writes run on Dispatchers.IO so they stay off the main thread.
         // launchWhenCreated keeps the body suspended while the lifecycle is below CREATED.
+        // The write runs on the main thread, since its failures and success open dialogs.
         lifecycleScope.launchWhenCreated {
-            withContext(Dispatchers.IO) {
-                var pad: ArrayList<Int> = arrayListOf()
-                // Parsing "83" in base 16 gives 131, so the first write goes to a single block
-                // numbered 131.
-                pad.add(Integer.valueOf("83", 16))
-                var data = ByteArray(8) { 0x07 }
-                // This step produces six 0x07 bytes followed by two 0x00 bytes, so the block is
-                // still 8 bytes long.
-                data = data.copyOfRange(0, data.size - 2) + ByteArray(2) { 0x00 }
-                val amountWriteSuccess =
-                    feliCa.blockWrite(tag, pad, data, null)
-
-                // The second write targets four blocks with the same call.
-                pad = arrayListOf(147, 149, 150, 151)
-                // The literal has 14 characters, so padStart adds two leading zeros to make it 16.
-                // trim changes nothing because there is no whitespace.
-                val amount = "0000004B005E00".padStart(16, '0').trim()
-                val datas = getByteArrayFromInt(amount)
-
-                val rechargeAmountWriteSuccess =
-                    feliCa.blockWrite(
-                        tag,
-                        pad, datas, null
-                    )
-            }
+            WriteAmountTask(feliCa, tag!!, this@SupportFragment)()
         }
     }
 

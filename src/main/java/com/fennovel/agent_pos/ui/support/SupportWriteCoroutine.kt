@@ -18,7 +18,7 @@ import java.io.IOException
  * writes them back in one call. The Deferreds are stored in the Ref holders passed in, so they
  * stay reachable outside this function.
  */
-private suspend fun CoroutineScope.supportWriteCoroutine(
+internal suspend fun CoroutineScope.supportWriteCoroutine(
     fragment: SupportFragment,
     parse1: Ref.ObjectRef<Deferred<Array<ByteArray>>>,
     parse2: Ref.ObjectRef<Deferred<Array<ByteArray>>>,
@@ -34,19 +34,19 @@ private suspend fun CoroutineScope.supportWriteCoroutine(
     nfcF: NfcF?
 ) {
     parse1.element = async {
-        supportWriteBlock1(fragment, nfcF)
+        fragment.supportWriteRead1(nfcF!!)
     }
     parse2.element = async {
-        supportWriteBlock2(fragment, nfcF)
+        fragment.supportWriteRead2(nfcF!!)
     }
     parse3.element = async {
-        supportWriteBlock3(fragment, nfcF)
+        fragment.supportWriteRead3(nfcF!!)
     }
     parse5.element = async {
-        supportWriteBlock5(fragment, nfcF)
+        fragment.supportWriteRead5(nfcF!!)
     }
     parse8.element = async {
-        supportWriteBlock8(fragment, nfcF)
+        readFeliCaBlocks(fragment, nfcF!!)
     }
 
     // These awaits sit outside every try block, so an exception from any read propagates out of
@@ -136,8 +136,8 @@ private suspend fun CoroutineScope.supportWriteCoroutine(
                     e.printStackTrace()
                 }
 
-                fragment.nfcDialog.dismiss()
-                fragment.setWriteSuccessStatus(false)
+                fragment.nfcDialog?.dismiss()
+                fragment.writeSuccessStatus = false
                 // nfcErrorDialog is lateinit: dismiss it only once it has been set
                 val errorDialog = try {
                     fragment.nfcErrorDialog
@@ -174,8 +174,8 @@ private suspend fun CoroutineScope.supportWriteCoroutine(
                     e.printStackTrace()
                 }
 
-                fragment.nfcDialog.dismiss()
-               fragment.setWriteSuccessStatus(false)
+                fragment.nfcDialog?.dismiss()
+               fragment.writeSuccessStatus = false
                 // nfcErrorDialog is lateinit: dismiss it only once it has been set
                 val errorDialog = try {
                     fragment.nfcErrorDialog
