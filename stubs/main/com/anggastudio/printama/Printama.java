@@ -13,28 +13,27 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.UUID;
 
 import app.ui.click.PrinterPrefs;
 
 public class Printama {
-    public static final int CENTER = -1;
-    private static final int LEFT = 0;
+    /**
+     * The shared instance; the app puts a new one here before each print.
+     */
+    public static Printama b;
+
     private static final int LINE_WIDTH = 32;
     private static final UUID SERIAL_PORT_PROFILE = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-    // ESC ! n: the print mode, one bit per style
-    private static final byte[] NORMAL_TEXT = {0x1B, 0x21, 0x00};
-    private static final byte[] SMALL_TEXT = {0x1B, 0x21, 0x01};
-    private static final byte[] BOLD_TEXT = {0x1B, 0x21, 0x08};
-    private static final byte[] WIDE_TEXT = {0x1B, 0x21, 0x20};
 
     private final Context context;
     private final BluetoothDevice printer;
     private BluetoothSocket socket;
-    private OutputStream outputStream;
+    /**
+     * The raw ESC/POS writes to the connected printer.
+     */
+    public final PrinterUtil a_5 = new PrinterUtil();
 
     /**
      * Prints to the printer saved under "bonded_device".
@@ -70,9 +69,10 @@ public class Printama {
     }
 
     /**
-     * Lists the paired devices; the one chosen is saved under "bonded_device" and passed on.
+     * Lists the paired devices; the one chosen is saved under "bonded_device" and its name passed
+     * to the callback.
      */
-    public static void showPrinterList(FragmentActivity activity, OnConnectPrinter onConnectPrinter) {
+    public static void showPrinterList(FragmentActivity activity, Callback callback) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ArrayList<String> names = new ArrayList<>();
         if (adapter != null) {
@@ -87,7 +87,7 @@ public class Printama {
                     SharedPreferences.Editor editor = PrinterPrefs.prefs.edit();
                     editor.putString("bonded_device", names.get(which));
                     editor.apply();
-                    onConnectPrinter.onConnectPrinter(names.get(which));
+                    callback.onResult(names.get(which));
                 })
                 .show();
     }
@@ -107,8 +107,9 @@ public class Printama {
         try {
             this.socket = this.printer.createRfcommSocketToServiceRecord(SERIAL_PORT_PROFILE);
             this.socket.connect();
-            this.outputStream = this.socket.getOutputStream();
-            this.outputStream.write(new byte[]{0x1B, 0x40});
+            this.a_5.outputStream = this.socket.getOutputStream();
+            // ESC @: the printer starts from its defaults
+            this.a_5.c(new byte[]{0x1B, 0x40});
             return true;
         } catch (IOException e) {
             this.close();
@@ -117,7 +118,7 @@ public class Printama {
     }
 
     public void close() {
-        this.outputStream = null;
+        this.a_5.outputStream = null;
         if (this.socket != null) {
             try {
                 this.socket.close();
@@ -128,30 +129,8 @@ public class Printama {
         }
     }
 
-    private void write(byte[] bytes) {
-        if (this.outputStream == null) {
-            return;
-        }
-        try {
-            this.outputStream.write(bytes);
-            this.outputStream.flush();
-        } catch (IOException e) {
-            this.close();
-        }
-    }
-
-    private void setAlign(int align) {
-        // ESC a n: 0 left, 1 centre
-        this.write(new byte[]{0x1B, 0x61, (byte) (align == CENTER ? 1 : 0)});
-    }
-
     public void printText(String text) {
-        this.printText(LEFT, text);
-    }
-
-    public void printText(int align, String text) {
-        this.setAlign(align);
-        this.write(text.getBytes(StandardCharsets.ISO_8859_1));
+        this.a_5.b(text);
     }
 
     public void printTextln(String text) {
@@ -162,11 +141,29 @@ public class Printama {
      * text1 at the left and text2 at the right of one line.
      */
     public void printTextJustify(String text1, String text2) {
-        StringBuilder line = new StringBuilder(text1);
-        do {
-            line.append(' ');
-        } while (line.length() + text2.length() < LINE_WIDTH);
-        this.printText(line.append(text2).toString());
+        this.printText(this.d(text1, text2));
+    }
+
+    /**
+     * The line printTextJustify prints: text1, the spaces of f, then text2.
+     */
+    public String d(String text1, String text2) {
+        return text(text1) + this.f(text1, text2) + text(text2);
+    }
+
+    /**
+     * The spaces that put text2 at the end of a line that begins with text1; at least one.
+     */
+    public String f(String text1, String text2) {
+        StringBuilder spaces = new StringBuilder(" ");
+        while (text(text1).length() + spaces.length() + text(text2).length() < LINE_WIDTH) {
+            spaces.append(' ');
+        }
+        return spaces.toString();
+    }
+
+    private static String text(String text) {
+        return text == null ? "" : text;
     }
 
     public void printDashedLine() {
@@ -174,27 +171,22 @@ public class Printama {
         while (line.length() < LINE_WIDTH) {
             line.append('-');
         }
-        this.printTextln(line.toString());
+        this.printText(line.toString());
     }
 
     public void addNewLine() {
-        this.write(new byte[]{0x0A});
+        this.a_5.a();
     }
 
     public void setNormalText() {
-        this.write(NORMAL_TEXT);
+        this.a_5.c(PrinterUtil.NORMAL_TEXT);
     }
 
-    public void setSmallText() {
-        this.write(SMALL_TEXT);
-    }
-
-    public void setBold() {
-        this.write(BOLD_TEXT);
-    }
-
-    public void setWideText() {
-        this.write(WIDE_TEXT);
+    /**
+     * Back to left alignment after a_5.d set another.
+     */
+    public void l() {
+        this.a_5.d(PrinterUtil.LEFT);
     }
 
     private static final class ConnectTask extends AsyncTask<Void, Void, Boolean> {
@@ -214,7 +206,7 @@ public class Printama {
         @Override
         protected void onPostExecute(Boolean connected) {
             if (connected) {
-                this.onConnected.onConnected(this.printama);
+                this.onConnected.a(this.printama);
             } else {
                 Toast.makeText(this.printama.context, "Printer is not connected", Toast.LENGTH_SHORT).show();
             }
@@ -222,10 +214,13 @@ public class Printama {
     }
 
     public interface OnConnected {
-        void onConnected(Printama printama);
+        void a(Printama printama);
     }
 
-    public interface OnConnectPrinter {
-        void onConnectPrinter(String printerName);
+    /**
+     * Hears the name of the printer chosen in showPrinterList.
+     */
+    public interface Callback {
+        void onResult(String printerName);
     }
 }
