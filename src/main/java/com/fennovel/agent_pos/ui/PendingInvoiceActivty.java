@@ -43,7 +43,7 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
     public void onBackPressed() {
         // Back always closes this screen and starts MainActivity, whatever was underneath.
         finish();
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
                                                                 // view.
                                                                 setBinding(new RecyclerScreenBinding((LinearLayoutCompat) inflate, imageView, imageView2, recyclerView, appCompatTextView, textView, appCompatTextView2));
                                                                 setContentView(getBinding().root);
-                                                                ImageView imageView3 = getBinding().ivMenu;
+                                                                ImageView imageView3 = getBinding().startImage;
                                                                 Intrinsics.checkNotNullExpressionValue(imageView3, "binding. ivMenu");
                                                                 // The back-arrow drawable is loaded asynchronously
                                                                 // into the menu icon.
@@ -104,27 +104,23 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
                                                                 builder.data(valueOf);
                                                                 builder.target(imageView3);
                                                                 imageLoader.enqueue(builder.build());
-                                                                getBinding().tvTitleHeadName.setText("Pending Invoice");
-                                                                ImageView imageView4 = getBinding().ivNotificationHead;
+                                                                getBinding().valueText.setText("Pending Invoice");
+                                                                ImageView imageView4 = getBinding().endImage;
                                                                 Intrinsics.checkNotNullExpressionValue(imageView4, "binding.  ivNotificationHead");
                                                                 ViewExtensionKt.invisible(imageView4);
-                                                                getBinding().rvPending.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                                getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                                 ConstValue constValue = ConstValue.INSTANCE;
                                                                 // With no pending list, the list gets no adapter and
                                                                 // the total amount is left unset.
                                                                 if (constValue.getPending() != null) {
-                                                                    RecyclerView recyclerView2 = getBinding().rvPending;
+                                                                    RecyclerView recyclerView2 = getBinding().recyclerView;
                                                                     List<PendingInvoice> pending = constValue.getPending();
                                                                     Intrinsics.checkNotNull(pending);
                                                                     recyclerView2.setAdapter(new PendingInvoiceAdapter(pending));
-                                                                    getBinding().tvTotalAmount.setText(constValue.getTotalDueAmount());
+                                                                    getBinding().footerText.setText(constValue.getTotalDueAmount());
                                                                 }
-                                                                // Type 8 falls to MainClickListener's default
-                                                                // branch, which calls onOkButtonClick.
-                                                                getBinding().tvOk.setOnClickListener(new MainClickListener(this, 8));
-                                                                // Type 5 falls to ActivityClickListener's default
-                                                                // branch, which calls onBackButtonClick.
-                                                                getBinding().ivMenu.setOnClickListener(new ActivityClickListener(this, 5));
+                                                                getBinding().titleView.setOnClickListener(view -> onOkButtonClick(this, view));
+                                                                getBinding().startImage.setOnClickListener(view -> onBackButtonClick(this, view));
                                                                 return;
                                                             }
                                                         }
@@ -177,7 +173,7 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
     private static final void onOkButtonClick$lambda$0(PendingInvoiceActivty pendingInvoiceActivty, View view) {
         Intrinsics.checkNotNullParameter(pendingInvoiceActivty, "this$0");
         // Disabled first so further taps during finishing deliver no click.
-        pendingInvoiceActivty.getBinding().tvOk.setEnabled(false);
+        pendingInvoiceActivty.getBinding().titleView.setEnabled(false);
         pendingInvoiceActivty.finish();
     }
 }

@@ -13,11 +13,13 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothPrintersConnections
@@ -46,6 +48,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ActivityMoneyReceiptBinding
 
 import io.paperdb.Paper
+
+import kotlinx.coroutines.launch
 
 import app.ui.click.PrinterPrefs
 
@@ -103,6 +107,12 @@ class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
             printing = (Printooth.printer());
         }
         checkPermissions()
+        // Both requests of the view model report a failure here, as the server's message.
+        lifecycleScope.launch {
+            viewModel.responseCode.collect { message ->
+                if (message != "0") Toast.makeText(this@MoneyReceiptActivity, message, Toast.LENGTH_SHORT).show()
+            }
+        }
         initListeners()
         moneyReciptAdapter = MoneyReceiptAdapter()
         binding.rvPayment.layoutManager = LinearLayoutManager(
@@ -124,6 +134,7 @@ class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
                 viewModel.getMoneyReciptData(ConstValue.paymentId)
             }
             finish()
+            return
         }
         var bluetoothAdapter: BluetoothAdapter? = null
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
@@ -145,8 +156,7 @@ class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
         // receiver returns "null".
         val id: String = ConstValue.printerResponse?.data?.payment?.id.toString()
         val request = PrinterRequest(prepaidCode, "yes", id)
-        // The "yes" status is sent on every creation, even after the else branch above has called
-        // finish(), because finish() does not stop onCreate.
+        // The "yes" status is sent on every creation that shows a receipt.
         viewModel.getPrinterStatusData(request)
         // With no adapter, or without BLUETOOTH_CONNECT, onCreate ends here and Bluetooth is left
         // off. Everything above has already run.
@@ -245,6 +255,7 @@ class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
 
             val request =
                 PrinterRequest(prepaidCode, "No", id)
+            viewModel.getPrinterStatusData(request)
 
             onBackPressed()
         }
@@ -323,6 +334,7 @@ class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
                 try {
                     selectedDeviceName = bluetoothDeviceList[index]?.device?.name.toString()
                 } catch (e: ArrayIndexOutOfBoundsException) {
+                    selectedDeviceName = ""
                 }
             }
             val alert = alertDialog.create()
@@ -354,6 +366,8 @@ class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
     override fun onBackPressed() {
         if (printFromRecharge == true) {
             val intent = Intent(this, MainActivity::class.java)
+            // back to the MainActivity below rather than a second one
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
             finish()
         } else finish()
