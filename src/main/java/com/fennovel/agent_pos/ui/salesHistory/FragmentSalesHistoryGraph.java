@@ -134,7 +134,7 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 		setIvBackButton((ImageView) viewFindViewById2);
 		// 0 is View.VISIBLE, which shows the back button while this fragment is active.
 		getIvBackButton().setVisibility(0);
-		getIvBackButton().setOnClickListener(new FragmentClickListener(this, 3));
+		getIvBackButton().setOnClickListener(v -> onBackButtonClick(this, v));
 		this.scoreList = getScoreList();
 		// The axes are configured before data is set, so the first draw already uses the formatter
 		// and styling.

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -25,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for SalesHistoryFragment. It supplies a fragment-scoped context, injects fields once
  * on attach, and routes the default ViewModel factory through Hilt.
  */
-public abstract class Hilt_SalesHistoryFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SalesHistoryFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**

@@ -24,8 +24,6 @@ import java.util.List;
 
 import java.util.Collections;
 
-import listeners.HolderClickListener;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
@@ -107,8 +105,9 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistory
     */
    public final void updateData(List<SalesHistory> updateList) {
       Intrinsics.checkNotNullParameter(updateList, "updateList");
+      int positionStart = this.dailyData.size();
       this.dailyData.addAll(updateList);
-      (new Handler(Looper.getMainLooper())).post(() -> this.notifyItemInserted(this.dailyData.size()));
+      (new Handler(Looper.getMainLooper())).post(() -> this.notifyItemRangeInserted(positionStart, updateList.size()));
    }
 
    public final ArrayList<Channel> getChannelList() {
@@ -167,7 +166,7 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistory
          this.binding.tvPrepaidNumber.setText((CharSequence)("Pre- Code: " + data.getPrepaid_code()));
          // The listener is set again on every bind, which replaces the one left from the row's
          // previous item.
-         this.binding.llRoot.setOnClickListener(new HolderClickListener(SalesHistoryAdapter.this, this, 7));
+         this.binding.llRoot.setOnClickListener(view -> dispatchRootClick(SalesHistoryAdapter.this, this, view));
          // Entries with status 131 are shown in orange, all others in black.
          if (Intrinsics.areEqual(data.getStatus_id(), "131")) {
             this.binding.tvDateTime.setTextColor(Color.parseColor("#FF5722"));

@@ -30,7 +30,7 @@ public final class SalesHistoryDetailsFragment extends Fragment {
       View view = getLayoutInflater().inflate(R.layout.fragment_sales_history_details, (ViewGroup)null, false);
       Objects.requireNonNull(view, "rootView");
       setBinding(new RootBinding((LinearLayoutCompat)view));
-      return getBinding().rootView;
+      return getBinding().root;
    }
 
    /**

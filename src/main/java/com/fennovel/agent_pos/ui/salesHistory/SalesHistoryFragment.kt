@@ -122,6 +122,7 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
      */
     private fun getAllSales( page: String) {
         binding.tvProgressBar.visibility=View.VISIBLE
+        isLoading = true
         if (page.length>0) {
             count=0
         }
@@ -218,6 +219,7 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
         dataList.clear()
         salesHistory.removeToList()
         page = 1
+        isLastPage = false
 
         totalAMount=0.0
         binding.tvTotalAmountHistory.setText("Total Amount: 0 TK" )
@@ -488,6 +490,8 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
                 .observe(requireActivity()) {
                     if (it != null) {
                         dialouge?.dismiss()
+                        binding.tvProgressBar.visibility = View.GONE
+                        isLoading = false
                         try {
                             showDialogErrorRecharge(it.code, it.message!!, true)
                         } catch (e: Exception) {
@@ -550,19 +554,24 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
 
                 // The check only fires after a user drag. isScrolling is reset so one drag
                 // requests at most one more page.
-                if (isScrolling && (currentItems + scrollOutItems == totalItems)) {
+                if (isScrolling && !isLoading && !isLastPage && (currentItems + scrollOutItems == totalItems)) {
                     isScrolling = false
                     page++
                     getAllSales(page.toString())
                 }
             }
         })
+        // The view model outlives this screen: its last response belongs to an earlier visit.
+        viewModel.salesHistoryMutableLive.value = null
         lifecycleScope.launch {
-            viewModel.salesHistoryMutableLive.observe(requireActivity()) { response ->
+            viewModel.salesHistoryMutableLive.observe(viewLifecycleOwner) { response ->
                 if (response != null) {
                     dialouge?.dismiss()
                 }
                 binding.tvProgressBar.visibility=View.GONE
+                if (response == null) return@observe
+                isLoading = false
+                isLastPage = response.next_page.isNullOrEmpty()
                 // The adapter receives only the new page, while dataList and count accumulate
                 // every page. The totals come from each response as sent and are not summed here.
                 val list = response!!.data.sales_histories as ArrayList<SalesHistory>
@@ -605,6 +614,8 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
             viewModel.salesHistoryError.observe(requireActivity()) { event ->
                 if (event != null) {
                     dialouge?.dismiss()
+                    binding.tvProgressBar.visibility = View.GONE
+                    isLoading = false
                     // Cleared before the dialog is built, so the event is consumed even if showing
                     // the dialog throws.
                     viewModel.salesHistoryError.postValue(null)
@@ -613,6 +624,19 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
                     } catch (e: Exception) {
                         // failures while showing the error dialog are ignored
                     }
+                }
+            }
+        }
+        // A request answered with success false (or a refused card search) ends here with the
+        // server's message; "0" is the idle value dataClear restores.
+        lifecycleScope.launchWhenCreated {
+            viewModel.responseCode.collect { message ->
+                if (message != "0") {
+                    dialouge?.dismiss()
+                    binding.tvProgressBar.visibility = View.GONE
+                    isLoading = false
+                    showDialogError(0, message, false)
+                    viewModel.dataClear()
                 }
             }
         }
