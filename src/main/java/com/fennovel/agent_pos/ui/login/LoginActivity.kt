@@ -96,11 +96,12 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
 
             val preferences = getSharedPreferences("HitPOS", MODE_PRIVATE)
             val savedUrl = preferences?.getString("b_url", "").orEmpty()
-            // Falls back to the DR server when no server has been chosen yet
+            // Falls back to the DC server (status code 0, as onCreate and the settings dialog read an
+            // unsaved choice) when no server has been chosen yet
             if (savedUrl.isEmpty()) {
                 val editor = preferences.edit()
-                ConstValue.baseUrl = ConstValue.BASE_URL_DR
-                editor.putString("b_url", ConstValue.BASE_URL_DR)
+                ConstValue.baseUrl = ConstValue.BASE_URL_DC
+                editor.putString("b_url", ConstValue.BASE_URL_DC)
                 editor.putString("status_code", "0")
                 editor.apply()
             }
@@ -144,7 +145,10 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
 
                 nfcSuccessDialog.show()
             }
+        }
 
+        // The collectors start once, here; started in the sign-in click, each tap added another set.
+        run {
             lifecycleScope.launchWhenCreated {
                 viewModel.loginResponse.collect { response ->
                     if (response != null) {
@@ -178,6 +182,9 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
                     if (error != null) showDialogErrorRecharge(error.code, error.message, false)
                 }
             }
+            lifecycleScope.launch { observeResponseCode(this@LoginActivity) }
+            lifecycleScope.launch { observeDeviceResponse(this@LoginActivity) }
+            ResetDeviceErrorObserver.observe(this)
         }
 
         binding.ivSetting.setOnClickListener {
@@ -255,7 +262,7 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
             ) {
                 lifecycleScope.launch {
-                    showUpdateDialog()
+                    showUpdateDialogOnResume(this@LoginActivity)
                 }
             }
         }

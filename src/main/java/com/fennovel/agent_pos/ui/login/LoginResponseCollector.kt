@@ -35,7 +35,7 @@ class LoginResponseCollector(private val activity: LoginActivity) : FlowCollecto
                         this.putString("userId", value.data.user.id.toString())
 
                         // The login email is taken from the input field, not from the response.
-                        this.putString("loginEmail", activity.binding.etEmail.text.toString())
+                        this.putString("loginEmail", activity.binding.etLoginEmail.text.toString())
                         this.putString("voucher_comment", value.data.voucher_comment.toString())
                         this.putString("support_number", value.data.support_number.toString())
                         Log.i(
@@ -96,7 +96,7 @@ class LoginResponseCollector(private val activity: LoginActivity) : FlowCollecto
                         this.putString("deviceId", value.data.pos.device)
                         this.putString("detail_email", value.data.details.email)
                         this.putString("detail_full_name", value.data.details.full_name)
-                        this.putString("loginEmail", activity.binding.etEmail.text.toString())
+                        this.putString("loginEmail", activity.binding.etLoginEmail.text.toString())
                         this.putString(
                             "resetPassword",
                             value.data.user.is_reset_password.toString()
@@ -187,7 +187,7 @@ class LoginResponseCollector(private val activity: LoginActivity) : FlowCollecto
                                     if (ConstValue.isOnline(activity)) {
                                         activity.viewModel.changeDevice(
                                             LoginActivity.androidId,
-                                            activity.binding.etEmail.text.toString(),
+                                            activity.binding.etLoginEmail.text.toString(),
                                             "yes"
                                         )
                                     } else {
