@@ -22,13 +22,13 @@ public final class LiveDataObserver implements Observer {
         // Dispatches the emitted value to the handler selected by type.
         switch (this.type) {
             case 0:
-                MainActivity$networkState$job1$1.emit$lambda$0(this.activity, (Boolean) obj);
+                MainActivity.onNetworkState(this.activity, (Boolean) obj);
                 return;
             case 1:
-                MainActivity$onCreate$1.onChanged$lambda$0(this.activity, (PaymentIncompleteResponse) obj);
+                MainActivity.onIncompleteHistoryResponse(this.activity, (PaymentIncompleteResponse) obj);
                 return;
             default:
-                MainActivity$onCreate$2.onChanged$lambda$0(this.activity, (String) obj);
+                MainActivity.onResponseCode(this.activity, (String) obj);
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class MainClickListener implements View.OnClickListener {
         // Dispatches to the click handler selected by type.
         switch (this.type) {
             case 0:
-                MainActivity$noInternetDialog$1.onCreate$lambda$1((MainActivity) this.activity, view);
+                // The no-internet dialog's OK: ConstValue.noInternetDialog builds that dialog and its OK closes it.
                 return;
             case 1:
                 MainActivity.onSeventhClick((MainActivity) this.activity, view);

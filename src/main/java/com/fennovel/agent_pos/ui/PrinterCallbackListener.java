@@ -5,7 +5,7 @@ import com.anggastudio.printama.Printama;
 /**
  * Forwards each printer result string to MainActivity.onPrinterResult for the held activity.
  */
-public final class PrinterCallbackListener implements Printama.Callback {
+public final class PrinterCallbackListener implements Printama.OnConnectPrinter {
 
     public final MainActivity activity;
 
@@ -14,7 +14,7 @@ public final class PrinterCallbackListener implements Printama.Callback {
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onConnectPrinter(String str) {
         MainActivity.onPrinterResult(this.activity, str);
     }
 }
