@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                AboutPosFragment.handleClick((AboutPosFragment)this.target, v);
+                AboutPosFragment.onBackButtonClick((AboutPosFragment)this.target, v);
                 break;
             case 4:
                 HomeFragment.handleClick((HomeFragment)this.target, v);

@@ -20,8 +20,6 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.ThreeLabelBinding;
 
-import app.ui.click.ActionClickListener;
-
 import com.fennovel.agent_pos.R;
 
 import androidx.viewbinding.ViewBindings;
@@ -112,7 +110,7 @@ public final class AboutPosFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The version number is appended as fixed text, e.g. "<version label> 1.1.7".
-        getBinding().tvAppVersion.setText(getString(R.string.version) + " 1.1.7");
+        getBinding().secondText.setText(getString(R.string.version) + " 1.1.7");
         Activity activity = getActivity();
         Intrinsics.checkNotNull(activity);
         // These icons are looked up in the host activity's layout, not this fragment's. The host
@@ -129,7 +127,8 @@ public final class AboutPosFragment extends Fragment {
         setIvBackButton((ImageView) findViewById2);
         // 0 is View.VISIBLE.
         getIvBackButton().setVisibility(0);
-        getIvBackButton().setOnClickListener(new ActionClickListener(this, 3));
+        getIvBackButton().setOnClickListener(backButton -> onBackButtonClick(this, backButton));
+        view.findViewById(R.id.ivOKDone).setOnClickListener(okButton -> onBackButtonClick(this, okButton));
         Context context = getContext();
         // Mode 0 is MODE_PRIVATE. With no context, both posId and deviceId fall back to an empty
         // string.
@@ -148,9 +147,9 @@ public final class AboutPosFragment extends Fragment {
         }
         // The stored deviceId set two lines below replaces this text, so the stored value, even if
         // empty, is what shows.
-        getBinding().deviceId.setText(Settings.Secure.getString(requireActivity().getContentResolver(), "android_id"));
-        getBinding().tvPosId.setText(string);
-        getBinding().deviceId.setText(str);
+        getBinding().firstText.setText(Settings.Secure.getString(requireActivity().getContentResolver(), "android_id"));
+        getBinding().thirdText.setText(string);
+        getBinding().firstText.setText(str);
     }
 
     public final void setBinding(ThreeLabelBinding threeLabelBinding) {

@@ -167,6 +167,8 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
             activity!!.onBackPressed()
         }
 
+        toolbarBinding = HeaderToolbarBinding.bind(layoutInflater.inflate(R.layout.app_bar_main, null, false))
+
         passwordHideAndGone()
 
         binding.etNewPassword.addTextChangedListener(textWatcher)
@@ -192,7 +194,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
         // The observer is bound to the activity's lifecycle, so it can fire when this fragment is
         // no longer attached. Null responses are ignored.
-        viewModel.getChangePasswordNew().observe(requireActivity()) { response ->
+        viewModel.changePasswordNew.observe(requireActivity()) { response ->
             if (response != null){
                 // requireActivity() and resources throw when the fragment is not added, so nothing
                 // below runs unless it is.
@@ -262,9 +264,31 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
 
 
+        // A 422 or another failing status carries only a message: the loader closes and the
+        // message shows.
+        viewModel.changePasswordError.observe(viewLifecycleOwner) { message ->
+            if (message != null) {
+                if (::dialouge.isInitialized) dialouge.dismiss()
+                nfcSuccessDialog = AwesomeDialog(requireActivity(), AwesomeDialog.ButtonLayout.HORIZONTAL)
+                nfcSuccessDialog
+                    .setCancelable(false)
+                    .setIcon(R.drawable.ic_baseline_cancel_70)
+                    .setTitle("Error")
+                    .setTitleColor(ContextCompat.getColor(requireActivity(), R.color.red))
+                    .setMessage(message)
+                    .setPositiveButtonColor(resources.getColor(R.color.white))
+                    .setNeutralButton("OK", onClickListener = View.OnClickListener {
+                        nfcSuccessDialog.dismiss()
+                    })
+                    .setNeutralButtonColor(ContextCompat.getColor(requireActivity(), R.color.green))
+                    .setNeutralButtonTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+                nfcSuccessDialog.show()
+            }
+        }
+
         lifecycleScope.launch {
 
-            viewModel.getResponseCode().collect { collector->
+            viewModel.responseCode.collect { collector->
                 if (collector!="0"){
                     viewModel.clera()
                     dialouge.dismiss()

@@ -65,9 +65,8 @@ class ChangePasswordViewModel(private val repository_new: AppRepository_new) :
                     if (response.body()!!.success)
                         changePasswordNew.postValue(response.body())
                     else {
-                        changePasswordError.postValue(response.body()!!.message)
-                        // Failed replies also go to changePasswordNew, so its observers see
-                        // success false as well as the error message.
+                        // Failed replies go to changePasswordNew alone, whose observers show
+                        // the message of a success false: one answer, one dialog.
                         changePasswordNew.postValue(response.body())
                         _responseCode.emit(response.body()!!.message.toString())
                     }
@@ -110,7 +109,6 @@ class ChangePasswordViewModel(private val repository_new: AppRepository_new) :
                     if (response.body()!!.success)
                         changePasswordNew.postValue(response.body())
                     else {
-                        changePasswordError.postValue(response.body()!!.message)
                         changePasswordNew.postValue(response.body())
                         _responseCode.emit(response.body()!!.message.toString())
                     }

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.fennovel.agent_pos.R
-import com.fennovel.agent_pos.databinding.FragmentUserManualBinding
+import app.databinding.WebViewBinding
 import com.fennovel.agent_pos.ui.login.LoginActivity
 import com.fennovel.agent_pos.ui.salesHistory.SalesHistoryViewModel
 import com.fennovel.agent_pos.utils.ConstValue
@@ -33,20 +33,20 @@ class UserManualFragment : Hilt_UserManualFragment() {
     private val viewModel: SalesHistoryViewModel by activityViewModels()
     private var token: String = ""
     private lateinit var nfcErrorDialog: AwesomeDialog
-    lateinit var binding: FragmentUserManualBinding
+    lateinit var binding: WebViewBinding
     lateinit var pdfUrl: String
     lateinit var ivBackButton: ImageView
     lateinit var ivMenu: ImageView
     lateinit var dialouge: Dialog
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentUserManualBinding.inflate(layoutInflater)
+        binding = WebViewBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -85,6 +85,10 @@ class UserManualFragment : Hilt_UserManualFragment() {
                     if (::dialouge.isInitialized) {
                         dialouge.dismiss()
                     }
+                    // The view model carries the server's message text here, so it is shown as
+                    // it is; dataClear() keeps it from replaying when the screen opens again.
+                    if (code != "401") errorPopup(code, code, false)
+                    viewModel.dataClear()
                 }
             }
         }
@@ -93,8 +97,8 @@ class UserManualFragment : Hilt_UserManualFragment() {
                 // A null value means no manual response has arrived yet, so nothing is loaded.
                 if (it != null) {
                     pdfUrl = it.data.agent
-                    binding.webview.settings.javaScriptEnabled = true
-                    binding.webview.webViewClient = object : WebViewClient() {
+                    binding.webView.settings.javaScriptEnabled = true
+                    binding.webView.webViewClient = object : WebViewClient() {
 
                         // Any navigation inside the page reloads the manual URL instead
                         override fun shouldOverrideUrlLoading(
@@ -123,7 +127,7 @@ class UserManualFragment : Hilt_UserManualFragment() {
                         }
                     }
                     try {
-                        binding.webview.loadUrl(pdfUrl)
+                        binding.webView.loadUrl(pdfUrl)
                         // loadUrl returns before the page loads, so this closes the dialog early;
                         // onPageStarted then shows it again until onPageFinished.
                         dialouge.dismiss()
@@ -148,6 +152,8 @@ class UserManualFragment : Hilt_UserManualFragment() {
             .setPositiveButtonColor(resources.getColor(R.color.white))
             .setNeutralButton("OK") {
                 nfcErrorDialog.dismiss()
+                // Only the session-expired popup (flag true) logs out; others just close.
+                if (!flag) return@setNeutralButton
                 val sharedPref = context?.getSharedPreferences("HitPOS", Context.MODE_PRIVATE)
                 // Clears the same "HitPOS" keys read in onActivityCreated, so the next launch
                 // starts logged out with an empty token.
