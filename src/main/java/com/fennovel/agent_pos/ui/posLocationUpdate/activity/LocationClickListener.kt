@@ -15,7 +15,7 @@ class LocationClickListener private constructor(val mode: Int, val target: Any, 
         when (mode) {
             // The casts cannot fail because the primary constructor is private and each public
             // constructor fixes the mode to match its target type.
-            0 -> `POSLocationUpdateActivity$meterCurrentLocation$3`.onConfirmClick(activity, target as Ref.ObjectRef<*>, v)
+            0 -> POSLocationUpdateActivity.onConfirmClick(activity, target as Ref.ObjectRef<*>, v)
             else -> POSLocationUpdateActivity.onLocationCaptureDialogClick(target as AlertDialog, activity, v)
         }
     }

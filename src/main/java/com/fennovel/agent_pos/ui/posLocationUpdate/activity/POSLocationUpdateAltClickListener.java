@@ -21,7 +21,7 @@ public final class POSLocationUpdateAltClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0:
-                POSLocationUpdateActivity$meterCurrentLocation$1.onResultAltOptionClick(this.activity, view);
+                POSLocationUpdateActivity.onResultAltOptionClick(this.activity, view);
                 return;
             default:
                 POSLocationUpdateActivity.onAltOptionClick(this.activity, view);

@@ -21,7 +21,7 @@ public final class POSLocationUpdateClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0:
-                POSLocationUpdateActivity$meterCurrentLocation$1.onResultOptionClick(this.activity, view);
+                POSLocationUpdateActivity.onResultOptionClick(this.activity, view);
                 return;
             default:
                 POSLocationUpdateActivity.onOptionClick(this.activity, view);

@@ -24,10 +24,10 @@ public final class POSLocationUpdateResultObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.caseIndex) {
             case 0:
-                POSLocationUpdateActivity$meterCurrentLocation$1.onCurrentLocationResponse(this.activity, (POSCurrentLocationResponse) obj);
+                POSLocationUpdateActivity.onCurrentLocationResponse(this.activity, (POSCurrentLocationResponse) obj);
                 return;
             default:
-                POSLocationUpdateActivity$meterCurrentLocation$3.onErrorResponse(this.activity, (errorResponseBody) obj);
+                POSLocationUpdateActivity.onErrorResponse(this.activity, (errorResponseBody) obj);
                 return;
         }
     }

@@ -28,6 +28,9 @@ class POSLocationUpdateViewModel(private var meterCurrentLocationRepository: Met
 
     val locationUpdateError = MutableLiveData<String>()
     private fun onError(message: String) {
+        // A failed request (no connection, no body) reaches the screen like a server error, so
+        // its loader closes and the agent is told.
+        mError.postValue(errorResponseBody("Internal server error", "500"))
     }
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.localizedMessage?.let { onError(it) }
