@@ -34,11 +34,10 @@ import com.fennovel.agent_pos.data.models.DuePaymentResponse
 import com.fennovel.agent_pos.data.models.errorResponseBody
 import com.fennovel.agent_pos.data.models.request.PendingInvoiceRequest
 import com.fennovel.agent_pos.data.models.response.recharge.Channel
-import com.fennovel.agent_pos.databinding.DuePaymentUserSearchingBinding
+import app.databinding.SearchFormBinding
 import app.databinding.FragmentDuePaymentBinding
-import com.fennovel.agent_pos.databinding.ToolbarIconWithMenuBinding
+import app.databinding.HeaderToolbarBinding
 import com.fennovel.agent_pos.ui.MainActivity
-import com.fennovel.agent_pos.ui.gasRecharge.AddGasFragment
 import com.fennovel.agent_pos.ui.gasRecharge.ChanelSelect
 import com.fennovel.agent_pos.ui.gasRecharge.adapter.ChanelAdapter
 import com.fennovel.agent_pos.ui.gasRecharge.adapter.PendingInvoiceAdapter
@@ -73,7 +72,7 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
     internal val viewModel: DuePaymentViewModel by viewModels()
 
     lateinit var binding: FragmentDuePaymentBinding
-    lateinit var bindingToolbar: ToolbarIconWithMenuBinding
+    lateinit var bindingToolbar: HeaderToolbarBinding
     private var token: String = ""
     private var pos_type_id: String = ""
 
@@ -134,8 +133,8 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
     ): View? {
 
         binding = FragmentDuePaymentBinding.inflate(layoutInflater)
-        bindingToolbar = ToolbarIconWithMenuBinding.bind(
-            layoutInflater.inflate(R.layout.toolbar_icon_with_menu, null, false)
+        bindingToolbar = HeaderToolbarBinding.bind(
+            layoutInflater.inflate(R.layout.app_bar_main, null, false)
         )
 
         return binding.root
@@ -176,7 +175,7 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
         imageLoader.enqueue(request)
 
         bindingToolbar.titleText.text = "Payment Pending Invoice"
-        bindingToolbar.ivNotificationHead.invisible()
+        bindingToolbar.notificationIcon.invisible()
 
         // The owner is the activity, not viewLifecycleOwner, so this observer stays active until
         // the activity is destroyed.
@@ -413,6 +412,8 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
             val success = doInBackground(feliCa, tag)
             onPostExecute(success, feliCa)
             (activity as MainActivity?)?.stopForegroundDispatch()
+            // After a failed read the prompt still waits for a card, so dispatch is armed again.
+            if (!success) initNFC()
         }
     }
 
@@ -425,7 +426,7 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
         success: Boolean,
         feliCa: FeliCa
     ) {
-        // A failed read does nothing, so the card prompt stays open.
+        // A failed read leaves the card prompt open; processDuePayment arms dispatch again.
         if (success) {
             if (ConstValue.isOnline(requireActivity())) {
                 startTimer(50000)
@@ -578,33 +579,33 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
 
-        val customViewBinding = DuePaymentUserSearchingBinding.inflate(layoutInflater, null, false)
+        val customViewBinding = SearchFormBinding.inflate(layoutInflater, null, false)
         with(customViewBinding) {
             dialog.setContentView(this.root)
 
             /** status bind **/
-            tvCardWithPayment.setOnClickListener {
+            labelView.setOnClickListener {
                 dialog.dismiss()
-                llSearchDue.gone()
+                resultsContainer.gone()
                 showDialog()
                 // The card prompt is shown before NFC dispatch is set up, so it is already on
                 // screen when a tag arrives.
                 initNFC()
             }
-            tvPrepaidCodeSearch.setOnClickListener {
-                llSearchDue.show()
-                tvCardWithPayment.visibility = View.GONE
-                tvPrepaidCodeSearch.visibility = View.GONE
-                tvPrepaidCodeSearch.text = "Go"
+            valueView.setOnClickListener {
+                resultsContainer.show()
+                labelView.visibility = View.GONE
+                valueView.visibility = View.GONE
+                valueView.text = "Go"
             }
-            ivSearchPrepaid.setOnClickListener {
+            searchIcon.setOnClickListener {
                 // An empty serial is rejected before any request is made.
-                if (etMeterSerialNo.text.toString().isNotEmpty()) {
+                if (searchInput.text.toString().isNotEmpty()) {
                     if (ConstValue.isOnline(requireActivity())) {
                         startTimer(50000)
                         dialouge = ConstValue.animation(requireActivity(), 0)
                         val searchRequest = PendingInvoiceRequest(
-                            etMeterSerialNo.text.toString(),
+                            searchInput.text.toString(),
                             ""
                         )
                         viewModel.getDueInvoice(searchRequest)
@@ -640,7 +641,7 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
                 // Runs after every search attempt, valid or not.
                 dialog.dismiss()
             }
-            ivCross.setOnClickListener {
+            clearIcon.setOnClickListener {
                 hideKeyboard()
                 dialog.dismiss()
                 requireActivity().onBackPressed()
@@ -678,14 +679,14 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
     }
 
     /**
-     * A null channel clears AddGasFragment.channel_id and this screen's channel id.
+     * A null channel clears this screen's channel id.
      * ConstValue.selectedChannel keeps its previous value.
      */
     override fun chanelSelect(mfs: Channel?) {
         if (mfs != null) {
             ConstValue.selectedChannel = mfs
         } else {
-            AddGasFragment.channel_id = ""
+            channel_id_due = ""
         }
         channelBool = mfs != null
         // The pay button becomes visible after any selection callback, even a null one. Pressing

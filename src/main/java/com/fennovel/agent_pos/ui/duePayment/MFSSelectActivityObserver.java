@@ -23,11 +23,11 @@ public final class MFSSelectActivityObserver implements Observer {
     // other RechargeError; a mismatch throws ClassCastException.
     switch (selector) {
       case 0: {
-        MFSSelectActivity$onCreate$2.onChannelWiseResponse(activity, (ChannelWiseResponsee) value);
+        MFSSelectActivity.onChannelWiseResponse(activity, (ChannelWiseResponsee) value);
         break;
       }
       case 1: {
-        MFSSelectActivity$onCreate$7.onPaymentResponse(activity, (PaymentResponse) value);
+        MFSSelectActivity.onPaymentResponse(activity, (PaymentResponse) value);
         break;
       }
       case 2: {

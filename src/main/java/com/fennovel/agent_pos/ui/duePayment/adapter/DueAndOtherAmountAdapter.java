@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +109,8 @@ public final class DueAndOtherAmountAdapter extends RecyclerView.Adapter<DueAndO
             Intrinsics.checkNotNullParameter(data, "data");
 
             binding.firstText.setText(dueInvoice.get(getPosition()).getText());
-            binding.secondText.setText(dueInvoice.get(getPosition()).getValue().toString());
+            binding.secondText.setText(dueInvoice.get(getPosition()).getQty());
+            ((TextView) binding.root.findViewById(R.id.tvUnitRate)).setText(dueInvoice.get(getPosition()).getValue().toString());
         }
     }
 }
