@@ -20,7 +20,7 @@ class AddGasInvoiceCountDownTimer(
      */
     override fun onFinish() {
         addGasFragment.viewModel.viewModelDataClear()
-        addGasFragment.addGasBinding?.e?.gone()
+        addGasFragment.addGasBinding?.etManualAmount?.gone()
         AddGasFragment.selectAmount = ""
         // The payment id is stored before MoneyReceiptActivity is started.
         ConstValue.paymentId = AddGasFragment.payment_id

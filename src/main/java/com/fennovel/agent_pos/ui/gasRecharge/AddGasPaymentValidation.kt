@@ -15,7 +15,7 @@ object AddGasPaymentValidation {
     fun observePaymentValidation(fragment: AddGasFragment) {
         fragment.viewModel.paymentValidationResponse.observe(
             fragment.requireActivity(),
-            AddGasResultObserver(fragment, 3)
+            { handlePaymentValidation(fragment, it) }
         )
     }
 
@@ -137,7 +137,7 @@ object AddGasPaymentValidation {
                     fragment.showDialogErrorRecharge("205", "Recharge details id not found", false)
                 }
             } else {
-                fragment.addGasBinding!!.btnAddGas.isEnabled = true
+                fragment.addGasBinding!!.btnRecharge.isEnabled = true
                 dismissPaymentDialog(fragment)
             }
         }

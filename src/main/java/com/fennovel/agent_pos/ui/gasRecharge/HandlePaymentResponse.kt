@@ -38,10 +38,10 @@ fun AddGasFragment.handlePaymentResponse(response: PaymentResponse?) {
 
                 try {
                     if (data.gas_vol != null) {
-                        addGasBinding?.h?.show()
+                        addGasBinding?.tvGasVolume?.show()
                         if (isNumeric(data.gas_vol)) {
                             gas_volume_from_api = data.gas_vol
-                            addGasBinding?.h?.text = data.gas_vol.toString()
+                            addGasBinding?.tvGasVolume?.text = data.gas_vol.toString()
                         } else {
                             rechargeValidationError(203, requireActivity().getString(R.string.gas_volume_not_valid), true)
                             isSuccess = false

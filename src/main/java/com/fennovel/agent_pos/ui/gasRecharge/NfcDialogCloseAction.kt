@@ -25,7 +25,7 @@ class NfcDialogCloseAction(
             AddGasFragment.selectAmount = ""
             addGasFragment.viewModel.viewModelDataClear()
             addGasFragment.requireActivity().onBackPressed()
-            addGasFragment.addGasBinding?.e?.gone()
+            addGasFragment.addGasBinding?.etManualAmount?.gone()
         } else {
             if (AddGasFragment.stateNFC == 12) {
                 val calender = Calendar.getInstance()

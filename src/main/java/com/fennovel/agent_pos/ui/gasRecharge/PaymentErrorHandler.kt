@@ -24,7 +24,7 @@ object PaymentErrorHandler {
         errorBody?.let {
             fragment.dialougeIfInitialized()?.dismiss()
             // The button is re-enabled on every non-null error, before any branch can throw.
-            fragment.addGasBinding!!.submitButton.isEnabled = true
+            fragment.addGasBinding!!.btnRecharge.isEnabled = true
             try {
                 // A 401 code always takes the unauthenticated popup, whatever the message.
                 if (errorBody.code.equals("401")) {

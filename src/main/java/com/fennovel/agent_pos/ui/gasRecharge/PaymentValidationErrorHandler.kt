@@ -27,7 +27,7 @@ object PaymentValidationErrorHandler {
             if (dialog != null) {
                 dialog.dismiss()
                 // The submit button is re-enabled so the payment can be submitted again.
-                fragment.addGasBinding!!.submitButton.isEnabled = true
+                fragment.addGasBinding!!.btnRecharge.isEnabled = true
                 try {
                     // The reset is posted before the popup, so it happens even if the popup
                     // throws.

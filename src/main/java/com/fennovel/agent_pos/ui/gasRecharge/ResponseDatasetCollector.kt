@@ -12,90 +12,90 @@ import java.text.DecimalFormat
  */
 class ResponseDatasetCollector(private val addGasFragment: AddGasFragment) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        // Manual mode zeroes every amount and volume field and shows an empty e, so the previous
+        // Manual mode zeroes every amount and volume field and shows an empty etManualAmount, so the previous
         // selection is not carried over.
         if (value == "Manual") {
-            addGasFragment.addGasBinding?.e?.show()
-            addGasFragment.addGasBinding?.o?.text = "0.00Tk"
-            addGasFragment.addGasBinding?.n?.text = "0.00"
+            addGasFragment.addGasBinding?.etManualAmount?.show()
+            addGasFragment.addGasBinding?.tvSelectedAmount?.text = "0.00Tk"
+            addGasFragment.addGasBinding?.tvSelectedAmountSummary?.text = "0.00"
             addGasFragment.selectedAmountraw = "0.00"
             addGasFragment.volumeCalculation(addGasFragment.selectedAmountraw)
-            addGasFragment.addGasBinding?.k?.text = "0.00 Tk"
-            addGasFragment.addGasBinding?.e?.setText("")
-            addGasFragment.addGasBinding?.h?.text = "0.00 M3"
+            addGasFragment.addGasBinding?.tvRechargeAmount?.text = "0.00 Tk"
+            addGasFragment.addGasBinding?.etManualAmount?.setText("")
+            addGasFragment.addGasBinding?.tvGasVolume?.text = "0.00 M3"
         } else {
             try {
                 addGasFragment.selectedAmountraw = value
                 if (value != "" && value != "0.0") {
                     val minAmount = addGasFragment.selectedAmountraw.toDouble()
 
-                    // Below minRecharge, only c, d and b get red borders; p is not enabled on this
+                    // Below minRecharge, only the three amount layouts get red borders; btnRecharge is not enabled on this
                     // path.
                     if (minAmount < AddGasFragment.minRecharge) {
-                        addGasFragment.addGasBinding?.c?.setBackground(
+                        addGasFragment.addGasBinding?.selectedAmountLayout?.setBackground(
                             addGasFragment.requireContext().resources.getDrawable(
                                 R.drawable.border_red_round_shape_circle
                             )
                         )
-                        addGasFragment.addGasBinding?.d?.setBackground(
+                        addGasFragment.addGasBinding?.selectedAmountSummaryLayout?.setBackground(
                             addGasFragment.requireContext().resources.getDrawable(
                                 R.drawable.border_red_round_shape_circle
                             )
                         )
-                        addGasFragment.addGasBinding?.b?.setBackground(
+                        addGasFragment.addGasBinding?.rechargeAmountLayout?.setBackground(
                             addGasFragment.requireContext().resources.getDrawable(
                                 R.drawable.border_red_round_shape_circle
                             )
                         )
 
                     } else {
-                        addGasFragment.addGasBinding?.c?.setBackgroundColor(
+                        addGasFragment.addGasBinding?.selectedAmountLayout?.setBackgroundColor(
                             addGasFragment.requireContext().resources.getColor(R.color.white)
                         )
-                        addGasFragment.addGasBinding?.d?.setBackgroundColor(
+                        addGasFragment.addGasBinding?.selectedAmountSummaryLayout?.setBackgroundColor(
                             addGasFragment.requireContext().resources.getColor(R.color.white)
                         )
-                        addGasFragment.addGasBinding?.b?.setBackgroundColor(
+                        addGasFragment.addGasBinding?.rechargeAmountLayout?.setBackgroundColor(
                             addGasFragment.requireContext().resources.getColor(R.color.white)
                         )
-                        addGasFragment.addGasBinding?.b?.setBackground(
+                        addGasFragment.addGasBinding?.rechargeAmountLayout?.setBackground(
                             addGasFragment.requireContext().resources.getDrawable(
                                 R.drawable.card_border_white
                             )
                         )
-                        addGasFragment.addGasBinding?.d?.setBackground(
+                        addGasFragment.addGasBinding?.selectedAmountSummaryLayout?.setBackground(
                             addGasFragment.requireContext().resources.getDrawable(
                                 R.drawable.card_border_white
                             )
                         )
-                        addGasFragment.addGasBinding?.c?.setBackground(
+                        addGasFragment.addGasBinding?.selectedAmountLayout?.setBackground(
                             addGasFragment.requireContext().resources.getDrawable(
                                 R.drawable.card_border_white
                             )
                         )
-                        addGasFragment.addGasBinding?.o?.setTextColor(
+                        addGasFragment.addGasBinding?.tvSelectedAmount?.setTextColor(
                             addGasFragment.requireContext().getColor(
                                 R.color.black
                             )
                         )
-                        addGasFragment.addGasBinding?.n?.setTextColor(
+                        addGasFragment.addGasBinding?.tvSelectedAmountSummary?.setTextColor(
                             addGasFragment.requireContext().getColor(
                                 R.color.black
                             )
                         )
-                        addGasFragment.addGasBinding?.k?.setTextColor(
+                        addGasFragment.addGasBinding?.tvRechargeAmount?.setTextColor(
                             addGasFragment.requireContext().getColor(
                                 R.color.black
                             )
                         )
 
-                        // When pos_type_id is 117, p keeps whatever enabled state and background
+                        // When pos_type_id is 117, btnRecharge keeps whatever enabled state and background
                         // it already had.
                         if (addGasFragment.pos_type_id.toInt() != 117){
-                            addGasFragment.addGasBinding!!.p.setEnabled(true)
-                            addGasFragment.addGasBinding!!.p.setBackgroundColor(addGasFragment.requireContext()
+                            addGasFragment.addGasBinding!!.btnRecharge.setEnabled(true)
+                            addGasFragment.addGasBinding!!.btnRecharge.setBackgroundColor(addGasFragment.requireContext()
                                 .getColor(R.color.colorPrimary))
-                            addGasFragment.addGasBinding?.p?.setBackground(addGasFragment.requireContext().resources.getDrawable(
+                            addGasFragment.addGasBinding?.btnRecharge?.setBackground(addGasFragment.requireContext().resources.getDrawable(
                                 R.drawable.btn_border_blue))
 
                         }
@@ -111,17 +111,17 @@ class ResponseDatasetCollector(private val addGasFragment: AddGasFragment) : Flo
 
                     addGasFragment.calculateAmount = df.format(selectedAmountdouble / addGasFragment.gas_price)
 
-                    addGasFragment.addGasBinding?.n?.text = value
+                    addGasFragment.addGasBinding?.tvSelectedAmountSummary?.text = value
 
                     //raw
                     addGasFragment.selectedAmountraw = value
                     addGasFragment.volumeCalculation(addGasFragment.selectedAmountraw)
 
-                    addGasFragment.addGasBinding?.o?.text = "$value Tk"
+                    addGasFragment.addGasBinding?.tvSelectedAmount?.text = "$value Tk"
 
                     addGasFragment.rechargeAmount = value.toDouble()
 
-                    addGasFragment.addGasBinding?.e?.gone()
+                    addGasFragment.addGasBinding?.etManualAmount?.gone()
 
 
                     // The net recharge is the entered amount minus the due amount and the charge.
@@ -129,9 +129,9 @@ class ResponseDatasetCollector(private val addGasFragment: AddGasFragment) : Flo
                     addGasFragment.rechargeAmount = value.toDouble() - addGasFragment.dueAmountRaw - addGasFragment.payment_charge
                     // A negative net shows "0.00 Tk", but rechargeAmount keeps the negative value.
                     if (addGasFragment.rechargeAmount >= 0) {
-                        addGasFragment.addGasBinding?.k?.text = addGasFragment.roundOffDecimal(addGasFragment.rechargeAmount.toDouble()) + "Tk"
+                        addGasFragment.addGasBinding?.tvRechargeAmount?.text = addGasFragment.roundOffDecimal(addGasFragment.rechargeAmount.toDouble()) + "Tk"
                     } else {
-                        addGasFragment.addGasBinding!!.k?.text = "0.00 Tk"
+                        addGasFragment.addGasBinding!!.tvRechargeAmount?.text = "0.00 Tk"
                     }
                 }
             } catch (e: Exception) {

@@ -20,7 +20,6 @@ import java.util.List;
 
 import androidx.viewbinding.ViewBindings;
 
-import listeners.HolderClickListener;
 
 /**
  * Shows one row per amount string. Tapping a row passes that row's amount text to the listener.
@@ -95,7 +94,7 @@ public final class SelectAmountAdapter extends RecyclerView.Adapter<SelectAmount
         private final DualContainerBinding binding;
 
         public SelectAmountHolder(DualContainerBinding binding) {
-            super(binding.root);
+            super(binding.firstContainer);
             this.binding = binding;
         }
 
@@ -122,7 +121,7 @@ public final class SelectAmountAdapter extends RecyclerView.Adapter<SelectAmount
             Intrinsics.checkNotNullParameter(data, "data");
             this.binding.labelView.setText(data);
             // Holders are reused across positions, so a listener is set again on every bind.
-            this.binding.secondContainer.setOnClickListener(new HolderClickListener(SelectAmountAdapter.this, this, 4));
+            this.binding.secondContainer.setOnClickListener(view -> handleClick(SelectAmountAdapter.this, this, view));
         }
     }
 }
