@@ -35,6 +35,25 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.jvm.internal.Ref
 import n3.NetworkTracker
+import com.fennovel.agent_pos.ui.aboutPos.AboutPosFragment
+import com.fennovel.agent_pos.ui.changePassword.ChangePasswordFragment
+import com.fennovel.agent_pos.ui.duePayment.DuePaymentFragment
+import com.fennovel.agent_pos.ui.gasRecharge.AddGasFragment
+import com.fennovel.agent_pos.ui.gasRecharge.NfcReadJob
+import com.fennovel.agent_pos.ui.gasRecharge.writeAndCaptureCard
+import com.fennovel.agent_pos.ui.inspect_card.InspectFragment
+import com.fennovel.agent_pos.ui.posLocationUpdate.activity.POSLocationUpdateActivity
+import com.fennovel.agent_pos.ui.recharge_support.RechargeSupportFragment
+import com.fennovel.agent_pos.ui.refund.RefundFragment
+import com.fennovel.agent_pos.ui.salesHistory.SalesHistoryFragment
+import com.fennovel.agent_pos.ui.search_customer.InformationFragment
+import com.fennovel.agent_pos.ui.search_customer.SearchCustomerFragment
+import com.fennovel.agent_pos.ui.search_customer.adapter.PrinterListAdapter
+import com.fennovel.agent_pos.ui.support.SupportFragment
+import com.fennovel.agent_pos.ui.user_manual.UserManualFragment
+import com.fennovel.agent_pos.viewModel.AddGasViewModel
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -46,6 +65,16 @@ class MainActivity : Hilt_MainActivity() {
      * selectItem, which this activity routes.
      */
     val homeViewModel: HomeViewModel by viewModels()
+
+    /**
+     * The pending-recharge sync and logout go through it.
+     */
+    val addGasViewModel: AddGasViewModel by viewModels()
+
+    /**
+     * Sends the pending recharges once its countdown ends (MainActivityCountDownTimer.onFinish).
+     */
+    val pendingSyncTimer: MainActivityCountDownTimer by lazy { MainActivityCountDownTimer(10000, this) }
 
     lateinit var drawerBinding: DrawerMainBinding
     private lateinit var networkTracker: NetworkTracker
@@ -91,6 +120,9 @@ class MainActivity : Hilt_MainActivity() {
             homeViewModel.selectItem.collect { position -> selectItem(position) }
         }
         networkState()
+        addGasViewModel.incompleteHistoryResponse.observe(this, LiveDataObserver(this, 1))
+        addGasViewModel.responseCode.observe(this, LiveDataObserver(this, 2))
+        pendingSyncTimer.start()
     }
 
     /**
@@ -99,6 +131,16 @@ class MainActivity : Hilt_MainActivity() {
      */
     private fun selectItem(position: Int) {
         val fragment: Fragment = when (position) {
+            1 -> AddGasFragment()
+            2 -> SearchCustomerFragment()
+            3 -> InspectFragment()
+            4 -> RefundFragment()
+            5 -> SalesHistoryFragment()
+            6 -> SupportFragment()
+            7 -> DuePaymentFragment()
+            8 -> UserManualFragment()
+            9 -> InformationFragment()
+            10 -> RechargeSupportFragment()
             else -> return
         }
         showFragment(fragment)
@@ -134,6 +176,19 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun routeCard(fragment: Fragment?, tag: Tag, requestCode: Int) {
         when (fragment) {
+            is AddGasFragment -> lifecycleScope.launch {
+                if (requestCode == 22) fragment.writeAndCaptureCard(fragment.feliCa, tag)
+                else NfcReadJob.processRead(fragment, tag)
+            }
+            is RefundFragment -> if (requestCode == 44) fragment.processNFCRefundWrite(tag) else fragment.processNFC(tag)
+            is InspectFragment -> fragment.processNFCInspect(tag)
+            is DuePaymentFragment -> fragment.processDuePayment(tag)
+            is RechargeSupportFragment -> if (requestCode == 22) fragment.processNFCRechargeWrite(tag) else fragment.processNFCInspect(tag)
+            is SearchCustomerFragment -> fragment.processNFCRechargeRead(tag)
+            // 10 comes as the extra "requestCodeInfo" (InformationFragment.initNFCWrite), so it reads as 0 here
+            is InformationFragment -> if (requestCode == 11) fragment.writeNFCCardFragment(tag) else fragment.processNFCCardFragment(tag)
+            is SalesHistoryFragment -> fragment.processNFCRechargeRead(tag)
+            is SupportFragment -> if (requestCode == 22) fragment.processNFCRechargeWrite(tag) else fragment.processNFCSupport(tag)
             else -> Log.i("cardTag", "no screen waits for a card: $fragment $requestCode $tag")
         }
     }
@@ -173,6 +228,8 @@ class MainActivity : Hilt_MainActivity() {
         dataList.element = ArrayList(items)
         val printerSelectionListener =
             PrinterSelectionListener(items, dataList, bluetoothDevicesList, printerDialog)
+        printerDialog.rvPrinterList.layoutManager = LinearLayoutManager(this)
+        printerDialog.rvPrinterList.adapter = PrinterListAdapter(dataList.element, printerSelectionListener)
         printerDialog.tvOtherPrinters.setOnClickListener { onTwelfthClick(this, it) }
         printerDialog.tvPrinterOk.setOnClickListener {
             dialogPopup.dismiss()
@@ -214,6 +271,7 @@ class MainActivity : Hilt_MainActivity() {
      * Ends the session: the saved login is dropped and the login screen replaces this one.
      */
     fun logout() {
+        addGasViewModel.logOut()
         val editor = getSharedPreferences("HitPOS", MODE_PRIVATE).edit()
         editor.putBoolean("isLoggedIn", false)
         editor.putString("token", "")
@@ -282,18 +340,21 @@ class MainActivity : Hilt_MainActivity() {
         @JvmStatic
         fun onFourthClick(activity: MainActivity, view: View) {
             activity.openCloseNavigationDrawer()
+            activity.showFragment(ChangePasswordFragment())
         }
 
         /** Drawer: about. */
         @JvmStatic
         fun onFifthClick(activity: MainActivity, view: View) {
             activity.openCloseNavigationDrawer()
+            activity.showFragment(AboutPosFragment())
         }
 
         /** Drawer: location update. */
         @JvmStatic
         fun onSixthClick(activity: MainActivity, view: View) {
             activity.openCloseNavigationDrawer()
+            activity.startActivity(Intent(activity, POSLocationUpdateActivity::class.java))
         }
 
         /** Drawer: printer list. */
@@ -353,12 +414,19 @@ class MainActivity : Hilt_MainActivity() {
         @JvmStatic
         fun onNetworkState(activity: MainActivity, isConnected: Boolean) {
             Log.i("NetworkState", "connected: $isConnected")
+            // Back online: the pending recharges are sent again (cancel first: start() alone
+            // would run a second countdown beside the first)
+            if (isConnected) {
+                activity.pendingSyncTimer.cancel()
+                activity.pendingSyncTimer.start()
+            }
         }
 
         /** Type 1: the server took the pending recharges. */
         @JvmStatic
         fun onIncompleteHistoryResponse(activity: MainActivity, response: PaymentIncompleteResponse) {
             Log.i("innccoo", "accepted: ${response.success}")
+            activity.addGasViewModel.deleteIncompleteHistory(activity.appDatabase)
         }
 
         /** Type 2: a response code of the pending-recharge view model. */

@@ -182,6 +182,7 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
                     if (error != null) showDialogErrorRecharge(error.code, error.message, false)
                 }
             }
+            lifecycleScope.launch { LoginResponseLoader(this@LoginActivity).run() }
             lifecycleScope.launch { observeResponseCode(this@LoginActivity) }
             lifecycleScope.launch { observeDeviceResponse(this@LoginActivity) }
             ResetDeviceErrorObserver.observe(this)
