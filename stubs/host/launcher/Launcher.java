@@ -45,8 +45,12 @@ public final class Launcher {
      * device id and the NFC feature, then resolves the launcher activity from the manifest and
      * starts it. Robolectric has created the manifest's application before this runs.
      */
+    /** The backend stand-in the last start() began; tests read its store. */
+    public static BackendServer backend;
+
     public static Activity start() throws Exception {
-        System.setProperty("agentpos.baseUrl", new BackendServer(Path.of("stubs/backend-seed.json")).start(0));
+        backend = new BackendServer(Path.of("stubs/backend-seed.json"));
+        System.setProperty("agentpos.baseUrl", backend.start(0));
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);

@@ -1,0 +1,107 @@
+package com.fennovel.agent_pos
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import card.CardPresenter
+import card.FelicaCard
+import com.fennovel.agent_pos.utils.felica.FeliCa
+import com.fennovel.agent_pos.ui.MainActivity
+import launcher.Launcher
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Drives the app from its start the way an agent does: the launcher screen, sign-in, home. Work on
+ * background threads (HTTP, the card) is waited for by running the main looper until a condition holds.
+ */
+object Driver {
+    const val AGENT = "agent.full@pos.test"
+    const val PASSWORD = "agent123"
+
+    /** Runs the main looper until [done] holds, or fails after [timeoutMs]. */
+    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The intent the activity started next, once it has started one. */
+    fun nextStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Starts the app and types the credentials into the login screen, then taps sign in. */
+    fun signIn(email: String = AGENT, password: String = PASSWORD): Activity {
+        val login = Launcher.start()
+        login.findViewById<EditText>(R.id.etLoginEmail).setText(email)
+        login.findViewById<EditText>(R.id.etLoginPassword).setText(password)
+        login.findViewById<TextView>(R.id.tvSignIn).performClick()
+        return login
+    }
+
+    /** Signs in and opens the home screen the login screen starts. */
+    fun home(email: String = AGENT, password: String = PASSWORD): MainActivity {
+        val intent = nextStarted(signIn(email, password))
+        assertNotNull(intent.component)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps the home tile whose label is [label] (the tiles the agent's roles allow). */
+    fun openTile(main: MainActivity, label: String) {
+        val tiles = main.findViewById<RecyclerView>(R.id.rvCategoryList)
+        var tapped = false
+        for (i in 0 until tiles.childCount) {
+            val tile = tiles.getChildAt(i)
+            if (texts(tile).contains(label)) {
+                clickable(tile)!!.performClick()
+                tapped = true
+                break
+            }
+        }
+        check(tapped) { "no tile $label" }
+        waitFor { main.supportFragmentManager.backStackEntryCount > 0 }
+    }
+
+    private fun clickable(view: android.view.View): android.view.View? =
+        if (view.hasOnClickListeners()) view
+        else if (view is android.view.ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
+        else null
+
+    private fun texts(view: android.view.View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else emptyList()
+
+    /** A blank stand-in card with this IDm (16 hex digits, e.g. a seeded card number). */
+    fun blankCard(idm: String): FelicaCard =
+        FelicaCard(idm.chunked(2).map { it.toInt(16).toByte() }.toByteArray())
+
+    /**
+     * A card as the app's own card initialization leaves it for [prepaidCode] (FeliCa.onlyWrite):
+     * group 0x77, status 0x30, credit 0, history number 0.
+     */
+    fun initializedCard(idm: String, prepaidCode: String, unit: Double = 80.0, emergency: Double = 2.0): FelicaCard {
+        val card = blankCard(idm)
+        val feliCa = FeliCa(null)
+        val tag = card.newTag()
+        check(feliCa.readTag(tag))
+        check(feliCa.onlyWrite(feliCa.strCardId, tag, prepaidCode, unit, emergency, false))
+        return card
+    }
+
+    /** Presents the card to the screen that waits for one, as Android's foreground dispatch does. */
+    fun present(main: MainActivity, card: FelicaCard) {
+        check(CardPresenter.present(main, card)) { "no screen waits for a card" }
+    }
+}
