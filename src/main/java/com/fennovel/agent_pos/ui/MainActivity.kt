@@ -93,16 +93,17 @@ class MainActivity : Hilt_MainActivity() {
         drawerBinding.headerTitle.text = sharedPreferences.getString("detail_full_name", "")
         drawerBinding.headerSubtitle.text = sharedPreferences.getString("detail_email", "")
 
-        findViewById<View>(R.id.ivMenu).setOnClickListener { onFirstClick(this, it) }
-        drawerBinding.menuButton.setOnClickListener { onSecondClick(this, it) }
-        findViewById<View>(R.id.navHome).setOnClickListener { onThirdClick(this, it) }
-        findViewById<View>(R.id.navChangePassword).setOnClickListener { onFourthClick(this, it) }
-        findViewById<View>(R.id.navAbout).setOnClickListener { onFifthClick(this, it) }
-        findViewById<View>(R.id.navLocationUpdate).setOnClickListener { onSixthClick(this, it) }
-        findViewById<View>(R.id.navPrinterList).setOnClickListener { onSeventhClick(this, it) }
-        findViewById<View>(R.id.navPrinterSize).setOnClickListener { onEighthClick(this, it) }
-        findViewById<View>(R.id.navUserManual).setOnClickListener { onNinthClick(this, it) }
-        findViewById<View>(R.id.navLogout).setOnClickListener { onTenthClick(this, it) }
+        // The app's two click dispatchers, by the type each gives the handler
+        findViewById<View>(R.id.ivMenu).setOnClickListener(MainClickListener(this, 3))
+        drawerBinding.menuButton.setOnClickListener(MainClickListener(this, 7))
+        findViewById<View>(R.id.navHome).setOnClickListener(MainClickListener(this, 2))
+        findViewById<View>(R.id.navChangePassword).setOnClickListener(MainClickListener(this, 4))
+        findViewById<View>(R.id.navAbout).setOnClickListener(ActivityClickListener(this, 1))
+        findViewById<View>(R.id.navLocationUpdate).setOnClickListener(ActivityClickListener(this, 3))
+        findViewById<View>(R.id.navPrinterList).setOnClickListener(MainClickListener(this, 1))
+        findViewById<View>(R.id.navPrinterSize).setOnClickListener(ActivityClickListener(this, 0))
+        findViewById<View>(R.id.navUserManual).setOnClickListener(MainClickListener(this, 6))
+        findViewById<View>(R.id.navLogout).setOnClickListener(ActivityClickListener(this, 4))
 
         // The screens hide the menu and show their back button; back on home the menu shows again
         supportFragmentManager.addOnBackStackChangedListener {
@@ -230,7 +231,7 @@ class MainActivity : Hilt_MainActivity() {
             PrinterSelectionListener(items, dataList, bluetoothDevicesList, printerDialog)
         printerDialog.rvPrinterList.layoutManager = LinearLayoutManager(this)
         printerDialog.rvPrinterList.adapter = PrinterListAdapter(dataList.element, printerSelectionListener)
-        printerDialog.tvOtherPrinters.setOnClickListener { onTwelfthClick(this, it) }
+        printerDialog.tvOtherPrinters.setOnClickListener(MainClickListener(this, 5))
         printerDialog.tvPrinterOk.setOnClickListener {
             dialogPopup.dismiss()
             drawerBinding.drawerLayout.closeDrawer(GravityCompat.START)
@@ -314,8 +315,8 @@ class MainActivity : Hilt_MainActivity() {
         var selectedDevice: BluetoothConnection? = null
         var selectedDeviceName: String = ""
 
-        // The click handlers (MainClickListener and ActivityClickListener call them by these
-        // names), in the order onCreate sets them
+        // The click handlers MainClickListener and ActivityClickListener call, in the order
+        // onCreate sets them
 
         /** The app bar's menu icon. */
         @JvmStatic
@@ -381,7 +382,7 @@ class MainActivity : Hilt_MainActivity() {
         fun onTenthClick(activity: MainActivity, view: View) {
             AwesomeDialog(activity, AwesomeDialog.ButtonLayout.HORIZONTAL)
                 .setNegativeButton("No", null)
-                .setPositiveButton("Yes") { onEleventhClick(activity, it) }
+                .setPositiveButton("Yes", ActivityClickListener(activity, 2))
                 .setTitle(activity.getString(R.string.drawer_logout))
                 .setMessage(activity.getString(R.string.logout_confirm))
                 .show()

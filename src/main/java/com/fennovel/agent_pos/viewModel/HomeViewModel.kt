@@ -151,7 +151,8 @@ class HomeViewModel : ViewModel() {
                 }
 
                 // Published once, after every check, so collectors never see a half-built menu.
-                _homeCategoryList.value = _homeItemList
+                // A copy: the next getHomeList clears _homeItemList while home subscribes again.
+                _homeCategoryList.value = _homeItemList.toList()
             }
         }
 

@@ -140,7 +140,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
             showNFCDialog(11)
             initNFC(11)
         }else{
-            requireActivity().onBackPressed()
+            parentFragmentManager.popBackStack()
         }
         rechargeSupportBinding?.ivNextRefundProcess?.setOnClickListener(
             RechargeSupportClickListener(
