@@ -49,8 +49,26 @@ class MeterInfoFragment : Fragment() {
 
 
 
+        showMeterDetails()
+
+        // Listening to every changes in viewModel
+        lifecycleScope.launchWhenCreated {
+            // The activity is the lifecycle owner, so delivery follows the activity's lifecycle
+            // rather than this fragment's view.
+            viewModel.customerDetailsResponseLive.observe(requireActivity(), ::onCustomerDetailsReceived)
+
+        }
+
+
+    }
+
+    /**
+     * Fills the fields from ConstValue.customerDetails: at view creation and again when new
+     * details arrive (the first details arrive after this page's view exists).
+     */
+    private fun showMeterDetails() {
         // A null field or an empty meters list throws, which skips every later field so it keeps
-        // its layout text; the observer below is still registered.
+        // its layout text; the observer is still registered.
         try {
             binding.tvMeterSerialNumber.text = ConstValue.customerDetails.data!!.meter_serial_no
 
@@ -81,22 +99,13 @@ class MeterInfoFragment : Fragment() {
 
         } catch (e: Exception){
         }
-
-        // Listening to every changes in viewModel
-        lifecycleScope.launchWhenCreated {
-            // The activity is the lifecycle owner, so delivery follows the activity's lifecycle
-            // rather than this fragment's view.
-            viewModel.customerDetailsResponseLive.observe(requireActivity(), ::onCustomerDetailsReceived)
-
-        }
-
-
     }
 
     private fun onCustomerDetailsReceived(customerDetailsResponse: CustomerDetailsResponse?) {
         customerDetailsResponse?.let {
             // Replaces the shared copy that PendingInvoiceFragment also reads and writes.
             ConstValue.customerDetails = it
+            showMeterDetails()
 
             val meterRvAdapter = MeterRvAdapter()
 
