@@ -4,9 +4,11 @@ package launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.fennovel.agent_pos.utils.ConstValue;
 
 import java.nio.file.Path;
 
@@ -43,17 +46,26 @@ public final class Launcher {
     /**
      * Starts the backend stand-in on a free port of 127.0.0.1, points the app at it, sets the
      * device id and the NFC feature, then resolves the launcher activity from the manifest and
-     * starts it. Robolectric has created the manifest's application before this runs.
+     * starts it. Robolectric has created the manifest's application before this runs; the manifest's
+     * content providers (Picasso's gives Picasso.get() its context) are created here, as Android
+     * creates them before the first activity.
      */
     /** The backend stand-in the last start() began; tests read its store. */
     public static BackendServer backend;
 
     public static Activity start() throws Exception {
         backend = new BackendServer(Path.of("stubs/backend-seed.json"));
-        System.setProperty("agentpos.baseUrl", backend.start(0));
+        String baseUrl = backend.start(0);
+        System.setProperty("agentpos.baseUrl", baseUrl);
+        // The channel logos come from the server too (ConstValue.IMAGE_URL names its host): the stand-in's
+        ConstValue.INSTANCE.setIMAGE_URL(baseUrl.substring(0, baseUrl.indexOf("api/v1/")));
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ProviderInfo[] providers = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(context, launcher.activityInfo.name);
