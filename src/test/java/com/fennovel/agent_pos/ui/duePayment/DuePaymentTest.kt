@@ -10,8 +10,6 @@ import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.ShownDialogs
 import com.fennovel.agent_pos.ui.MainActivity
 import com.fennovel.agent_pos.ui.moneyReceipt.MoneyReceiptActivity
-import com.fennovel.agent_pos.utils.ConstValue
-import com.squareup.picasso.PicassoProvider
 import launcher.Launcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,11 +30,6 @@ class DuePaymentTest {
     /** Opens the tile; its lookup dialog asks how the customer is found. */
     private fun openLookup(): Pair<MainActivity, Dialog> {
         val main = Driver.home()
-        // The channel list shows each channel's logo through Picasso, which takes its context from
-        // its manifest provider (Android creates it before the first activity; Robolectric doesn't)
-        // and loads the logos from the server.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.fennovel.agent_pos.com.squareup.picasso")
-        ConstValue.IMAGE_URL = System.getProperty("agentpos.baseUrl").removeSuffix("api/v1/")
         Driver.openTile(main, "Due Payment")
         return main to ShadowDialog.getLatestDialog()
     }
