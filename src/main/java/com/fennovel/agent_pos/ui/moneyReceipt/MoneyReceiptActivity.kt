@@ -100,6 +100,8 @@ class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
         printerSize = sharedPreferences?.getString("printer_size", "") ?: ""
         binding.tvSupportNumber.text = support_number
         binding.tvVoucherComments.text = voucher_comment
+        // the printer saved for Printama, which prints when no printer is chosen here
+        getSavedPrinter()
 
         // A Printing is obtained only when a printer is stored under "paired printer";
         // otherwise printing stays null.

@@ -56,6 +56,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.TimeZone
 
 import databinding.FragmentSalesHistoryBinding
 
@@ -205,6 +206,8 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
      */
     private fun setDateText(value: Long, edText: EditText) {
         val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd")
+        // the picker's day starts at midnight UTC
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         val selectedDate = sdf.format(Date(value))
         edText.setText(selectedDate)
 
