@@ -14,6 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Drives the app from its start the way an agent does: the launcher screen, sign-in, home. Work on
@@ -57,20 +58,21 @@ object Driver {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    /** Taps the home tile whose label is [label] (the tiles the agent's roles allow). */
+    /** Taps the home tile whose label is [label] (the tiles the agent's roles allow), scrolling to it. */
     fun openTile(main: MainActivity, label: String) {
         val tiles = main.findViewById<RecyclerView>(R.id.rvCategoryList)
-        var tapped = false
-        for (i in 0 until tiles.childCount) {
-            val tile = tiles.getChildAt(i)
+        waitFor { (tiles.adapter?.itemCount ?: 0) > 0 }
+        for (position in 0 until tiles.adapter!!.itemCount) {
+            tiles.scrollToPosition(position)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            val tile = tiles.findViewHolderForAdapterPosition(position)?.itemView ?: continue
             if (texts(tile).contains(label)) {
                 clickable(tile)!!.performClick()
-                tapped = true
-                break
+                waitFor { main.supportFragmentManager.backStackEntryCount > 0 }
+                return
             }
         }
-        check(tapped) { "no tile $label" }
-        waitFor { main.supportFragmentManager.backStackEntryCount > 0 }
+        error("no tile $label")
     }
 
     private fun clickable(view: android.view.View): android.view.View? =

@@ -20,12 +20,8 @@ object SalesHistoryScreen {
     /** Lets the views lay out (the screen's frames run on the main looper's clock). */
     fun settle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
-    /** Taps the home tile (below the first screenful of tiles) and waits for the first page. */
+    /** Taps the home tile and waits for the first page. */
     fun open(main: MainActivity): RecyclerView {
-        val tiles = main.findViewById<RecyclerView>(R.id.rvCategoryList)
-        Driver.waitFor { (tiles.adapter?.itemCount ?: 0) > 0 }
-        tiles.scrollToPosition(tiles.adapter!!.itemCount - 1)
-        settle()
         Driver.openTile(main, "Sales History")
         val rows = main.findViewById<RecyclerView>(R.id.rvSalesHistory)
         Driver.waitFor { rows.adapter != null && main.findViewById<TextView>(R.id.tvTotalAmountHistory).text.isNotEmpty() }
