@@ -54,10 +54,15 @@ class PendingRechargeSyncTest {
     private fun countdown() = ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
 
     @Test
-    fun theTimerSendsTheKeptRowsAndDeletesThemOnceTheServerHoldsThem() {
-        val main = Driver.home()
-        keep(main, row(9001, "TX9001", "276"), row(0, "RF1", "275"))
+    fun keptRowsOutliveARestartAndTheTimerSendsAndDeletesThemOnceTheServerHoldsThem() {
+        val first = Driver.home()
+        keep(first, row(9001, "TX9001", "276"), row(0, "RF1", "275"))
+        // The app's process ends before the countdown does: its timer and database connection with it
+        first.pendingSyncTimer.cancel()
+        first.appDatabase.close()
 
+        // The next start reads the rows from the database file
+        val main = Driver.home()
         countdown()
         val server = Launcher.backend.store().incompleteHistories
         Driver.waitFor { kept(main).isEmpty() }

@@ -103,14 +103,4 @@ class RechargeStatusPendingDaoTest {
 
         assertEquals(setOf(9003L), rows().keys)
     }
-
-    @Test
-    fun savedRowIsStillThereAfterTheDatabaseIsReopened() = runBlocking(Dispatchers.IO) {
-        appDatabase.pendingDao.upsert(row(9001, "12.5", "276"))
-        appDatabase.close()
-
-        appDatabase = PendingRechargeDatabase(RuntimeEnvironment.getApplication())
-
-        assertEquals("TX9001", rows().getValue(9001).transaction_id)
-    }
 }
