@@ -20,7 +20,7 @@ public final class b_2 extends RequestHandler {
   }
 
   @Override
-  public final boolean canHandle(Request data) {
+  public final boolean canHandleRequest(Request data) {
     Uri uri = data.uri;
     return ("file".equals(uri.getScheme())
         && !uri.getPathSegments().isEmpty()
