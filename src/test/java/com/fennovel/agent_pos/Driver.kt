@@ -105,3 +105,24 @@ object Driver {
         check(CardPresenter.present(main, card)) { "no screen waits for a card" }
     }
 }
+
+/**
+ * Changes [card] the way the app's own card writes do (recharge, refund): reads the [blocks] with
+ * FeliCa's read command, lets [edit] change them (FeliCa's setters, or the bytes a meter leaves),
+ * writes them back with FeliCa's write command.
+ */
+fun Driver.editCard(card: FelicaCard, vararg blocks: Int, edit: (FeliCa, FeliCa.BlockDataList) -> Unit) {
+    val feliCa = FeliCa(null)
+    val tag = card.newTag()
+    check(feliCa.readTag(tag))
+    val nfcF = android.nfc.tech.NfcF.get(tag)
+    nfcF.connect()
+    val list = FeliCa.BlockDataList()
+    for (block in blocks) {
+        val read = feliCa.readWithoutEncryption(feliCa.targetIDm, feliCa.size, feliCa.targetServiceCode, block)
+        list.addReadBlockData(feliCa.parse(nfcF.transceive(read))[0], block, false)
+    }
+    edit(feliCa, list)
+    check(feliCa.writeWithoutEncryptionRecharge(nfcF, list))
+    nfcF.close()
+}
