@@ -34,7 +34,7 @@ class InspectJobTest {
      * Customer 5001's card, recharged by the app's own FeliCa.rechargeCard (6.25 m3 at 80), then
      * inserted in the meter, which left its records: the recharge (history slot 1, block 11), a
      * cover-open alarm (error slot 3, block 15), the hourly and daily readings (blocks 19/20 and
-     * 110/111: last reading 12.5, then 0.5 used).
+     * 110/111: last reading 12.5, then 0.5 used), a service operation (block 134).
      */
     private fun rechargedCard(): FelicaCard {
         val card = Driver.initializedCard(cardNo, prepaidCode)
@@ -42,7 +42,7 @@ class InspectJobTest {
         val tag = card.newTag()
         check(feliCa.readTag(tag))
         check(feliCa.rechargeCard(tag, 6.25, 80.0, 0, 2.0, ""))
-        Driver.editCard(card, 11, 15, 19, 20, 110, 111) { _, blocks ->
+        Driver.editCard(card, 11, 15, 19, 20, 110, 111, 134) { _, blocks ->
             fun put(block: Int, bytes: List<Byte>) = bytes.forEachIndexed { i, b -> blocks.getReadBlockData(block)[i] = b }
             put(11, bcd("240501103001"))
             put(15, bcd("240502114501") + "CO".toByteArray().toList())
@@ -50,6 +50,7 @@ class InspectJobTest {
             put(20, listOf(25))
             put(110, bcd("00000001250024050100 00".replace(" ", "")))
             put(111, listOf(5))
+            put(134, bcd("240503120001") + bcd("0064"))
         }
         return card
     }
@@ -123,6 +124,7 @@ class InspectJobTest {
         assertEquals(1, logs[0].getAsJsonArray("meter_recharge_history")[0].asJsonObject.get("code").asInt)
         assertEquals("CO", logs[0].getAsJsonArray("meter_alarm")[2].asJsonObject.get("alarm_name").asString)
         assertEquals(1440, logs[0].getAsJsonArray("hour_log_list").size())
+        assertEquals(1, logs[0].getAsJsonArray("serviceLog").size())
 
         // A second read of the same card shows and uploads the same.
         back(main)
