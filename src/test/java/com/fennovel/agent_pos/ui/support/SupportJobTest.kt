@@ -1,9 +1,11 @@
 package com.fennovel.agent_pos.ui.support
 
 import android.nfc.NfcAdapter
+import android.widget.TextView
 import card.FelicaCard
 import card.ShadowNfcAdapterDispatch
 import com.fennovel.agent_pos.Driver
+import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.ShownDialogs
 import com.fennovel.agent_pos.editCard
 import com.fennovel.agent_pos.ui.MainActivity
@@ -14,6 +16,7 @@ import launcher.Launcher
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -72,7 +75,9 @@ class SupportJobTest {
         assertEquals(listOf(6.25, 80.0, 8, "15"), readBack(card))
         assertEquals(130, payment7028().status_id)
         ShownDialogs.tap("OK")
-        assertEquals(MoneyReceiptActivity::class.java.name, Driver.nextStarted(main).component!!.className)
+        val receipt = Robolectric.buildActivity(MoneyReceiptActivity::class.java, Driver.nextStarted(main)).setup().get()
+        assertEquals(listOf("7028", prepaidCode, cardNo), listOf(R.id.tvTrancetionNumber, R.id.tvPrepaidCodeR, R.id.tvCardNumber)
+            .map { receipt.findViewById<TextView>(it).text.toString() })
     }
 
     /**
