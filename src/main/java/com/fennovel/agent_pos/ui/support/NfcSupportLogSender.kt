@@ -6,18 +6,18 @@ import com.fennovel.agent_pos.utils.ConstValue
 class NfcSupportLogSender(private val fragment: SupportFragment) {
 
     fun run(){
-        var uid = fragment.feliCa.getCardGroup().toString()
+        var uid = fragment.feliCa.cardGroup.toString()
         // Throws if the card has no customer id, so no log is sent.
-        var cid = fragment.feliCa.getStrCustomerId()!!
-        var cno= fragment.feliCa.getStrCardId()
+        var cid = fragment.feliCa.strCustomerId!!
+        var cno= fragment.feliCa.strCardId
 
 
         // Bundles the card identity with the daily, hourly, error, card and service logs from
         // ConstValue.
         var data = LogDataSend(uid,cid,cno,
-            ConstValue.getDailyLog(), ConstValue.getHourLog(),
-            ConstValue.getErrorHistory(), ConstValue.getCardHistory(),
-            ConstValue.getServiceLog())
+            ConstValue.dailyLog, ConstValue.hourLog,
+            ConstValue.errorHistory, ConstValue.cardHistory,
+            ConstValue.serviceLog)
         fragment.viewModelAddGas.logDataSend(data)
 
     }

@@ -36,6 +36,7 @@ internal suspend fun SupportFragment.processNfcSupportResult(tag: Tag) {
             // The answer arrives on supportResponseLiveData (PaymentResponseBinder) and the errors
             // on responseCodeCardList (SupportErrorBinder).
             viewModel.getSupportResponse(supportRequest)
+            NfcSupportLogSender(this).run()
 
         } else noInternetDialog(requireActivity())
 

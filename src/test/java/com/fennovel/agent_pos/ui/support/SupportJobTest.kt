@@ -69,6 +69,10 @@ class SupportJobTest {
         Driver.waitFor { waitsWith(main) == 22 }
         assertEquals(129, payment7028().status_id)
         assertEquals(listOf(0.0, 80.0, 7, "15"), readBack(card))
+        // The card's logs went to the server with the support request.
+        val logs = Launcher.backend.store().cardLogs
+        Driver.waitFor { logs.size == 1 }
+        assertEquals(cardNo, logs[0].get("card_no").asString)
 
         Driver.present(main, card)
         ShownDialogs.waitFor("Payment captured")
