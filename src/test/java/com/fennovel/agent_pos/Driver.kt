@@ -104,4 +104,63 @@ object Driver {
     fun present(main: MainActivity, card: FelicaCard) {
         check(CardPresenter.present(main, card)) { "no screen waits for a card" }
     }
+
+    /**
+     * An initialized card after the agent's recharges (the app's FeliCa.rechargeCard: [credit],
+     * status 0x15), holding [history], the history number the server counts for its customer.
+     */
+    fun rechargedCard(idm: String, prepaidCode: String, credit: Double, history: Int): FelicaCard {
+        val card = initializedCard(idm, prepaidCode)
+        val tag = card.newTag()
+        val feliCa = FeliCa(null)
+        check(feliCa.readTag(tag))
+        check(feliCa.rechargeCard(tag, credit, 80.0, 0, 2.0, ""))
+        val blocks = FeliCa.BlockDataList()
+        blocks.addReadBlockData(card.readBlock(5), 5, false)
+        feliCa.setCardHistoryNo(blocks.getReadBlockData(5), history)
+        write(card, blocks)
+        return card
+    }
+
+    /** Writes [blocks] to the card with the app's own FeliCa.writeWithoutEncryption. */
+    fun write(card: FelicaCard, blocks: FeliCa.BlockDataList) {
+        val tag = card.newTag()
+        val feliCa = FeliCa(null)
+        check(feliCa.readTag(tag))
+        val nfcF = android.nfc.tech.NfcF.get(tag)
+        nfcF.connect()
+        feliCa.writeWithoutEncryption(nfcF, blocks)
+        nfcF.close()
+    }
+
+    /** The card as the app reads it (FeliCa.rechargeReadCard: status, credit, refund, history number). */
+    fun read(card: FelicaCard): FeliCa {
+        val tag = card.newTag()
+        val feliCa = FeliCa(null)
+        check(feliCa.readTag(tag) && feliCa.rechargeReadCard(tag))
+        return feliCa
+    }
+
+    /** Waits until the home screen shows its tiles again (the clock runs so it is drawn). */
+    fun backHome(main: MainActivity) {
+        waitFor {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            main.supportFragmentManager.backStackEntryCount == 0 &&
+                (main.findViewById<RecyclerView>(R.id.rvCategoryList)?.childCount ?: 0) > 0
+        }
+    }
+
+    /** The dialogs showing now and their visible texts (titles, messages, buttons). */
+    fun shownDialogs(): List<android.app.Dialog> = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    fun shownTexts(): List<String> = shownDialogs().flatMap { shownTextViews(it.window!!.decorView) }.map { it.text.toString() }
+
+    /** Taps the button labelled [label] of the dialog showing. */
+    fun click(label: String) {
+        check(shownDialogs().flatMap { shownTextViews(it.window!!.decorView) }.last { it.text.toString() == label }.performClick())
+    }
+
+    private fun shownTextViews(view: android.view.View): List<TextView> =
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { shownTextViews(view.getChildAt(it)) }
+        else listOfNotNull(view as? TextView).filter { it.isShown && it.text.isNotEmpty() }
 }

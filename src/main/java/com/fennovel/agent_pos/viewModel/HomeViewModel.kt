@@ -151,7 +151,7 @@ class HomeViewModel : ViewModel() {
                 }
 
                 // Published once, after every check, so collectors never see a half-built menu.
-                _homeCategoryList.value = _homeItemList
+                _homeCategoryList.value = _homeItemList.toList()
             }
         }
 
