@@ -7,11 +7,13 @@ import com.fennovel.agent_pos.Driver.click
 import com.fennovel.agent_pos.Driver.shownTexts
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.ui.MainActivity
+import java.util.concurrent.TimeUnit
 import launcher.Launcher
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Tile "Recharge Support" (POS type 117): a recharged card's sequence number is set back to 1
@@ -39,7 +41,8 @@ class RechargeSupportJobTest {
         Driver.waitFor { customer.history_no == 1 }
         Driver.waitFor { shownTexts().contains("Until the data writing is complete.") }
         Driver.present(main, card)
-        Driver.waitFor { shownTexts().contains("Success To Write Sequence Number 1") }
+        // The write waits 50 ms after setting the history number: the clock runs meanwhile
+        Driver.waitFor { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); shownTexts().contains("Success To Write Sequence Number 1") }
         assertEquals(1, Driver.read(card).historyNO)
         click("OK")
         Driver.backHome(main)

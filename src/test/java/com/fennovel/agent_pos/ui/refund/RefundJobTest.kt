@@ -11,6 +11,7 @@ import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.db.PendingRechargeDatabase
 import com.fennovel.agent_pos.ui.MainActivity
 import com.fennovel.agent_pos.utils.felica.FeliCa
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import launcher.Launcher
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Tile "Refund Gas": a card the meter left in refund state (05) is read, initial-refund is sent,
@@ -64,6 +66,15 @@ class RefundJobTest {
         assertEquals("captured", store.refunds.single().status)
         assertEquals(history + 1, store.refunds.single().card_history)
         assertEquals(history + 1, store.customerByPrepaidCode(prepaidCode).history_no)
+
+        // Opened again, the screen waits for a card: the last capture is not replayed
+        click("OK")
+        Driver.backHome(main)
+        Driver.openTile(main, "Refund Gas")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(1, main.supportFragmentManager.backStackEntryCount)
+        assertTrue(shownTexts().contains("Until the data reading is complete."))
+        assertTrue(!shownTexts().contains("Refund captured successfully"))
     }
 
     /**
@@ -123,7 +134,11 @@ class RefundJobTest {
     /** The refunds kept in Room until they are synced: volume to write, history number, write status. */
     private fun pendingRows(main: MainActivity): List<List<String>> {
         var rows = listOf<List<String>>()
-        thread { rows = PendingRechargeDatabase(main).pendingDao.getAllPendingInvoice().map { listOf(it.gas_vol, it.history_no, it.write_status) } }.join()
+        thread {
+            val database = PendingRechargeDatabase(main)
+            rows = database.pendingDao.getAllPendingInvoice().map { listOf(it.gas_vol, it.history_no, it.write_status) }
+            database.close()
+        }.join()
         return rows
     }
 
