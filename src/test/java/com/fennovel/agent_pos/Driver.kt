@@ -117,22 +117,8 @@ object Driver {
         val feliCa = FeliCa(null)
         check(feliCa.readTag(tag))
         check(feliCa.rechargeCard(tag, credit, 80.0, 0, 2.0, ""))
-        val blocks = FeliCa.BlockDataList()
-        blocks.addReadBlockData(card.readBlock(5), 5, false)
-        feliCa.setCardHistoryNo(blocks.getReadBlockData(5), history)
-        write(card, blocks)
+        editCard(card, 5) { setter, blocks -> setter.setCardHistoryNo(blocks.getReadBlockData(5), history) }
         return card
-    }
-
-    /** Writes [blocks] to the card with the app's own FeliCa.writeWithoutEncryption. */
-    fun write(card: FelicaCard, blocks: FeliCa.BlockDataList) {
-        val tag = card.newTag()
-        val feliCa = FeliCa(null)
-        check(feliCa.readTag(tag))
-        val nfcF = android.nfc.tech.NfcF.get(tag)
-        nfcF.connect()
-        feliCa.writeWithoutEncryption(nfcF, blocks)
-        nfcF.close()
     }
 
     /** The card as the app reads it (FeliCa.rechargeReadCard: status, credit, refund, history number). */
@@ -165,4 +151,25 @@ object Driver {
     private fun shownTextViews(view: android.view.View): List<TextView> =
         if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { shownTextViews(view.getChildAt(it)) }
         else listOfNotNull(view as? TextView).filter { it.isShown && it.text.isNotEmpty() }
+}
+
+/**
+ * Changes [card] the way the app's own card writes do (recharge, refund): reads the [blocks] with
+ * FeliCa's read command, lets [edit] change them (FeliCa's setters, or the bytes a meter leaves),
+ * writes them back with FeliCa's write command.
+ */
+fun Driver.editCard(card: FelicaCard, vararg blocks: Int, edit: (FeliCa, FeliCa.BlockDataList) -> Unit) {
+    val feliCa = FeliCa(null)
+    val tag = card.newTag()
+    check(feliCa.readTag(tag))
+    val nfcF = android.nfc.tech.NfcF.get(tag)
+    nfcF.connect()
+    val list = FeliCa.BlockDataList()
+    for (block in blocks) {
+        val read = feliCa.readWithoutEncryption(feliCa.targetIDm, feliCa.size, feliCa.targetServiceCode, block)
+        list.addReadBlockData(feliCa.parse(nfcF.transceive(read))[0], block, false)
+    }
+    edit(feliCa, list)
+    check(feliCa.writeWithoutEncryptionRecharge(nfcF, list))
+    nfcF.close()
 }

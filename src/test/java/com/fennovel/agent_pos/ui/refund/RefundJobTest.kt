@@ -9,8 +9,8 @@ import com.fennovel.agent_pos.Driver.shownDialogs
 import com.fennovel.agent_pos.Driver.shownTexts
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.db.PendingRechargeDatabase
+import com.fennovel.agent_pos.editCard
 import com.fennovel.agent_pos.ui.MainActivity
-import com.fennovel.agent_pos.utils.felica.FeliCa
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import launcher.Launcher
@@ -119,15 +119,12 @@ class RefundJobTest {
      */
     private fun preparedCard(cardNo: String, status: Int, refund: Double, history: Int): FelicaCard {
         val card = Driver.rechargedCard(cardNo, prepaidCode, 3.5, history)
-        val feliCa = FeliCa(null)
-        check(feliCa.readTag(card.newTag()))
-        val blocks = FeliCa.BlockDataList()
-        for (n in 3..4) blocks.addReadBlockData(card.readBlock(n), n, false)
-        feliCa.setCardStatus(blocks.getReadBlockData(3), status)
-        val refundBytes = ByteArray(16)
-        feliCa.setCredit(refundBytes, refund)
-        refundBytes.copyInto(blocks.getReadBlockData(4), 0, 1, 7)
-        Driver.write(card, blocks)
+        Driver.editCard(card, 3, 4) { feliCa, blocks ->
+            feliCa.setCardStatus(blocks.getReadBlockData(3), status)
+            val refundBytes = ByteArray(16)
+            feliCa.setCredit(refundBytes, refund)
+            refundBytes.copyInto(blocks.getReadBlockData(4), 0, 1, 7)
+        }
         return card
     }
 
