@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RecyclerRootBinding;
+import app.databinding.RecyclerLayoutBinding;
 
 import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.viewModel.InspectViewModel;
@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
  * Shows a vertical list backed by a DailyLogAdapter that is built with no data passed in.
  */
 public final class DailyLogFragment extends Fragment {
-    public RecyclerRootBinding binding;
+    public RecyclerLayoutBinding binding;
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,12 +38,12 @@ public final class DailyLogFragment extends Fragment {
             String resourceName = view.getResources().getResourceName(R.id.rvDailyLogData);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        setBinding(new RecyclerRootBinding((LinearLayoutCompat) view, recyclerView));
+        setBinding(new RecyclerLayoutBinding((LinearLayoutCompat) view, recyclerView));
         return getBinding().root;
     }
 
-    public final RecyclerRootBinding getBinding() {
-        RecyclerRootBinding recyclerRootBinding = this.binding;
+    public final RecyclerLayoutBinding getBinding() {
+        RecyclerLayoutBinding recyclerRootBinding = this.binding;
         if (recyclerRootBinding != null) {
             return recyclerRootBinding;
         }
@@ -52,7 +52,7 @@ public final class DailyLogFragment extends Fragment {
         return null;
     }
 
-    public final void setBinding(RecyclerRootBinding recyclerRootBinding) {
+    public final void setBinding(RecyclerLayoutBinding recyclerRootBinding) {
         Intrinsics.checkNotNullParameter(recyclerRootBinding, "<set-?>");
         this.binding = recyclerRootBinding;
     }

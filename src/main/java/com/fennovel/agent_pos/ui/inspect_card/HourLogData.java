@@ -17,7 +17,7 @@ import com.fennovel.agent_pos.ui.inspect_card.adapter.HourLogAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.RecyclerContainerBinding;
+import app.databinding.RecyclerLayoutBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
  * read back through getBinding().
  */
 public final class HourLogData extends Fragment {
-    public RecyclerContainerBinding binding;
+    public RecyclerLayoutBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -37,7 +37,7 @@ public final class HourLogData extends Fragment {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_hour_log_data, null, false);
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvHourLog);
         if (recyclerView != null) {
-            setBinding(new RecyclerContainerBinding((LinearLayoutCompat) inflate, recyclerView));
+            setBinding(new RecyclerLayoutBinding((LinearLayoutCompat) inflate, recyclerView));
             return getBinding().root;
         }
         // Reached only when rvHourLog is absent from the layout. The message names the missing
@@ -61,8 +61,8 @@ public final class HourLogData extends Fragment {
     /**
      * Throws rather than returning null if read before onCreateView has stored the binding.
      */
-    public final RecyclerContainerBinding getBinding() {
-        RecyclerContainerBinding recyclerContainerBinding = this.binding;
+    public final RecyclerLayoutBinding getBinding() {
+        RecyclerLayoutBinding recyclerContainerBinding = this.binding;
         if (recyclerContainerBinding != null) {
             return recyclerContainerBinding;
         }
@@ -70,7 +70,7 @@ public final class HourLogData extends Fragment {
         throw null;
     }
 
-    public final void setBinding(RecyclerContainerBinding recyclerContainerBinding) {
+    public final void setBinding(RecyclerLayoutBinding recyclerContainerBinding) {
         Intrinsics.checkNotNullParameter(recyclerContainerBinding, "<set-?>");
         this.binding = recyclerContainerBinding;
     }

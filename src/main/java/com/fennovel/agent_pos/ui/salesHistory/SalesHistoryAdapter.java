@@ -1,5 +1,6 @@
 package com.fennovel.agent_pos.ui.salesHistory;
 
+import com.fennovel.agent_pos.ui.search_customer.adapter.ItemClickListenere;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;

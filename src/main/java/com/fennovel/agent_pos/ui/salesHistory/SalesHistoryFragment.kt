@@ -1,5 +1,6 @@
 package com.fennovel.agent_pos.ui.salesHistory
 
+import com.fennovel.agent_pos.ui.search_customer.adapter.ItemClickListenere
 import android.app.Dialog
 import android.app.PendingIntent
 import android.content.Context

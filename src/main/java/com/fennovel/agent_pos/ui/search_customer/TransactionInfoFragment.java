@@ -18,7 +18,7 @@ import com.fennovel.agent_pos.R;
 import com.fennovel.agent_pos.ui.search_customer.adapter.ViewpagerAdapter;
 import com.fennovel.agent_pos.utils.ConstValue;
 
-import app.databinding.TabPagerContainerBinding;
+import app.databinding.TabPagerBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
  * passes.
  */
 public final class TransactionInfoFragment extends Fragment {
-    public TabPagerContainerBinding binding;
+    public TabPagerBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public final class TransactionInfoFragment extends Fragment {
             ViewPager viewpagerTransaction = (ViewPager) ViewBindings.findChildViewById(root, id);
             if (viewpagerTransaction != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-                setBinding(new TabPagerContainerBinding((LinearLayout) root, tabLayoutTransaction, viewpagerTransaction));
+                setBinding(new TabPagerBinding((LinearLayout) root, tabLayoutTransaction, viewpagerTransaction));
                 return getBinding().root;
             }
         }
@@ -89,8 +89,8 @@ public final class TransactionInfoFragment extends Fragment {
         this.getBinding().tabLayout.setupWithViewPager(this.getBinding().viewPager);
     }
 
-    public final TabPagerContainerBinding getBinding() {
-        TabPagerContainerBinding binding = this.binding;
+    public final TabPagerBinding getBinding() {
+        TabPagerBinding binding = this.binding;
         if (binding != null) {
             return binding;
         } else {
@@ -106,7 +106,7 @@ public final class TransactionInfoFragment extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
-    public final void setBinding(TabPagerContainerBinding binding) {
+    public final void setBinding(TabPagerBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
