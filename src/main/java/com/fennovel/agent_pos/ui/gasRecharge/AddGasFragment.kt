@@ -503,7 +503,8 @@ class AddGasFragment : Fragment(), ChanelSelect {
         channel_id = if (payment_channel != null) payment_channel.id.toString() else ""
     }
 
-    private fun errorDialog(title: String, message: String, listener: View.OnClickListener): AwesomeDialog {
+    /** Shows the red error dialog; nothing shows when the screen has already gone. */
+    private fun errorDialog(title: String, message: String, listener: View.OnClickListener) = try {
         nfcErrorDialog?.dismiss()
         nfcErrorDialog = AwesomeDialog(requireActivity(), AwesomeDialog.ButtonLayout.HORIZONTAL)
             .setCancelable(false)
@@ -516,10 +517,11 @@ class AddGasFragment : Fragment(), ChanelSelect {
             .setNeutralButtonColor(ContextCompat.getColor(requireContext(), R.color.red))
             .setNeutralButtonTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         nfcErrorDialog!!.show()
-        return nfcErrorDialog!!
+    } catch (e: Exception) {
     }
 
-    private fun successDialog(message: String, listener: View.OnClickListener) {
+    /** Shows the green success dialog; nothing shows when the screen has already gone. */
+    private fun successDialog(message: String, listener: View.OnClickListener) = try {
         nfcSuccessDialog?.dismiss()
         nfcSuccessDialog = AwesomeDialog(requireActivity(), AwesomeDialog.ButtonLayout.HORIZONTAL)
             .setCancelable(false)
@@ -532,38 +534,27 @@ class AddGasFragment : Fragment(), ChanelSelect {
             .setNeutralButtonColor(ContextCompat.getColor(requireContext(), R.color.green))
             .setNeutralButtonTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         nfcSuccessDialog!!.show()
+    } catch (e: Exception) {
     }
 
     /** A server error of the recharge; OK leaves the screen. */
     fun showDialogErrorRecharge(code: String, msg: String, isNfc: Boolean) {
-        try {
-            errorDialog("Error($code)", msg, AddGasButtonClickListener(this, 2))
-        } catch (e: Exception) {
-        }
+        errorDialog("Error($code)", msg, AddGasButtonClickListener(this, 2))
     }
 
     /** Data the screen can't go on without; OK goes back to the home tiles. */
     fun showDialogErrorDashboard(code: String, msg: String, isNfc: Boolean) {
-        try {
-            errorDialog("Error($code)", msg, AddGasButtonClickListener(this, 1))
-        } catch (e: Exception) {
-        }
+        errorDialog("Error($code)", msg, AddGasButtonClickListener(this, 1))
     }
 
     /** The session has ended (401); OK logs out. */
     fun errorPopup(code: String, msg: String, isNfc: Boolean) {
-        try {
-            errorDialog("Error($code)", msg, AddGasButtonClickListener(this, 0))
-        } catch (e: Exception) {
-        }
+        errorDialog("Error($code)", msg, AddGasButtonClickListener(this, 0))
     }
 
     /** OK leaves the screen when doBack, else prompts for the card again with request code code. */
     fun showDialogError(code: Int, msg: String, doBack: Boolean) {
-        try {
-            errorDialog("Error($code)", msg) { view -> onShowDialogError(this, doBack, code, view) }
-        } catch (e: Exception) {
-        }
+        errorDialog("Error($code)", msg) { view -> onShowDialogError(this, doBack, code, view) }
     }
 
     /** OK leaves the screen when doBack, else prompts for the card write again (code 22). */
@@ -572,55 +563,34 @@ class AddGasFragment : Fragment(), ChanelSelect {
             nfcDialog.dismiss()
         } catch (e: UninitializedPropertyAccessException) {
         }
-        try {
-            errorDialog("Error($code)", msg) { view -> onShowDialogErrorWriteFailed(this, doBack, code, view) }
-        } catch (e: Exception) {
-        }
+        errorDialog("Error($code)", msg) { view -> onShowDialogErrorWriteFailed(this, doBack, code, view) }
     }
 
     /** A refused amount or channel; OK stays on the screen so the agent can change it. */
     fun showDialogErrorContinue(code: String, msg: String, isNfc: Boolean) {
-        try {
-            errorDialog("Error($code)", msg, AddGasClickListener(this, 4))
-        } catch (e: Exception) {
-        }
+        errorDialog("Error($code)", msg, AddGasClickListener(this, 4))
     }
 
     fun errorPayment(code: String, msg: String, isNfc: Boolean) {
-        try {
-            errorDialog("Error($code)", msg, AddGasClickListener(this, 0))
-        } catch (e: Exception) {
-        }
+        errorDialog("Error($code)", msg, AddGasClickListener(this, 0))
     }
 
     /** A check of the recharge answer failed; OK leaves the screen. */
     fun rechargeValidationError(code: Int, msg: String, isNfc: Boolean) {
-        try {
-            errorDialog("Error($code)", msg, AddGasClickListener(this, 5))
-        } catch (e: Exception) {
-        }
+        errorDialog("Error($code)", msg, AddGasClickListener(this, 5))
     }
 
     fun onlyRechargeErrorRecharge(code: String, msg: String, isNfc: Boolean) {
-        try {
-            errorDialog("Error($code)", msg) { view -> onRechargeErrorClick(this, code, view) }
-        } catch (e: Exception) {
-        }
+        errorDialog("Error($code)", msg) { view -> onRechargeErrorClick(this, code, view) }
     }
 
     /** refund_support 1: the card holds a refund, 2: a paid recharge waits for its write. */
     fun onlyRechargeErrorRechargeWithRefund(code: String, msg: String, refund_support: Int) {
-        try {
-            errorDialog("Error($code)", msg) { view -> onRechargeErrorWithRefund(this, code, refund_support, view) }
-        } catch (e: Exception) {
-        }
+        errorDialog("Error($code)", msg) { view -> onRechargeErrorWithRefund(this, code, refund_support, view) }
     }
 
     fun paymentCancelSuccess(message: String) {
-        try {
-            successDialog(message, AddGasButtonClickListener(this, 8))
-        } catch (e: Exception) {
-        }
+        successDialog(message, AddGasButtonClickListener(this, 8))
     }
 
     /**
@@ -637,10 +607,7 @@ class AddGasFragment : Fragment(), ChanelSelect {
         job = CoroutineScope(Dispatchers.IO).launch {
             appDatabase.getPendingDao().updateRechargeHistory("write", "write", historyNo, paymentId)
         }
-        try {
-            successDialog(msg, AddGasClickListener(this, 2))
-        } catch (e: Exception) {
-        }
+        successDialog(msg, AddGasClickListener(this, 2))
         val callBack = PaymentCallBackRequest(
             "", card_id_from_plyment, prepaid_code_from_plyment, "yes", payment_id, transaction_id
         )
