@@ -395,7 +395,7 @@ public final class BackendServer {
         Customer c = store.customerByPrepaidCode(str(body, "prepaid_code"));
         if (c == null) return error(422, "The prepaid code is invalid.");
         Card card = c.activeCard();
-        if (card == null || !card.card_no.equalsIgnoreCase(str(body, "card_no"))) return ok(404, "No active card with this number.", null, false);
+        if (!c.hasActiveCard(str(body, "card_no"))) return ok(404, "No active card with this number.", null, false);
         card.status_id = CARD_REMOVED;
         card.end_date = LocalDate.now().toString();
         return ok(200, "Card removed successfully", card.card_no);
@@ -410,7 +410,7 @@ public final class BackendServer {
         Customer c = store.customerByPrepaidCode(str(body, "prepaid_code"));
         if (c == null) return invalid("prepaid_code", "The selected prepaid code is invalid.");
         Card card = c.activeCard();
-        if (card == null || !card.card_no.equalsIgnoreCase(str(body, "card_no"))) {
+        if (!c.hasActiveCard(str(body, "card_no"))) {
             return invalid("card_no", "The card is not the active card of this prepaid code.");
         }
         if (!str(body, "card_group").equals("77")) return invalid("card_group", "The card group is invalid.");
@@ -579,8 +579,7 @@ public final class BackendServer {
     private Reply support(JsonObject body) {
         Customer c = store.customerByPrepaidCode(str(body, "prepaid_code"));
         if (c == null) return ok("404", "No customer has this prepaid code.", null, false);
-        Card card = c.activeCard();
-        if (card == null || !card.card_no.equalsIgnoreCase(str(body, "card_no"))) {
+        if (!c.hasActiveCard(str(body, "card_no"))) {
             return ok("400", "This card does not belong to customer " + c.prepaid_code + ".", null, false);
         }
         if (!str(body, "card_group").equals("77")) return ok("400", "The card group is invalid.", null, false);
@@ -608,7 +607,7 @@ public final class BackendServer {
     private Reply resetSequence(Agent agent, JsonObject body) {
         Customer c = store.customerByPrepaidCode(str(body, "prepaid_code"));
         if (c == null) return invalid("prepaid_code", "The selected prepaid code is invalid.");
-        if (c.activeCard() == null || !c.activeCard().card_no.equalsIgnoreCase(str(body, "card_no"))) {
+        if (!c.hasActiveCard(str(body, "card_no"))) {
             return invalid("prepaid_code", "The card is not the active card of this prepaid code.");
         }
         if (!"117".equals(agent.pos.pos_type_id)) return ok(403, "This POS may not reset sequence numbers.", null, false);
@@ -624,7 +623,7 @@ public final class BackendServer {
     private Reply initialRefund(Agent agent, JsonObject body) {
         Customer c = store.customerByPrepaidCode(str(body, "prepaid_code"));
         if (c == null) return error(422, "The prepaid code is invalid.");
-        if (c.activeCard() == null || !c.activeCard().card_no.equalsIgnoreCase(str(body, "card_no"))) {
+        if (!c.hasActiveCard(str(body, "card_no"))) {
             return error(422, "This card does not belong to the customer.");
         }
         if (!str(body, "card_status").equals("05")) return ok(400, "This card is not in refund state.", null, false);

@@ -70,6 +70,11 @@ public final class BackendStore {
             return cards.stream().filter(c -> c.status_id == CARD_ACTIVE).findFirst().orElse(null);
         }
 
+        /** Whether cardNo is this customer's active card. */
+        public boolean hasActiveCard(String cardNo) {
+            return activeCard() != null && activeCard().card_no.equalsIgnoreCase(cardNo);
+        }
+
         public List<Invoice> dues() {
             return invoices.stream().filter(i -> i.paid_by == 0).toList();
         }
@@ -205,7 +210,7 @@ public final class BackendStore {
     }
 
     public Customer customerByCard(String cardNo) {
-        return customers.stream().filter(c -> c.activeCard() != null && c.activeCard().card_no.equalsIgnoreCase(cardNo))
+        return customers.stream().filter(c -> c.hasActiveCard(cardNo))
                 .findFirst().orElse(null);
     }
 

@@ -44,10 +44,6 @@ public final class FelicaCard {
         this.idm = idm.clone();
     }
 
-    public byte[] getIdm() {
-        return idm.clone();
-    }
-
     /** The 16 bytes of a block as the card holds them now. */
     public synchronized byte[] readBlock(int number) {
         return blocks[number].clone();

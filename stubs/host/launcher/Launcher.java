@@ -43,6 +43,9 @@ public final class Launcher {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** The backend stand-in the last start() began; tests read its store. */
+    public static BackendServer backend;
+
     /**
      * Starts the backend stand-in on a free port of 127.0.0.1, points the app at it, sets the
      * device id and the NFC feature, then resolves the launcher activity from the manifest and
@@ -50,9 +53,6 @@ public final class Launcher {
      * content providers (Picasso's gives Picasso.get() its context) are created here, as Android
      * creates them before the first activity.
      */
-    /** The backend stand-in the last start() began; tests read its store. */
-    public static BackendServer backend;
-
     public static Activity start() throws Exception {
         backend = new BackendServer(Path.of("stubs/backend-seed.json"));
         String baseUrl = backend.start(0);

@@ -30,11 +30,9 @@ public final class BluetoothPrinter {
     private static final byte ESC = 0x1B;
     private static final byte GS = 0x1D;
 
-    private final BluetoothDevice device;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
-    private BluetoothPrinter(BluetoothDevice device) {
-        this.device = device;
+    private BluetoothPrinter() {
     }
 
     /**
@@ -44,7 +42,7 @@ public final class BluetoothPrinter {
     public static BluetoothPrinter pair(String name, String address) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
-        BluetoothPrinter printer = new BluetoothPrinter(device);
+        BluetoothPrinter printer = new BluetoothPrinter();
         ShadowBluetoothPrinterDevice shadowDevice = Shadow.extract(device);
         shadowDevice.setName(name);
         shadowDevice.setBondState(BluetoothDevice.BOND_BONDED);
@@ -57,10 +55,6 @@ public final class BluetoothPrinter {
         shadowAdapter.setBondedDevices(bonded);
         shadowAdapter.setEnabled(true);
         return printer;
-    }
-
-    public BluetoothDevice getDevice() {
-        return device;
     }
 
     /** Every byte sent to the printer so far, commands included. */

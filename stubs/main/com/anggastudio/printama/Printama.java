@@ -39,12 +39,8 @@ public class Printama {
      * Prints to the printer saved under "bonded_device".
      */
     public Printama(Context context) {
-        this(context, savedPrinterName(context));
-    }
-
-    public Printama(Context context, String printerName) {
         this.context = context;
-        this.printer = getPrinter(printerName);
+        this.printer = getPrinter(savedPrinterName(context));
     }
 
     private static String savedPrinterName(Context context) {
@@ -131,10 +127,6 @@ public class Printama {
 
     public void printText(String text) {
         this.a_5.b(text);
-    }
-
-    public void printTextln(String text) {
-        this.printText(text + "\n");
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.fennovel.agent_pos.ui.user_manual
 
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import androidx.recyclerview.widget.RecyclerView
 import com.fennovel.agent_pos.Driver
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.ShownDialogs
@@ -21,10 +19,6 @@ class UserManualTest {
     @Test
     fun manualLoadsTheUrlTheServerGives() {
         val main = Driver.home()
-        // The tile is the last but one: the agent scrolls down to it.
-        val tiles = main.findViewById<RecyclerView>(R.id.rvCategoryList)
-        tiles.scrollToPosition(tiles.adapter!!.itemCount - 1)
-        shadowOf(Looper.getMainLooper()).idle()
         Driver.openTile(main, "User Manual")
         val webView = main.findViewById<WebView>(R.id.webView)
         Driver.waitFor { shadowOf(webView).lastLoadedUrl != null }
