@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.fennovel.agent_pos.R;
 
 /**
- * The MFS payment dialog (dialog_mfs_payment): the agent PIN with its show check, the customer's
- * mobile number, and the close and submit buttons.
+ * The MFS payment dialog (dialog_gas_payment_callback) of the recharge and the due payment: the
+ * agent PIN with its show check, the customer's mobile number, and the close and submit buttons.
  */
 public final class GasPaymentCallback {
   public final LinearLayoutCompat root;

@@ -16,12 +16,9 @@ class AppModule {
 
     fun provideDispatcherProvider(): DispatcherProvider = DefaultDispatcherProvider()
 
-    /**
-     * A new ApiInterface on the base URL chosen at this moment: the system property
-     * [BASE_URL_PROPERTY] when it is set, otherwise ConstValue.baseUrl (the DC/DR choice).
-     */
+    /** A new ApiInterface on the base URL chosen at this moment. */
     fun provideApiInterface(): ApiInterface = Retrofit.Builder()
-        .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: ConstValue.baseUrl)
+        .baseUrl(baseUrl())
         .client(OkHttpClient.Builder().build())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -30,5 +27,8 @@ class AppModule {
     companion object {
         /** Names a base URL that replaces the one the app would use, e.g. a backend on this machine. */
         const val BASE_URL_PROPERTY = "agentpos.baseUrl"
+
+        /** The system property [BASE_URL_PROPERTY] when it is set, otherwise ConstValue.baseUrl (the DC/DR choice). */
+        fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: ConstValue.baseUrl
     }
 }

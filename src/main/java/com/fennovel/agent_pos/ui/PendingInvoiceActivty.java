@@ -119,8 +119,12 @@ public final class PendingInvoiceActivty extends AppCompatActivity {
                                                                     recyclerView2.setAdapter(new PendingInvoiceAdapter(pending));
                                                                     getBinding().footerText.setText(constValue.getTotalDueAmount());
                                                                 }
-                                                                getBinding().titleView.setOnClickListener(view -> onOkButtonClick(this, view));
-                                                                getBinding().startImage.setOnClickListener(view -> onBackButtonClick(this, view));
+                                                                // Type 8 falls to MainClickListener's default
+                                                                // branch, which calls onOkButtonClick.
+                                                                getBinding().titleView.setOnClickListener(new MainClickListener(this, 8));
+                                                                // Type 5 falls to ActivityClickListener's default
+                                                                // branch, which calls onBackButtonClick.
+                                                                getBinding().startImage.setOnClickListener(new ActivityClickListener(this, 5));
                                                                 return;
                                                             }
                                                         }

@@ -16,7 +16,7 @@ object DoesNetworkHaveInternet {
 
     fun execute(socketFactory: SocketFactory): Boolean {
         return try {
-            val server = URL(System.getProperty(AppModule.BASE_URL_PROPERTY) ?: ConstValue.baseUrl)
+            val server = URL(AppModule.baseUrl())
             val port = if (server.port != -1) server.port else server.defaultPort
             val socket = socketFactory.createSocket()
             socket.connect(InetSocketAddress(server.host, port), 1500)

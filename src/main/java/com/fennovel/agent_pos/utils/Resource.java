@@ -37,12 +37,6 @@ public abstract class Resource<T> {
         }
     }
 
-    public static final class Loading<T> extends Resource<T> {
-        public Loading() {
-            super(null, null, 3, null);
-        }
-    }
-
     public static final class Error<T> extends Resource<T> {
         public Error(String msg, T data) {
             // Error keeps both the message and the data, and data may be null.

@@ -41,11 +41,11 @@ class HomeViewModel : ViewModel() {
                 if (checkRole(212) ){
                     _homeItemList.add(
                         HomeCategoryItem(
-                            itemCategoryImg = R.drawable.ic_baseline_gas_meter_24,
-                            itemCategoryName = R.string.recharge_gas,
-                            itemGradientColor = R.drawable.home_gradient_red,
-                            itemBackImage = R.drawable.abstract_back_1,
-                            itemClickId = 1
+                            imageResource = R.drawable.ic_baseline_gas_meter_24,
+                            title = R.string.recharge_gas,
+                            backGround = R.drawable.home_gradient_red,
+                            spotlight = R.drawable.abstract_back_1,
+                            frameIndex = 1
                         )
                     )
                 }
@@ -54,11 +54,11 @@ class HomeViewModel : ViewModel() {
                 if (checkRole(213) || checkMenu(80)){
                     _homeItemList.add(
                         HomeCategoryItem(
-                            itemCategoryImg = R.drawable.ic_baseline_person_24,
-                            itemCategoryName = R.string.search_customer,
-                            itemGradientColor = R.drawable.home_gradient_green,
-                            itemBackImage = R.drawable.abstract_back_2,
-                            itemClickId = 2
+                            imageResource = R.drawable.ic_baseline_person_24,
+                            title = R.string.search_customer,
+                            backGround = R.drawable.home_gradient_green,
+                            spotlight = R.drawable.abstract_back_2,
+                            frameIndex = 2
                         )
 
                     )
@@ -66,11 +66,11 @@ class HomeViewModel : ViewModel() {
                 if (checkRole(214) || checkMenu(78)){
                     _homeItemList.add(
                         HomeCategoryItem(
-                            itemCategoryImg = R.drawable.ic_baseline_credit_card_60,
-                            itemCategoryName = R.string.inspect_card,
-                            itemGradientColor = R.drawable.home_gradient_usermanual,
-                            itemBackImage = R.drawable.abstract_back_3,
-                            itemClickId = 3
+                            imageResource = R.drawable.ic_baseline_credit_card_60,
+                            title = R.string.inspect_card,
+                            backGround = R.drawable.home_gradient_usermanual,
+                            spotlight = R.drawable.abstract_back_3,
+                            frameIndex = 3
                         )
 
                     )
@@ -78,11 +78,11 @@ class HomeViewModel : ViewModel() {
                 if (checkRole(215)){
                     _homeItemList.add(
                         HomeCategoryItem(
-                            itemCategoryImg = R.drawable.ic_baseline_settings_backup_restore_24,
-                            itemCategoryName = R.string.refund_gas,
-                            itemGradientColor = R.drawable.home_gradient_blue,
-                            itemBackImage = R.drawable.abstract_back_2,
-                            itemClickId = 4
+                            imageResource = R.drawable.ic_baseline_settings_backup_restore_24,
+                            title = R.string.refund_gas,
+                            backGround = R.drawable.home_gradient_blue,
+                            spotlight = R.drawable.abstract_back_2,
+                            frameIndex = 4
                         )
 
                     )
@@ -92,11 +92,11 @@ class HomeViewModel : ViewModel() {
                 if (checkRole(218)){
                     _homeItemList.add(
                         HomeCategoryItem(
-                             itemCategoryImg = R.drawable.invoice_bill,
-                        itemCategoryName = R.string.due_payment,
-                        itemGradientColor = R.drawable.home_gradient_sky,
-                        itemBackImage = R.drawable.abstract_back_3,
-                        itemClickId = 7
+                             imageResource = R.drawable.invoice_bill,
+                        title = R.string.due_payment,
+                        backGround = R.drawable.home_gradient_sky,
+                        spotlight = R.drawable.abstract_back_3,
+                        frameIndex = 7
                         )
                     )
                 }
@@ -104,11 +104,11 @@ class HomeViewModel : ViewModel() {
                 if (checkRole(217)){
                     _homeItemList.add(
                         HomeCategoryItem(
-                             itemCategoryImg = R.drawable.ic_baseline_support_24,
-                        itemCategoryName = R.string.support,
-                        itemGradientColor = R.drawable.home_gradient_violet,
-                        itemBackImage = R.drawable.abstract_back_3,
-                        itemClickId = 6
+                             imageResource = R.drawable.ic_baseline_support_24,
+                        title = R.string.support,
+                        backGround = R.drawable.home_gradient_violet,
+                        spotlight = R.drawable.abstract_back_3,
+                        frameIndex = 6
                         )
                     )
                 }
@@ -116,22 +116,22 @@ class HomeViewModel : ViewModel() {
                 if (checkRole(216)){
                     _homeItemList.add(
                         HomeCategoryItem(
-                             itemCategoryImg = R.drawable.ic_baseline_history_24,
-                        itemCategoryName = R.string.sales_history,
-                        itemGradientColor = R.drawable.home_gradient_blue_light,
-                        itemBackImage = R.drawable.abstract_back_1,
-                        itemClickId = 5
+                             imageResource = R.drawable.ic_baseline_history_24,
+                        title = R.string.sales_history,
+                        backGround = R.drawable.home_gradient_blue_light,
+                        spotlight = R.drawable.abstract_back_1,
+                        frameIndex = 5
                         )
                     )
                 }
                 if (checkRole(219)){
                     _homeItemList.add(
                         HomeCategoryItem(
-                             itemCategoryImg = R.drawable.info,
-                        itemCategoryName = R.string.manual,
-                        itemGradientColor = R.drawable.home_gradient_yellow,
-                        itemBackImage = R.drawable.abstract_back_3,
-                        itemClickId = 8
+                             imageResource = R.drawable.info,
+                        title = R.string.manual,
+                        backGround = R.drawable.home_gradient_yellow,
+                        spotlight = R.drawable.abstract_back_3,
+                        frameIndex = 8
                         )
                     )
                 }
@@ -139,11 +139,11 @@ class HomeViewModel : ViewModel() {
                 if (checkRole(320)){
                     _homeItemList.add(
                         HomeCategoryItem(
-                            itemCategoryImg = R.drawable.info,
-                            itemCategoryName = R.string.recharge_support,
-                            itemGradientColor = R.drawable.home_gradient_sky,
-                            itemBackImage = R.drawable.abstract_back_3,
-                            itemClickId = 10
+                            imageResource = R.drawable.info,
+                            title = R.string.recharge_support,
+                            backGround = R.drawable.home_gradient_sky,
+                            spotlight = R.drawable.abstract_back_3,
+                            frameIndex = 10
                         )
 
 

@@ -57,7 +57,7 @@ class HomeJobTest {
     private fun tiles(main: MainActivity): List<String> {
         val list = main.findViewById<RecyclerView>(R.id.rvCategoryList)
         val adapter = list?.adapter as HomeCategoryAdapter? ?: return emptyList()
-        return adapter.homeCategoryItemList.map { main.getString(it.itemCategoryName) }
+        return adapter.homeCategoryItemList.map { main.getString(it.title) }
     }
 
     /** Scrolls the tile into view and taps it, as the agent does. */

@@ -167,8 +167,6 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
             activity!!.onBackPressed()
         }
 
-        toolbarBinding = HeaderToolbarBinding.bind(layoutInflater.inflate(R.layout.app_bar_main, null, false))
-
         passwordHideAndGone()
 
         binding.etNewPassword.addTextChangedListener(textWatcher)

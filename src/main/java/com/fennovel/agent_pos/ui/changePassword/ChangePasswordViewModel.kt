@@ -65,8 +65,8 @@ class ChangePasswordViewModel(private val repository_new: AppRepository_new) :
                     if (response.body()!!.success)
                         changePasswordNew.postValue(response.body())
                     else {
-                        // Failed replies go to changePasswordNew alone, whose observers show
-                        // the message of a success false: one answer, one dialog.
+                        // Failed replies go to changePasswordNew, whose observer shows the
+                        // message of a success false.
                         changePasswordNew.postValue(response.body())
                         _responseCode.emit(response.body()!!.message.toString())
                     }
@@ -109,6 +109,7 @@ class ChangePasswordViewModel(private val repository_new: AppRepository_new) :
                     if (response.body()!!.success)
                         changePasswordNew.postValue(response.body())
                     else {
+                        changePasswordError.postValue(response.body()!!.message)
                         changePasswordNew.postValue(response.body())
                         _responseCode.emit(response.body()!!.message.toString())
                     }

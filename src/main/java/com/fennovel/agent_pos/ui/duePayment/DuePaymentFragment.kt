@@ -426,7 +426,7 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
         success: Boolean,
         feliCa: FeliCa
     ) {
-        // A failed read leaves the card prompt open; processDuePayment arms dispatch again.
+        // A failed read does nothing, so the card prompt stays open.
         if (success) {
             if (ConstValue.isOnline(requireActivity())) {
                 startTimer(50000)

@@ -24,7 +24,7 @@ import com.fennovel.agent_pos.ui.moneyReceipt.MoneyReceiptActivity;
 import com.fennovel.agent_pos.utils.ConstValue;
 import com.fennovel.agent_pos.utils.awesome_dialog.AwesomeDialog;
 
-import app.databinding.CardFormBinding;
+import app.databinding.GasPaymentCallback;
 import app.databinding.ListScreenBinding;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -151,25 +151,25 @@ public final class MFSSelectActivity extends Hilt_MFSSelectActivity {
             return;
         }
         Dialog dialog = new Dialog(activity, R.style.CommonDialog2);
-        CardFormBinding callback = CardFormBinding.inflate(activity.getLayoutInflater());
+        GasPaymentCallback callback = GasPaymentCallback.inflate(activity.getLayoutInflater());
         dialog.setContentView(callback.root);
         dialog.setCancelable(false);
-        callback.trailingIcon.setOnClickListener(submit -> onMfsOptionSelected(activity, callback, amount, dialog, submit));
-        callback.leadingIcon.setOnClickListener(cancel -> onDialogDismissClick(dialog, activity, cancel));
+        callback.btnMfsSubmit.setOnClickListener(submit -> onMfsOptionSelected(activity, callback, amount, dialog, submit));
+        callback.btnMfsClose.setOnClickListener(cancel -> onDialogDismissClick(dialog, activity, cancel));
         dialog.show();
     }
 
     /** Submit of the PIN dialog: both fields are needed. */
-    public static void onMfsOptionSelected(MFSSelectActivity activity, CardFormBinding callback, Ref.ObjectRef<?> amount,
+    public static void onMfsOptionSelected(MFSSelectActivity activity, GasPaymentCallback callback, Ref.ObjectRef<?> amount,
                                            Dialog dialog, View view) {
-        String agentPin = callback.firstInput.getText().toString();
-        String customerMobile = callback.secondInput.getText().toString();
+        String agentPin = callback.etAgentPin.getText().toString();
+        String customerMobile = callback.etCustomerMobile.getText().toString();
         if (agentPin.isEmpty()) {
-            callback.firstInput.setError(activity.getString(R.string.agent_pin));
+            callback.etAgentPin.setError(activity.getString(R.string.agent_pin));
             return;
         }
         if (customerMobile.isEmpty()) {
-            callback.secondInput.setError(activity.getString(R.string.customer_mobile_no));
+            callback.etCustomerMobile.setError(activity.getString(R.string.customer_mobile_no));
             return;
         }
         dialog.dismiss();

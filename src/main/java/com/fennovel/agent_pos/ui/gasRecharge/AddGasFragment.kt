@@ -48,7 +48,6 @@ import com.fennovel.agent_pos.data.models.request.PaymentValidationRequest
 import com.fennovel.agent_pos.data.models.request.RechargeRequest
 import com.fennovel.agent_pos.data.models.response.recharge.Channel
 import com.fennovel.agent_pos.db.PendingRechargeDatabase
-import com.fennovel.agent_pos.ui.login.LoginActivity
 import com.fennovel.agent_pos.utils.ConstValue
 import com.fennovel.agent_pos.utils.SelectAmountDialogFragment
 import com.fennovel.agent_pos.utils.awesome_dialog.AwesomeCustomDialog
@@ -761,25 +760,10 @@ class AddGasFragment : Fragment(), ChanelSelect {
             NfcDialogCloseAction(fragment, flag).execute()
         }
 
-        /** The empty second configurator of the card prompts (PrintActions types 1 and 2). */
-        @JvmStatic
-        fun onNfcWriteErrorClick(view: View?) {
-        }
-
-        @JvmStatic
-        fun onShowDialogNFCEmpty(view: View?) {
-        }
-
         /** 401: the saved session is cleared and the login screen replaces this activity. */
         @JvmStatic
         fun onErrorPopup(fragment: AddGasFragment, view: View) {
-            fragment.viewModel.logOut()
-            val editor = fragment.requireActivity().getSharedPreferences("HitPOS", Context.MODE_PRIVATE).edit()
-            editor.putBoolean("isLoggedIn", false)
-            editor.putString("token", "")
-            editor.apply()
-            fragment.startActivity(Intent(fragment.requireActivity(), LoginActivity::class.java))
-            fragment.requireActivity().finish()
+            (fragment.requireActivity() as MainActivity).logout()
         }
 
         @JvmStatic

@@ -147,7 +147,7 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
             }
         }
 
-        // The collectors start once, here; started in the sign-in click, each tap added another set.
+        // The collectors start once, here, not in the sign-in click.
         run {
             lifecycleScope.launchWhenCreated {
                 viewModel.loginResponse.collect { response ->

@@ -136,7 +136,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
         pos_type_id = sharedPreference?.getString("pos_type_id","") ?: ""
         // Only POS type 117 may use this screen. It opens the reading prompt and arms NFC with
         // request code 11. Any other type leaves at once.
-        if(pos_type_id.toIntOrNull() == 117){
+        if(pos_type_id.toInt() == 117){
             showNFCDialog(11)
             initNFC(11)
         }else{

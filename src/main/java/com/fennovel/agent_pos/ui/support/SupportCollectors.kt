@@ -3,8 +3,8 @@ package com.fennovel.agent_pos.ui.support
 import com.fennovel.agent_pos.viewModel.AddGasViewModel
 import com.fennovel.agent_pos.viewModel.SearchCustomerViewModel
 
-// The collectors SupportFragment.onViewCreated starts: each one registers its binder's observer on
-// the view model it is given (the binders reach it through the fragment).
+// The collectors SupportFragment.onViewCreated starts: each one registers its binder's observer
+// (the binders reach their view model through the fragment, whatever onViewCreated passes).
 
 internal fun SupportFragment.collectSupportErrors(viewModel: SearchCustomerViewModel) =
     SupportErrorBinder(this).observe()
@@ -19,5 +19,5 @@ internal fun SupportFragment.collectPaymentResponse(viewModel: SearchCustomerVie
     PaymentResponseBinder(this).observe()
 
 // The payment capture's answer, which opens the receipt.
-internal fun SupportFragment.collectPrinterResponse(viewModel: AddGasViewModel) =
+internal fun SupportFragment.collectPrinterResponse(viewModel: SearchCustomerViewModel) =
     PrinterResponseBinder(this).observe()

@@ -151,7 +151,7 @@ class SupportFragment : Fragment() {
         // Unlike the collectors above, this one uses plain launch, so it is not paused below
         // CREATED.
         lifecycleScope.launch {
-            collectPrinterResponse(viewModelAddGas)
+            collectPrinterResponse(viewModel)
         }
     }
 

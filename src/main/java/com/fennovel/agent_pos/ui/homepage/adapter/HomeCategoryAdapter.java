@@ -139,7 +139,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
             Intrinsics.checkNotNullParameter(homeCategoryAdapter, "this$0");
             Intrinsics.checkNotNullParameter(homeCategoryHolder, "this$1");
             // Reports the click id of the entry at the holder's position when tapped.
-            homeCategoryAdapter.getOnItemClickListener().itemClickListener(homeCategoryAdapter.getHomeCategoryItemList().get(homeCategoryHolder.getPosition()).getItemClickId());
+            homeCategoryAdapter.getOnItemClickListener().itemClickListener(homeCategoryAdapter.getHomeCategoryItemList().get(homeCategoryHolder.getPosition()).getFrameIndex());
         }
 
         public final void bind(HomeCategoryItem data) {
@@ -153,7 +153,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
             // The category name is a string resource id resolved through the context, so the value
             // must be a valid resource id. The entry is read from the list at getPosition(), which
             // during onBindViewHolder is the same entry as data.
-            textView.setText(context.getString(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemCategoryName()));
+            textView.setText(context.getString(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getTitle()));
 
             // Any exception while requesting the image is ignored, so one bad entry cannot stop
             // the row from binding.
@@ -163,7 +163,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     context2 = null;
                 }
-                ((RequestBuilder) Glide.with(context2).load(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemCategoryImg()).fitCenter()).into(this.binding.ivItemImg);
+                ((RequestBuilder) Glide.with(context2).load(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getImageResource()).fitCenter()).into(this.binding.ivItemImg);
             } catch (Exception unused) {
             }
 
@@ -179,8 +179,8 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
                     context3 = null;
                 }
 
-                // getItemGradientColor() is passed as a drawable resource id.
-                relativeLayout.setBackground(ContextCompat.getDrawable(context3, HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemGradientColor()));
+                // getBackGround() is passed as a drawable resource id.
+                relativeLayout.setBackground(ContextCompat.getDrawable(context3, HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getBackGround()));
                 Context context4 = HomeCategoryAdapter.this.context;
                 if (context4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -199,7 +199,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategory
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     context5 = null;
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context5).load(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getItemBackImage()).fitCenter()).centerCrop()).into(this.binding.ivRowImgBack);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context5).load(HomeCategoryAdapter.this.getHomeCategoryItemList().get(getPosition()).getSpotlight()).fitCenter()).centerCrop()).into(this.binding.ivRowImgBack);
             } catch (Exception unused2) {
             }
         }
