@@ -80,7 +80,8 @@ object Driver {
         else if (view is android.view.ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
         else null
 
-    private fun texts(view: android.view.View): List<String> =
+    /** The texts of [view] and of the text views inside it, in layout order. */
+    fun texts(view: android.view.View): List<String> =
         if (view is TextView) listOf(view.text.toString())
         else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else emptyList()
@@ -137,20 +138,6 @@ object Driver {
                 (main.findViewById<RecyclerView>(R.id.rvCategoryList)?.childCount ?: 0) > 0
         }
     }
-
-    /** The dialogs showing now and their visible texts (titles, messages, buttons). */
-    fun shownDialogs(): List<android.app.Dialog> = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
-
-    fun shownTexts(): List<String> = shownDialogs().flatMap { shownTextViews(it.window!!.decorView) }.map { it.text.toString() }
-
-    /** Taps the button labelled [label] of the dialog showing. */
-    fun click(label: String) {
-        check(shownDialogs().flatMap { shownTextViews(it.window!!.decorView) }.last { it.text.toString() == label }.performClick())
-    }
-
-    private fun shownTextViews(view: android.view.View): List<TextView> =
-        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { shownTextViews(view.getChildAt(it)) }
-        else listOfNotNull(view as? TextView).filter { it.isShown && it.text.isNotEmpty() }
 }
 
 /**

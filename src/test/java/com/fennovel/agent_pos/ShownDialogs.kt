@@ -10,12 +10,16 @@ object ShownDialogs {
     private fun shown(view: View): List<TextView> =
         if (view.visibility != View.VISIBLE) emptyList()
         else if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else listOfNotNull(view as? TextView)
+        else listOfNotNull(view as? TextView).filter { it.text.isNotEmpty() }
 
-    private fun views(): List<TextView> =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shown(it.window!!.decorView) }
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    /** The texts of the dialogs showing, in the order they were opened. */
+    private fun views(): List<TextView> = dialogs().flatMap { shown(it.window!!.decorView) }
+
+    /** How many dialogs show now. */
+    fun count(): Int = dialogs().size
+
+    /** The texts (not empty) of the dialogs showing, in the order they were opened. */
     fun texts(): List<String> = views().map { it.text.toString() }
 
     /** Runs the main looper until a showing dialog has this text; fails naming what shows instead. */

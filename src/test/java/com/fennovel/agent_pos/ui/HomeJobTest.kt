@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovel.agent_pos.Driver
+import com.fennovel.agent_pos.Driver.texts
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.ui.aboutPos.AboutPosFragment
 import com.fennovel.agent_pos.ui.changePassword.ChangePasswordFragment
@@ -48,11 +49,6 @@ class HomeJobTest {
         MainActivity.selectedDevice = null
         MainActivity.selectedDeviceName = ""
     }
-
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else emptyList()
 
     private fun tiles(main: MainActivity): List<String> {
         val list = main.findViewById<RecyclerView>(R.id.rvCategoryList)

@@ -12,6 +12,8 @@ import backend.BackendStore
 import card.FelicaCard
 import card.ShadowNfcAdapterDispatch
 import com.fennovel.agent_pos.Driver
+import com.fennovel.agent_pos.ShownDialogs
+import com.fennovel.agent_pos.Driver.texts
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.ui.MainActivity
 import com.fennovel.agent_pos.ui.PendingInvoiceActivty
@@ -56,11 +58,6 @@ class AddGasJobTest {
 
     private fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
 
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else emptyList()
-
     /** The row of the list whose texts include [label]. */
     private fun row(list: RecyclerView, label: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(label) }
@@ -93,15 +90,6 @@ class AddGasJobTest {
             shown.any { it.contains(part) }
         }
         return shown
-    }
-
-    /** Taps the OK button of the dialog that shows. */
-    private fun tapOk() {
-        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
-        fun ok(view: View): View? = if (view is TextView && view.text == "OK") view
-            else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { ok(view.getChildAt(it)) } else null
-        ok(dialog)!!.performClick()
-        ShadowLooper.idleMainLooper()
     }
 
     private fun waitsForCard() =
@@ -171,7 +159,8 @@ class AddGasJobTest {
         main.findViewById<View>(R.id.btnRecharge).performClick()
         dialogShowing("Minimum recharge amount is 160.00 Tk")
         assertEquals(payments, store().payments.size)
-        tapOk()
+        ShownDialogs.tap("OK")
+        ShadowLooper.idleMainLooper()
 
         chooseAmount(fragment, "Manual")
         typeAmount("160")
@@ -220,7 +209,8 @@ class AddGasJobTest {
         readCard("5001", serverHistory = 9)
         dialogShowing("does not match the server's 9.")
         assertEquals("", text(R.id.tvPrepaidCode))
-        tapOk()
+        ShownDialogs.tap("OK")
+        ShadowLooper.idleMainLooper()
         Driver.waitFor { main.supportFragmentManager.backStackEntryCount == 0 }
     }
 }

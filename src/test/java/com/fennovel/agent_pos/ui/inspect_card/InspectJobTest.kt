@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import card.FelicaCard
 import com.fennovel.agent_pos.Driver
+import com.fennovel.agent_pos.Driver.texts
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.editCard
 import com.fennovel.agent_pos.ui.MainActivity
@@ -54,10 +55,6 @@ class InspectJobTest {
         }
         return card
     }
-
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
 
     private fun text(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
 

@@ -7,6 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.fennovel.agent_pos.Driver
+import com.fennovel.agent_pos.ShownDialogs
+import com.fennovel.agent_pos.Driver.texts
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.ui.MainActivity
 import com.fennovel.agent_pos.ui.changePassword.ChangePasswordActivity
@@ -53,11 +55,6 @@ class LoginJobTest {
 
     private val preferences get() = RuntimeEnvironment.getApplication().getSharedPreferences("HitPOS", Context.MODE_PRIVATE)
 
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else emptyList()
-
     /** The texts of the dialog on top, once one shows [text]. */
     private fun dialogShowing(text: String): List<String> {
         var shown = emptyList<String>()
@@ -67,15 +64,6 @@ class LoginJobTest {
             shown.any { it.startsWith(text) }
         }
         return shown
-    }
-
-    private fun tapInDialog(label: String) {
-        val dialog = ShadowDialog.getLatestDialog()
-        fun find(view: View): View? =
-            if (view is TextView && view.text.toString() == label) view
-            else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else null
-        find(dialog.window!!.decorView)!!.performClick()
     }
 
     @Test
@@ -114,12 +102,12 @@ class LoginJobTest {
         val login = Driver.signIn("agent.moved@pos.test", "moved123")
         val question = dialogShowing("Confirmation")
         assertTrue(question.toString(), question.any { it.startsWith("501:This account is registered on another device.") })
-        tapInDialog("Yes")
+        ShownDialogs.tap("Yes")
 
         val answer = dialogShowing("Success")
         assertTrue(answer.toString(), "The device ID has been changed. Please sign in again." in answer)
         assertEquals(Launcher.DEVICE_ID, Launcher.backend.store().agent("agent.moved@pos.test").device)
-        tapInDialog("OK")
+        ShownDialogs.tap("OK")
 
         // OK opens the login screen again, where the agent now signs in
         val again = Robolectric.buildActivity(LoginActivity::class.java, Driver.nextStarted(login)).setup().get()

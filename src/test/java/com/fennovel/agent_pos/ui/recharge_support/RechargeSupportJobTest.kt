@@ -3,8 +3,7 @@ package com.fennovel.agent_pos.ui.recharge_support
 import android.view.View
 import android.widget.TextView
 import com.fennovel.agent_pos.Driver
-import com.fennovel.agent_pos.Driver.click
-import com.fennovel.agent_pos.Driver.shownTexts
+import com.fennovel.agent_pos.ShownDialogs
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.ui.MainActivity
 import java.util.concurrent.TimeUnit
@@ -36,22 +35,22 @@ class RechargeSupportJobTest {
         assertEquals("6.667", text(main, R.id.tvExistingGasVolume))
 
         main.findViewById<View>(R.id.ivNextRefundProcess).performClick()
-        assertEquals("Gas volume is 6.667. Are you sure to make card sequence no to 1?", shownTexts()[1])
-        click("Yes")
+        assertEquals("Gas volume is 6.667. Are you sure to make card sequence no to 1?", ShownDialogs.texts()[1])
+        ShownDialogs.tap("Yes")
         Driver.waitFor { customer.history_no == 1 }
-        Driver.waitFor { shownTexts().contains("Until the data writing is complete.") }
+        Driver.waitFor { ShownDialogs.texts().contains("Until the data writing is complete.") }
         Driver.present(main, card)
         // The write waits 50 ms after setting the history number: the clock runs meanwhile
-        Driver.waitFor { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); shownTexts().contains("Success To Write Sequence Number 1") }
+        Driver.waitFor { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); ShownDialogs.texts().contains("Success To Write Sequence Number 1") }
         assertEquals(1, Driver.read(card).historyNO)
-        click("OK")
+        ShownDialogs.tap("OK")
         Driver.backHome(main)
 
         // An initialized card (status 0x30) is refused
         Driver.openTile(main, "Recharge Support")
         Driver.present(main, Driver.initializedCard(cardNo, prepaidCode))
-        Driver.waitFor { shownTexts().contains("Card status is not 15 you are not allowed to use this feature") }
-        assertEquals(listOf("Error(301)", "Card status is not 15 you are not allowed to use this feature", "OK"), shownTexts())
+        Driver.waitFor { ShownDialogs.texts().contains("Card status is not 15 you are not allowed to use this feature") }
+        assertEquals(listOf("Error(301)", "Card status is not 15 you are not allowed to use this feature", "OK"), ShownDialogs.texts())
     }
 
     private fun text(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()

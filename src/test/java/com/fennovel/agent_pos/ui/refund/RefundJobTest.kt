@@ -4,9 +4,7 @@ import android.view.View
 import android.widget.TextView
 import card.FelicaCard
 import com.fennovel.agent_pos.Driver
-import com.fennovel.agent_pos.Driver.click
-import com.fennovel.agent_pos.Driver.shownDialogs
-import com.fennovel.agent_pos.Driver.shownTexts
+import com.fennovel.agent_pos.ShownDialogs
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.db.PendingRechargeDatabase
 import com.fennovel.agent_pos.editCard
@@ -47,13 +45,13 @@ class RefundJobTest {
         assertEquals("1.25", text(main, R.id.tvRefundO))
         assertEquals("3.5", text(main, R.id.tvExistingGasVolume))
         assertEquals(history, store.refunds.single().card_history)
-        Driver.waitFor { shownDialogs().isEmpty() }
+        Driver.waitFor { ShownDialogs.count() == 0 }
         Driver.waitFor { pendingRows(main) == listOf(listOf("4.75", "$history", "not_write")) }
 
         main.findViewById<View>(R.id.ivNextRefundProcess).performClick()
-        click("Yes")
+        ShownDialogs.tap("Yes")
         Driver.present(main, card)
-        Driver.waitFor { shownTexts().contains("Refund success 4.750 m3") }
+        Driver.waitFor { ShownDialogs.texts().contains("Refund success 4.750 m3") }
         val read = Driver.read(card)
         assertEquals("15", read.cardStatus)
         assertEquals(4.75, read.credit, 0.0)
@@ -61,20 +59,20 @@ class RefundJobTest {
         assertEquals(history + 1, read.historyNO)
         Driver.waitFor { pendingRows(main).contains(listOf("4.75", "${history + 1}", "write")) }
 
-        click("OK")
-        Driver.waitFor { shownTexts().contains("Refund captured successfully") }
+        ShownDialogs.tap("OK")
+        Driver.waitFor { ShownDialogs.texts().contains("Refund captured successfully") }
         assertEquals("captured", store.refunds.single().status)
         assertEquals(history + 1, store.refunds.single().card_history)
         assertEquals(history + 1, store.customerByPrepaidCode(prepaidCode).history_no)
 
         // Opened again, the screen waits for a card: the last capture is not replayed
-        click("OK")
+        ShownDialogs.tap("OK")
         Driver.backHome(main)
         Driver.openTile(main, "Refund Gas")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(1, main.supportFragmentManager.backStackEntryCount)
-        assertTrue(shownTexts().contains("Until the data reading is complete."))
-        assertTrue(!shownTexts().contains("Refund captured successfully"))
+        assertTrue(ShownDialogs.texts().contains("Until the data reading is complete."))
+        assertTrue(!ShownDialogs.texts().contains("Refund captured successfully"))
     }
 
     /**
@@ -89,27 +87,27 @@ class RefundJobTest {
         val history = store.customerByPrepaidCode(prepaidCode).history_no
         Driver.openTile(main, "Refund Gas")
         Driver.present(main, Driver.rechargedCard(cardNo, prepaidCode, 3.5, history))
-        Driver.waitFor { shownTexts().contains("This card is not in refund state.") }
-        assertEquals(listOf("Error(400)", "This card is not in refund state.", "OK"), shownTexts())
-        assertEquals(1, shownDialogs().size)
-        click("OK")
+        Driver.waitFor { ShownDialogs.texts().contains("This card is not in refund state.") }
+        assertEquals(listOf("Error(400)", "This card is not in refund state.", "OK"), ShownDialogs.texts())
+        assertEquals(1, ShownDialogs.count())
+        ShownDialogs.tap("OK")
         Driver.backHome(main)
 
         Driver.openTile(main, "Refund Gas")
         Driver.present(main, preparedCard("0114A1B2C3D40011", status = 0x05, refund = 1.25, history = history))
-        Driver.waitFor { shownTexts().contains("This card does not belong to the customer.") }
-        assertEquals(listOf("Error(422)", "This card does not belong to the customer.", "OK"), shownTexts())
-        assertEquals(1, shownDialogs().size)
-        click("OK")
+        Driver.waitFor { ShownDialogs.texts().contains("This card does not belong to the customer.") }
+        assertEquals(listOf("Error(422)", "This card does not belong to the customer.", "OK"), ShownDialogs.texts())
+        assertEquals(1, ShownDialogs.count())
+        ShownDialogs.tap("OK")
         Driver.backHome(main)
         assertTrue(store.refunds.isEmpty())
 
         Launcher.backend.stop()
         Driver.openTile(main, "Refund Gas")
         Driver.present(main, preparedCard(cardNo, status = 0x05, refund = 1.25, history = history))
-        Driver.waitFor { shownTexts().contains("Error(500)") }
-        assertEquals(listOf("Error(500)", "Internal server error", "OK"), shownTexts())
-        assertEquals(1, shownDialogs().size)
+        Driver.waitFor { ShownDialogs.texts().contains("Error(500)") }
+        assertEquals(listOf("Error(500)", "Internal server error", "OK"), ShownDialogs.texts())
+        assertEquals(1, ShownDialogs.count())
     }
 
     /**

@@ -128,7 +128,7 @@ class SupportJobTest {
             assertEquals(null, waitsWith(main))
             ShownDialogs.tap("OK")
             Driver.waitFor { main.supportFragmentManager.backStackEntryCount == 0 }
-            texts.filter { it.isNotEmpty() && it != "OK" }
+            texts.filter { it != "OK" }
         }
         assertEquals(listOf(
             listOf("Success", "The card already holds this recharge. The payment is now complete."),
