@@ -695,6 +695,7 @@ public final class BackendServer {
         return ok(200, channel.name, map("invoices", lines));
     }
 
+    /** Pays the dues the app sends; the channel's charge comes on top, as mfs showed it, and the amount paid holds both. */
     private Reply duePayment(Agent agent, JsonObject body) {
         Customer c = store.customerByPrepaidCode(str(body, "prepaid_code"));
         Channel channel = store.channel(str(body, "payment_channel_id"));
@@ -713,8 +714,8 @@ public final class BackendServer {
         p.prepaid_code = c.prepaid_code;
         Card card = c.activeCard();
         p.card_no = card == null ? null : card.card_no;
-        p.amount = amount;
         p.fee = channel.fee(c.dueTotal());
+        p.amount = amount + p.fee;
         p.gas_price = c.gas_price;
         p.payment_date = p.authorized_at = p.captured_at = now();
         p.lines = settleDues(c, p);

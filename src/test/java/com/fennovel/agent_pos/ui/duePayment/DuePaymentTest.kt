@@ -72,10 +72,13 @@ class DuePaymentTest {
             total.findViewById<TextView>(R.id.tvUnitRate).text.toString())
         mfs.findViewById<View>(R.id.tvPay).performClick()
 
-        assertEquals(MoneyReceiptActivity::class.java.name, Driver.nextStarted(mfs).component!!.className)
+        val receipt = Robolectric.buildActivity(MoneyReceiptActivity::class.java, Driver.nextStarted(mfs)).setup().get()
         val payment = Launcher.backend.store().payments.last()
         assertEquals("due" to 2, payment.type to payment.channel_id)
-        assertEquals(200.0, payment.amount, 0.0)
+        // What the agent was told: the dues and the channel's charge.
+        assertEquals(203.0, payment.amount, 0.0)
+        assertEquals("203.00" to "203.00", receipt.findViewById<TextView>(R.id.tvDeposit).text.toString() to
+            receipt.findViewById<TextView>(R.id.tvTotal).text.toString())
         assertTrue(customer.dues().isEmpty())
     }
 
