@@ -47,7 +47,7 @@ public final class MoneyValueFilter extends DigitsKeyListener {
                 // Example: dest "12.3" with the cursor at the end, typing "4": the dot is at 2, 4
                 // - 3 + 1 = 2, so it is accepted. One more digit gives 3 and the empty result
                 // rejects it.
-                return destinationLength - (++i) + inputLength <= digits ? new SpannableStringBuilder(source2, srcStart, srcEnd) : emptyString;
+                return destinationLength - (++i) + inputLength - (destEnd - destStart) <= digits ? new SpannableStringBuilder(source2, srcStart, srcEnd) : emptyString;
             }
         }
 
