@@ -3,6 +3,7 @@ package com.fennovel.agent_pos.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -11,8 +12,10 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Log.i("netcchanged", "yes");
 
-        // The intent is never read, so this long toast appears for every delivered broadcast.
-        Toast.makeText(context, "network connected", 1).show();
+        // This long toast appears unless the broadcast reports that no connectivity remains.
+        if (!intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
+            Toast.makeText(context, "network connected", 1).show();
+        }
         Log.i("netcchanged", "yes");
     }
 }
