@@ -243,7 +243,8 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
         // failed response only shows its message and leaves the user on this screen.
         viewModel.changePasswordNew.observe(this){ it ->
             if (it != null) {
-                dialouge.dismiss()
+                if (this@ChangePasswordActivity::dialouge.isInitialized)
+                    dialouge.dismiss()
                 if (it.success) {
                     nfcSuccessDialog = AwesomeDialog(this, AwesomeDialog.ButtonLayout.HORIZONTAL)
                     nfcSuccessDialog.setCancelable(false)
@@ -297,7 +298,8 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
                 if (it != null) {
 
                     viewModel.clera()
-                    dialouge.dismiss()
+                    if (this@ChangePasswordActivity::dialouge.isInitialized)
+                        dialouge.dismiss()
                     nfcSuccessDialog = AwesomeDialog(this@ChangePasswordActivity, AwesomeDialog.ButtonLayout.HORIZONTAL)
                     nfcSuccessDialog.setCancelable(false)
                         .setIcon(R.drawable.ic_baseline_cancel_70)
@@ -325,6 +327,8 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
     override fun onDestroy() {
         super.onDestroy()
         cancelTimer()
+        if (this::dialouge.isInitialized && dialouge.isShowing)
+            dialouge.dismiss()
     }
 
     fun startTimer(total_milisecond: Long) {
