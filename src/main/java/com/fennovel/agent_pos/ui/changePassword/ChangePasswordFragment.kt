@@ -190,9 +190,9 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
             }
         }
 
-        // The observer is bound to the activity's lifecycle, so it can fire when this fragment is
-        // no longer attached. Null responses are ignored.
-        viewModel.changePasswordNew.observe(requireActivity()) { response ->
+        // The observer is bound to this fragment's view lifecycle and is removed when the view is
+        // destroyed. Null responses are ignored.
+        viewModel.changePasswordNew.observe(viewLifecycleOwner) { response ->
             if (response != null){
                 // requireActivity() and resources throw when the fragment is not added, so nothing
                 // below runs unless it is.
