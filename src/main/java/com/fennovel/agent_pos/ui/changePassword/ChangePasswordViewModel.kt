@@ -21,10 +21,10 @@ class ChangePasswordViewModel(private val repository_new: AppRepository_new) :
 
     /**
      * Any throwable from the request, such as a network failure or a missing body, goes to
-     * onError; a throwable with no localizedMessage is dropped.
+     * onError, also one with no localizedMessage.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        onError(throwable.localizedMessage ?: return@CoroutineExceptionHandler)
+        onError(throwable.localizedMessage ?: throwable.toString())
     }
 
     /**
@@ -55,6 +55,7 @@ class ChangePasswordViewModel(private val repository_new: AppRepository_new) :
     val changePasswordError = MutableLiveData<String>()
 
     fun getChangeRequest(changePasswordRequest: ChangePasswordRequest) {
+        job?.cancel()
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response =
                 repository_new.getChangePasswordRequest(changePasswordRequest)
@@ -99,6 +100,7 @@ class ChangePasswordViewModel(private val repository_new: AppRepository_new) :
      * Same handling as getChangeRequest, using the NewChangePasswordRequest payload.
      */
     fun getNewChangeRequest(changePasswordRequest: NewChangePasswordRequest) {
+        job?.cancel()
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response =
                 repository_new.getNewChangePasswordRequest(changePasswordRequest)
@@ -138,7 +140,12 @@ class ChangePasswordViewModel(private val repository_new: AppRepository_new) :
     }
 
     private fun onError(message: String) {
+        changePasswordError.postValue(message)
+    }
 
+    override fun onCleared() {
+        super.onCleared()
+        job?.cancel()
     }
 
 }
