@@ -55,8 +55,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import de.hdodenhof.circleimageview.CircleImageView
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Due-payment screen. The customer is looked up either by tapping a FeliCa card or by typing a
@@ -177,20 +179,20 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
         bindingToolbar.titleText.text = "Payment Pending Invoice"
         bindingToolbar.notificationIcon.invisible()
 
-        // The owner is the activity, not viewLifecycleOwner, so this observer stays active until
-        // the activity is destroyed.
-        viewModel.errorMutableLive.observe(requireActivity(), { error ->
+        // The owner is viewLifecycleOwner, so this observer is removed when the view is
+        // destroyed.
+        viewModel.errorMutableLive.observe(viewLifecycleOwner, { error ->
             showLiveDataError(error)
         })
 
         lifecycleScope.launchWhenCreated {
-            viewModel.errorDuePayLive.observe(requireActivity(), Observer { response ->
+            viewModel.errorDuePayLive.observe(viewLifecycleOwner, Observer { response ->
                 handleErrorDuePayment(response)
             })
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.globalErrorMutLiveData.observe(requireActivity(), Observer { response ->
+            viewModel.globalErrorMutLiveData.observe(viewLifecycleOwner, Observer { response ->
                 handleGlobalError(response)
             })
         }
@@ -409,7 +411,7 @@ class DuePaymentFragment : Hilt_DuePaymentFragment(), ChanelSelect {
         // Foreground dispatch is stopped after every read attempt, success or not. Reading another
         // card needs initNFC again.
         lifecycleScope.launch {
-            val success = doInBackground(feliCa, tag)
+            val success = withContext(Dispatchers.IO) { doInBackground(feliCa, tag) }
             onPostExecute(success, feliCa)
             (activity as MainActivity?)?.stopForegroundDispatch()
             // After a failed read the prompt still waits for a card, so dispatch is armed again.
