@@ -3,6 +3,7 @@ package com.fennovel.agent_pos.ui.duePayment
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.fennovel.agent_pos.data.models.DuePaymentResponse
 import com.fennovel.agent_pos.data.models.InspectCardRequest
 import com.fennovel.agent_pos.data.models.errorResponseBody
@@ -104,7 +105,7 @@ class DuePaymentViewModel constructor(
         _responseCode.value = "0"
     }
     fun getCardInspect(inspectCardRequest: InspectCardRequest) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
 
 
             val inspectInfo = repository_new.inspectRequest(inspectCardRequest)
@@ -120,7 +121,7 @@ class DuePaymentViewModel constructor(
     }
 
     fun getDueInvoice(dueInvoiceRequest: PendingInvoiceRequest) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
 
 
             val dueInvoice = repository_new.dueInvoice(dueInvoiceRequest)
