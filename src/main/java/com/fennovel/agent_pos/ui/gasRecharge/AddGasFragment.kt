@@ -212,6 +212,8 @@ class AddGasFragment : Fragment(), ChanelSelect {
             try {
                 NfcReadJob.processRead(this@AddGasFragment, tag)
             } catch (e: Exception) {
+                (activity as MainActivity?)?.stopForegroundDispatch()
+                showDialogError(11, "Card read failed", false)
             }
         }
     }
@@ -226,6 +228,8 @@ class AddGasFragment : Fragment(), ChanelSelect {
             try {
                 writeAndCaptureCard(feliCa, tag)
             } catch (e: Exception) {
+                (activity as MainActivity?)?.stopForegroundDispatch()
+                showDialogErrorWriteFailed(22, "Card write failed", false)
             }
         }
     }
@@ -494,6 +498,11 @@ class AddGasFragment : Fragment(), ChanelSelect {
         } catch (e: Exception) {
             (activity as MainActivity?)?.stopForegroundDispatch()
             showDialogErrorWriteFailed(22, "Card write failed", false)
+        } finally {
+            try {
+                nfcF.close()
+            } catch (e: IOException) {
+            }
         }
     }
 
