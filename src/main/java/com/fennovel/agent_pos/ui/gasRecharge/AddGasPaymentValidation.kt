@@ -9,12 +9,12 @@ import com.fennovel.agent_pos.utils.ConstValue
 object AddGasPaymentValidation {
 
     /**
-     * The activity is the lifecycle owner, so this observer lives until the activity is destroyed,
-     * not just the fragment's view.
+     * The fragment's view is the lifecycle owner, so this observer is removed when the view is
+     * destroyed.
      */
     fun observePaymentValidation(fragment: AddGasFragment) {
         fragment.viewModel.paymentValidationResponse.observe(
-            fragment.requireActivity(),
+            fragment.viewLifecycleOwner,
             { handlePaymentValidation(fragment, it) }
         )
     }
@@ -131,6 +131,8 @@ object AddGasPaymentValidation {
                             }
                         }
                     } catch (e: Exception) {
+                        dismissPaymentDialog(fragment)
+                        fragment.showDialogErrorRecharge("205", "Payment validation data error", false)
                     }
                 } else {
                     dismissPaymentDialog(fragment)
