@@ -184,10 +184,12 @@ fun AddGasFragment.handleRechargeResponse(response: RechargeGasResponse?){
             true
         )
     }
+    AddGasFragment.minRecharge = 0.0
     if (response.data.emg_value != null) {
         if (isNumeric(response.data.emg_value)) {
             emergencyValue = response.data.emg_value.toDouble()
-            if (response.data.gas_price != null) {
+            if (response.data.gas_price != null && isNumeric(response.data.gas_price)
+                && response.data.total_due_amount != null && isNumeric(response.data.total_due_amount!!)) {
                 AddGasFragment.minRecharge = 0.0
                 // Minimum recharge is gas price times emergency value, plus total due, plus
                 // payment charge. For example, 10.0 × 5 + 100 + 2 = 152.0. This line needs
@@ -213,16 +215,16 @@ fun AddGasFragment.handleRechargeResponse(response: RechargeGasResponse?){
         )
     }
     // A decimal sequence number is reported here as well as by the sequence check above.
-    if (response.data.sequence_no!!.contains(".")) {
+    if (response.data.sequence_no?.contains(".") == true) {
         rechargeValidationError(
             202,
             requireActivity().getString(R.string.invalid_sequence_number),
             true
         )
     }
-    // Each of these checks overwrites isRecharge, so after the block it reflects only the last
-    // check that ran.
+    // A failed check clears isRecharge, and later checks do not set it back.
     if (response.data.recharge_id == null) {
+        isRecharge = false
         showDialogErrorDashboard("101", "Recharge id Null", true)
     } else {
         if (response.data.recharge_id.toString().isBlank()) {
@@ -233,40 +235,35 @@ fun AddGasFragment.handleRechargeResponse(response: RechargeGasResponse?){
             AddGasFragment.recharge_id = response.data.recharge_id.toString()
         }
     }
-    // toString() on a null id yields "null", which is not blank, so a null id passes this check.
-    if (response.data.customer_account_id.toString().isBlank()) {
+    // toString() on a null id yields "null", which is not blank, so null is checked first.
+    if (response.data.customer_account_id == null || response.data.customer_account_id.toString().isBlank()) {
         isRecharge = false
         showDialogErrorDashboard("101", "Customer account id not found", true)
     } else {
-        isRecharge = true
         customer_account_id = response.data.customer_account_id.toString()
     }
-    if (response.data.meter_id.toString().isBlank()) {
+    if (response.data.meter_id == null || response.data.meter_id.toString().isBlank()) {
         isRecharge = false
         showDialogErrorDashboard("101", "Meter id not found", true)
     } else {
-        isRecharge = true
         AddGasFragment.meter_id = response.data.meter_id.toString()
     }
-    if (response.data.card_id.toString().isBlank()) {
+    if (response.data.card_id == null || response.data.card_id.toString().isBlank()) {
         isRecharge = false
         showDialogErrorDashboard("101", "Card id not found", true)
     } else {
-        isRecharge = true
         AddGasFragment.card_id = response.data.card_id.toString()
     }
-    if (response.data.pos_id.toString().isBlank()) {
+    if (response.data.pos_id == null || response.data.pos_id.toString().isBlank()) {
         isRecharge = false
         showDialogErrorDashboard("101", "Pos id not found", true)
     } else {
-        isRecharge = true
         AddGasFragment.pos_id = response.data.pos_id.toString()
     }
-    if (response.data.pos_type_id.toString().isBlank()) {
+    if (response.data.pos_type_id == null || response.data.pos_type_id.toString().isBlank()) {
         isRecharge = false
         showDialogErrorDashboard("101", "Pos type id not found", true)
     } else {
-        isRecharge = true
         pos_type_id = response.data.pos_type_id.toString()
     }
     if (response.data.gas_price != null) {
@@ -290,8 +287,8 @@ fun AddGasFragment.handleRechargeResponse(response: RechargeGasResponse?){
 
     if (response.data.select_amount != null) {
         // Due amount is validated only when select_amount is present. A missing total_due_amount
-        // throws here.
-        if (isNumeric(response.data.total_due_amount!!)) {
+        // is reported as not valid.
+        if (response.data.total_due_amount != null && isNumeric(response.data.total_due_amount!!)) {
             try {
                 dueAmount = response.data.total_due_amount!!.toDouble()
                 dueAmountRaw = response.data.total_due_amount.toDouble()
