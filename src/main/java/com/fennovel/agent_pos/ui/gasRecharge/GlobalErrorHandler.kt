@@ -14,7 +14,7 @@ private fun AddGasFragment.dialougeIfInitialized(): Dialog? =
 object GlobalErrorHandler {
 
     fun observe(fragment: AddGasFragment) {
-        fragment.viewModel.globalErrorMutLiveData.observe(fragment.requireActivity()) { errorBody ->
+        fragment.viewModel.globalErrorMutLiveData.observe(fragment.viewLifecycleOwner) { errorBody ->
             handleGlobalError(fragment, errorBody)
         }
     }
