@@ -20,17 +20,21 @@ fun AddGasFragment.handlePaymentResponse(response: PaymentResponse?) {
 
         // Both payment and invoices are required; otherwise the payment-support error is raised.
         if (data?.payment != null && data.invoices != null) {
+            // dialouge is lateinit and may not have been created yet
+            val dialog = try {
+                dialouge
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+            dialog?.dismiss()
             // A non-numeric gas volume stops here with error 203, before anything is stored or
             // written.
-            if (isNumeric(data.gas_vol!!)) {
+            if (data.gas_vol == null) {
+                rechargeValidationError(202, requireActivity().getString(R.string.gas_volume_not_fount), true)
+            } else if (data.payment.id == null) {
+                rechargeValidationError(202, requireActivity().getString(R.string.transaction_id_not_found), true)
+            } else if (isNumeric(data.gas_vol)) {
                 AddGasFragment.payment_id = data.payment.id.toString()
-                // dialouge is lateinit and may not have been created yet
-                val dialog = try {
-                    dialouge
-                } catch (e: UninitializedPropertyAccessException) {
-                    null
-                }
-                dialog?.dismiss()
 
                 // Any failed field check below clears this. The pending record is saved either
                 // way, but the NFC write starts only while this stays true.
