@@ -14,7 +14,7 @@ private fun AddGasFragment.dialougeIfInitialized(): Dialog? =
 object OnlyRechargeErrorHandler {
 
     fun observe(fragment: AddGasFragment) {
-        fragment.viewModel.onlyRechargeError.observe(fragment.requireActivity()) { errorBody ->
+        fragment.viewModel.onlyRechargeError.observe(fragment.viewLifecycleOwner) { errorBody ->
             handleOnlyRechargeError(fragment, errorBody)
         }
     }
