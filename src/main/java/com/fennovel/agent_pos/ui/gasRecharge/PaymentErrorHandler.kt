@@ -15,7 +15,7 @@ private fun AddGasFragment.dialougeIfInitialized(): Dialog? =
 object PaymentErrorHandler {
 
     fun observe(fragment: AddGasFragment) {
-        fragment.viewModel.paymentErrorResponse.observe(fragment.requireActivity()) { errorBody ->
+        fragment.viewModel.paymentErrorResponse.observe(fragment.viewLifecycleOwner) { errorBody ->
             handlePaymentError(fragment, errorBody)
         }
     }
