@@ -14,9 +14,9 @@ private fun AddGasFragment.dialougeIfInitialized(): Dialog? =
 object ResponseCodeHandler {
 
     fun observe(fragment: AddGasFragment) {
-        // The observer is bound to the activity's lifecycle, not the fragment's view, so it lives
-        // as long as the activity.
-        fragment.viewModel.responseCode.observe(fragment.requireActivity()) { codeMsg ->
+        // The observer is bound to the fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
+        fragment.viewModel.responseCode.observe(fragment.viewLifecycleOwner) { codeMsg ->
             handleResponseCode(fragment, codeMsg)
         }
     }
