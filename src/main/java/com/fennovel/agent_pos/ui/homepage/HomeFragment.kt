@@ -107,6 +107,7 @@ class HomeFragment : Fragment(), OnItemClickListener {
         // The stored size says how many comma-separated ids to read. For example, "3,7,12" with
         // size "3" gives [3, 7, 12]. A non-numeric entry throws NumberFormatException, and fewer
         // tokens than the size throws NoSuchElementException.
+        arraylistMenus.clear()
         if (menuSize.isNotEmpty() && menus.isNotEmpty()){
             val menusSizeInt = menuSize.toInt()
             for (i in 1..menusSizeInt){
@@ -144,7 +145,7 @@ class HomeFragment : Fragment(), OnItemClickListener {
 
     // It will view home category recyclerview
     private fun homeCategoryViewCreate() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest drops an unfinished block when a newer list arrives, and each list
             // gets a fresh adapter.
             viewModel.homeCategoryList.collectLatest {
