@@ -29,7 +29,7 @@ internal class DeviceResponseCollector(
         // Null is the cleared state, so nothing is shown for it.
         val response = value ?: return
 
-        activity.dialouge.dismiss()
+        lateinitOrNull { activity.dialouge }?.dismiss()
 
         if (response.success) {
             lateinitOrNull { activity.dialouge }?.dismiss()
