@@ -207,10 +207,10 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
             } else {
                 dialogBinding.switchDcDr.isChecked = false
                 dialogBinding.selectedServerTV.text = "DR"
+                status = 1
             }
-            // When the stored server is DR, status is not set here and keeps its last value, which
-            // starts at -1; onServerSelected sends every non-zero value to DR, so -1 also saves
-            // DR.
+            // When the stored server is DR, status is set to 1 above; onServerSelected sends every
+            // non-zero value to DR, so DR is saved unless the switch is changed.
             if (dialogBinding.switchDcDr.isChecked) {
                 status = 0
                 dialogBinding.selectedServerTV.text = "DC"
@@ -282,7 +282,7 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=$appPackageName")
+                            Uri.parse("market://details?id=$appPackageName")
                         )
                     )
                 } catch (anfe: ActivityNotFoundException) {
@@ -400,9 +400,10 @@ class LoginActivity : com.fennovel.agent_pos.ui.login.Hilt_LoginActivity() {
     }
 
     internal fun restartFragment() {
-        // A new login screen is started on top of this one, and the current instance is not
+        // A new login screen is started on top of this one, and the current instance is
         // finished.
         startActivity(Intent(this, LoginActivity::class.java))
+        finish()
     }
 
     companion object {
