@@ -138,7 +138,7 @@ class LoginResponseCollector(private val activity: LoginActivity) : FlowCollecto
                     // e.g. "501:abc" gives code "501" and message "abc".
                     var errorCode = value.message.text.substring(0, 3)
                     // Text of three characters or fewer makes substring throw, and a non-numeric
-                    // code makes toInt throw; the catch below then shows nothing.
+                    // code makes toInt throw; the catch below then shows the whole text.
                     var errorMessage =
                         value.message.text.substring(4, value.message.text.length)
                     if (errorCode.toInt() == 105) {
@@ -262,7 +262,19 @@ class LoginResponseCollector(private val activity: LoginActivity) : FlowCollecto
                     // the branch itself did not close it.
                     activity.dialouge.dismiss()
                 } catch (e: Exception) {
-
+                    activity.nfcSuccessDialog = AwesomeDialog(
+                        activity,
+                        AwesomeDialog.ButtonLayout.HORIZONTAL
+                    ).setCancelable(false)
+                        .setIcon(R.drawable.ic_baseline_cancel_70)
+                        .setTitle("Error")
+                        .setTitleColor(ContextCompat.getColor(activity, R.color.red))
+                        .setMessage(value.message.text)
+                        .setNeutralButton("OK") {
+                            activity.restartFragment()
+                            activity.nfcSuccessDialog.dismiss()
+                        }
+                    activity.nfcSuccessDialog.show()
                 }
             }
             // The response is cleared so it is not handled twice; the null this emits is skipped
