@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,11 +45,12 @@ class LoginViewModel(private val  repository_new : AppRepository_new) : ViewMode
         }
     }
     var loginResponseError: MutableLiveData<errorResponseBody> = MutableLiveData()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
 
     var job: Job? = null
     fun getLoginRequest(email: String, password: String, deviceId: String, token: String) {
         // Each call replaces the reference in job. Only the most recent request is kept there.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = scope.launch {
             val loginRequest = LoginRequest(email, password, deviceId, token)
             val repoResponse = repository_new.loginRequest(loginRequest)
             withContext(Dispatchers.Main) {
@@ -103,7 +106,7 @@ class LoginViewModel(private val  repository_new : AppRepository_new) : ViewMode
     }
 
     fun changeDevice(new_device: String, username: String, device_change: String) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = scope.launch {
             val repoResponse = repository_new.getChangeDevice(DeviceRequest(new_device, username, device_change))
             withContext(Dispatchers.Main) {
                 val response = repoResponse.raw()
@@ -148,7 +151,7 @@ class LoginViewModel(private val  repository_new : AppRepository_new) : ViewMode
                                 statusCode
                             )
 
-                            _responseCode.emit(errors)
+                            _responseCode.emit(errors.ifEmpty { "server error" })
                         }
                         else -> {
                             // Other non-success codes report a fixed message through responseCode,
@@ -169,6 +172,11 @@ class LoginViewModel(private val  repository_new : AppRepository_new) : ViewMode
         _loginResponse.value = null
         _responseCode.value = "0"
     }
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     /**
      * The message is not used. Every caught exception is reported as the same "Internal server
      * error" with code "500".
