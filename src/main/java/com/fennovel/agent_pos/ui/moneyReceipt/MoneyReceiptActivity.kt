@@ -588,9 +588,9 @@ class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
     }
 
     /**
-     * Both branches need printerResponse with data, payment, invoices and pos_id non-null. A null
-     * throws out to the click handler, which has no catch, whereas printViewnew skips a null
-     * pos_id row.
+     * Both branches need printerResponse with data, payment and invoices non-null. A null throws
+     * out to the click handler, which has no catch. A null pos_id prints an empty Pos ID value,
+     * whereas printViewnew skips that row.
      */
     fun getAsyncEscPosPrinter(printerConnection: DeviceConnection?): AsyncEscPosPrinter {
         val printer: AsyncEscPosPrinter
@@ -630,7 +630,7 @@ class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
                     "[L]<font size='normal'>Prepaid Code   [R]${ConstValue.printerResponse!!.data!!.payment!!.prepaid_code.toString()}\n" +
                     "[L]<font size='normal'>Meter No   [R]${ConstValue.printerResponse!!.data!!.payment!!.meter_serial_no.toString()}\n" +
                     "[L]<font size='normal'>Card No     [R]${ConstValue.printerResponse!!.data!!.payment!!.card_no.toString()}\n" +
-                    "[L]<font size='normal'>Pos ID   [R]${ConstValue.printerResponse!!.data!!.payment!!.pos_id!!}\n" +
+                    "[L]<font size='normal'>Pos ID   [R]${ConstValue.printerResponse!!.data!!.payment!!.pos_id ?: ""}\n" +
                     "[L]<font size='normal'>Operator [R]${ConstValue.printerResponse!!.data!!.payment!!.operator_name.toString()}\n" +
                     "[C]--------------------------------\n" +
                     "[L]Deposit Amount(TK)[R] ${ConstValue.printerResponse!!.data?.payment!!.payment_amount.toString()}\n" +
@@ -676,7 +676,7 @@ class MoneyReceiptActivity : Hilt_MoneyReceiptActivity() {
                     "[L]<font size='normal'>Prepaid Code   [R]${ConstValue.printerResponse!!.data!!.payment!!.prepaid_code.toString()}\n" +
                     "[L]<font size='normal'>Meter No   [R]${ConstValue.printerResponse!!.data!!.payment!!.meter_serial_no.toString()}\n" +
                     "[L]<font size='normal'>Card No     [R]${ConstValue.printerResponse!!.data!!.payment!!.card_no.toString()}\n" +
-                    "[L]<font size='normal'>Pos ID   [R]${ConstValue.printerResponse!!.data!!.payment!!.pos_id!!}\n" +
+                    "[L]<font size='normal'>Pos ID   [R]${ConstValue.printerResponse!!.data!!.payment!!.pos_id ?: ""}\n" +
                     "[L]<font size='normal'>Operator [R]${ConstValue.printerResponse!!.data!!.payment!!.operator_name.toString()}\n" +
                     "[C]----------------------------------------\n" +
                     "[L]Deposit Amount(TK)[R] ${ConstValue.printerResponse!!.data?.payment!!.payment_amount.toString()}\n" +
