@@ -31,10 +31,10 @@ class MoneyReciptViewModel(
 
     /**
      * Exceptions thrown in the launched requests, including a null body reaching !!, end here
-     * rather than crashing. A throwable with no localized message is never passed to onError.
+     * rather than crashing, and are reported on responseCode.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        throwable.localizedMessage?.let { onError(it) }
+        onError(throwable.localizedMessage ?: throwable.toString())
     }
 
     private val _moneyReciptResponse = MutableStateFlow<PrinterResponse?>(null)
@@ -52,6 +52,7 @@ class MoneyReciptViewModel(
     var responseCode: StateFlow<String> = _responseCode
 
     private fun onError(s: String) {
+        _responseCode.value = s
     }
 
     fun getMoneyReciptData(payment: String) {
