@@ -33,7 +33,7 @@ class POSLocationUpdateViewModel(private var meterCurrentLocationRepository: Met
         mError.postValue(errorResponseBody("Internal server error", "500"))
     }
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        throwable.localizedMessage?.let { onError(it) }
+        onError(throwable.localizedMessage.orEmpty())
     }
 
 
