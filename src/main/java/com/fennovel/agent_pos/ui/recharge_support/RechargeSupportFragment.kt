@@ -149,9 +149,9 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
             )
         )
         lifecycleScope.launch {
-            // The observer is tied to the activity lifecycle, so it stays registered after this
-            // fragment's view is destroyed.
-            viewModel.globalErrorMutLiveData.observe(requireActivity()) {
+            // The observer is tied to this fragment's view lifecycle, so it is removed when the
+            // view is destroyed.
+            viewModel.globalErrorMutLiveData.observe(viewLifecycleOwner) {
                 it?.let{
                     // Errors are shown only when a loading dialog has been created; otherwise they
                     // are ignored.
@@ -167,7 +167,7 @@ class RechargeSupportFragment : Hilt_RechargeSupportFragment() {
         }
         // Handle Payment all error
         lifecycleScope.launch {
-            viewModel.paymentErrorResponse.observe(requireActivity()) {
+            viewModel.paymentErrorResponse.observe(viewLifecycleOwner) {
                 it?.let {
                     if (::dialouge.isInitialized) {
                         dialouge.dismiss()
