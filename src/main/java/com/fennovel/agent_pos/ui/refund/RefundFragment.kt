@@ -45,6 +45,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -376,9 +377,13 @@ class RefundFragment : Hilt_RefundFragment() {
             }
 
             try{
-                // Any exception from the read or write ends the call with no dialog shown.
+                // Any exception from the read or write shows the write-failed error.
                 setRefund(tag)
-            } catch (e: java.lang.Exception){}
+            } catch (e: java.lang.Exception){
+                nfcDialog?.dismiss()
+                (activity as MainActivity?)?.stopForegroundDispatch()
+                showDialogErrorWriteFailed("Card write failed", false)
+            }
 
         }
     }
@@ -403,7 +408,7 @@ class RefundFragment : Hilt_RefundFragment() {
         }
         // Rounds to three decimals before writing. For example, 3.7504 becomes "3.750", which is
         // written as 3.75.
-        val CreditFormated = String.format("%.3f", creditToWrite)
+        val CreditFormated = String.format(Locale.US, "%.3f", creditToWrite)
         if (feliCa.refundCardwrite(tag, CreditFormated.toDouble(), history)) {
             Log.i("refundWrite", "success")
             nfcDialog?.dismiss()
