@@ -90,9 +90,10 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 	}
 
 	/**
-	 * Appends five fixed entries to scoreList and returns that same list instance.
+	 * Replaces the contents of scoreList with five fixed entries and returns that same list instance.
 	 */
 	private final ArrayList<SalesData> getScoreList() {
+		this.scoreList.clear();
 		this.scoreList.add(new SalesData(5, 56));
 		this.scoreList.add(new SalesData(6, 75));
 		this.scoreList.add(new SalesData(8, 85));
