@@ -92,12 +92,12 @@ public final class SalesHistoryAdapter extends RecyclerView.Adapter<SalesHistory
    }
 
    /**
-    * Rows are cleared at once, but the refresh is posted to the main looper, so it runs after this
-    * method returns.
+    * Rows are cleared at once, and the RecyclerView is notified right away, before this method
+    * returns.
     */
    public final void removeToList() {
       this.dailyData.clear();
-      (new Handler(Looper.getMainLooper())).post(() -> this.notifyDataSetChanged());
+      this.notifyDataSetChanged();
    }
 
    /**
