@@ -487,11 +487,11 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
         ivBackButton.setOnClickListener() {
             requireActivity().onBackPressed()
         }
-        // Observers in this method use the activity as lifecycle owner, so they outlive this
+        // Some observers in this method use the activity as lifecycle owner, so they outlive this
         // fragment's view. That is why each handled event is reset to null.
         lifecycleScope.launchWhenCreated {
             viewModel.globalErrorMutLiveData
-                .observe(requireActivity()) {
+                .observe(viewLifecycleOwner) {
                     if (it != null) {
                         dialouge?.dismiss()
                         binding.tvProgressBar.visibility = View.GONE
@@ -601,7 +601,7 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
         // must be set before the activity starts. It is reset to null so the observer does not
         // reopen the screen.
         lifecycleScope.launchWhenCreated {
-            viewModel.moneyReceiptPaymentResponse.observe(requireActivity()) { response ->
+            viewModel.moneyReceiptPaymentResponse.observe(viewLifecycleOwner) { response ->
                 if (response != null) {
                     dialouge?.dismiss()
                     ConstValue.printerResponse = response
