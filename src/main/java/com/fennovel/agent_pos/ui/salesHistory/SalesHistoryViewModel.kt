@@ -2,6 +2,7 @@ package com.fennovel.agent_pos.ui.salesHistory
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.fennovel.agent_pos.data.models.CardWithSalesHistoryRequest
 import com.fennovel.agent_pos.data.models.errorResponseBody
 import com.fennovel.agent_pos.data.models.response.payment.PaymentResponse
@@ -9,7 +10,6 @@ import com.fennovel.agent_pos.data.models.salesHistory.SalesHistoryResponse
 import com.fennovel.agent_pos.data.models.user_manual.UserManualResponse
 import com.fennovel.agent_pos.repository.AppRepository_new
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,10 +54,10 @@ class SalesHistoryViewModel(private val repository_new: AppRepository_new) : Vie
     var salesHistoryError = MutableLiveData<errorResponseBody>()
 
     fun getCardWithSalesHistory(cardWithSalesHistoryRequest: CardWithSalesHistoryRequest) {
-        // The scope is created here rather than tied to the ViewModel, so clearing the ViewModel
-        // does not cancel it. Each call replaces job, so job only refers to the most recent
+        // The scope is tied to the ViewModel, so clearing the ViewModel cancels it. Each call
+        // replaces job, so job only refers to the most recent
         // request.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = repository_new.CardWithSalesHistory(cardWithSalesHistoryRequest)
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {
@@ -101,7 +101,7 @@ class SalesHistoryViewModel(private val repository_new: AppRepository_new) : Vie
     }
 
     fun getMoneyReceipt(paymentId: String) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = repository_new.getMoneyReceipt(paymentId)
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {
@@ -164,7 +164,7 @@ class SalesHistoryViewModel(private val repository_new: AppRepository_new) : Vie
         end_time: String,
         channelId: String
     ) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = repository_new.salesHistory(nextPage, perPage, start_time, end_time,channelId)
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {
@@ -219,7 +219,7 @@ class SalesHistoryViewModel(private val repository_new: AppRepository_new) : Vie
     }
 
     fun getUserManual() {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = repository_new.userManual()
             withContext(Dispatchers.Main) {
                 if (response.isSuccessful) {
