@@ -103,7 +103,7 @@ class CardFragment : Fragment() {
     }
 
      override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-         viewModel.cardDeleteLiveData.observe(requireActivity(), Observer { deleteResponseCodeCard ->
+         viewModel.cardDeleteLiveData.observe(viewLifecycleOwner, Observer { deleteResponseCodeCard ->
              if (deleteResponseCodeCard != "0" && deleteResponseCodeCard != "200") {
                  if (this::dialouge.isInitialized) {
                      dialouge.dismiss()
@@ -356,7 +356,7 @@ class CardFragment : Fragment() {
             })
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an earlier emission when a new one arrives. Only
             // the newest delete response updates the screen.
             viewModel.cardDelete.collectLatest { response ->
