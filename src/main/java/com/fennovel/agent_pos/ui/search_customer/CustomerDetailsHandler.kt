@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class CustomerDetailsHandler(private val fragment: InformationFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The observer is bound to the activity's lifecycle, not the fragment's, so it keeps
-        // receiving updates while the activity lives.
-        fragment.viewModel.customerDetailsResponseLive.observe(fragment.requireActivity()) { response: CustomerDetailsResponse? ->
+        // The observer is bound to the fragment's view lifecycle, so it stops receiving
+        // updates when the fragment's view is destroyed.
+        fragment.viewModel.customerDetailsResponseLive.observe(fragment.viewLifecycleOwner) { response: CustomerDetailsResponse? ->
             response?.let {
                 fragment.dialouge?.dismiss()
 
