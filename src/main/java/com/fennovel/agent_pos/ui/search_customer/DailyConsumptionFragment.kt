@@ -20,6 +20,7 @@ import com.fennovel.agent_pos.utils.ConstValue
 import com.fennovel.agent_pos.viewModel.SearchCustomerViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import kotlinx.coroutines.flow.collectLatest
 
 class DailyConsumptionFragment : Fragment() {
@@ -50,17 +51,15 @@ class DailyConsumptionFragment : Fragment() {
         }
 
         if (ConstValue.customerDetails.data?.daily_data != null) {
-            var totalConsumption = 0
+            var totalConsumption = 0.0
             for (i in ConstValue.customerDetails.data!!.daily_data!!) {
-                // parseInt accepts only whole-number text, so a meter_delta such as "1.5" or a
-                // blank throws NumberFormatException here.
-                val parsedInt = Integer.parseInt(i.meter_delta)
-                totalConsumption += parsedInt
+                // meter_delta is decimal text such as "0.5"; a blank or non-numeric value counts
+                // as 0.
+                totalConsumption += i.meter_delta?.toDoubleOrNull() ?: 0.0
                 // The labels are rewritten on every pass, so they end on the full total; on an
                 // empty list they keep their layout text.
                 binding.tvTotalConsumtion.text = "Total Consumption(m3): ${totalConsumption}"
-                // Integer division inside the loop, so size is at least 1; a total of 10 over 3
-                // days shows 3.
+                // Division inside the loop, so size is at least 1.
                 binding.tvDailyAverage.text =
                         "Daily Average(m3): ${totalConsumption / ConstValue.customerDetails.data!!.daily_data!!.size}"
             }
@@ -92,7 +91,7 @@ class DailyConsumptionFragment : Fragment() {
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.responseCode.observe(requireActivity(),Observer {
+            viewModel.responseCode.observe(viewLifecycleOwner,Observer {
                 if (it!=null){
                     // Only "0" and "200" count as success; any other code closes the dialog and
                     // clears the loaded data.
@@ -114,6 +113,7 @@ class DailyConsumptionFragment : Fragment() {
         builder.show(childFragmentManager, "DatePicker")
         builder.addOnPositiveButtonClickListener { timeInMillis ->
             val format = SimpleDateFormat("yyyy-MM-dd")
+            format.timeZone = TimeZone.getTimeZone("UTC")
             val formattedDate = format.format(Date(timeInMillis))
             binding.etEndTimeDateD.setText(formattedDate)
         }
@@ -156,6 +156,7 @@ class DailyConsumptionFragment : Fragment() {
         builder.show(childFragmentManager, "DatePicker")
         builder.addOnPositiveButtonClickListener { timeInMillis ->
             val format = SimpleDateFormat("yyyy-MM-dd")
+            format.timeZone = TimeZone.getTimeZone("UTC")
             val formattedDate = format.format(Date(timeInMillis))
             binding.etStartTimeDateD.setText(formattedDate)
         }
