@@ -22,6 +22,7 @@ import com.fennovel.agent_pos.viewModel.SearchCustomerViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import kotlinx.coroutines.flow.collectLatest
 
@@ -50,6 +51,7 @@ class HourlyConsumptionFragment : Fragment() {
         // Produces a zero-padded year-month-day string, which is later sent unchanged as the
         // search range bound.
         val sdf = SimpleDateFormat("yyyy-MM-dd")
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         val selectedDate = sdf.format(Date(selection))
         binding.etStartTimeDate.setText(selectedDate)
     }
@@ -65,6 +67,7 @@ class HourlyConsumptionFragment : Fragment() {
 
     private fun onEndDateSelected(selection: Long) {
         val sdf = SimpleDateFormat("yyyy-MM-dd")
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         val selectedDate = sdf.format(Date(selection))
         binding.etEndTimeDate.setText(selectedDate)
     }
@@ -141,7 +144,7 @@ class HourlyConsumptionFragment : Fragment() {
         // ================= Observers =================
 
         // Observing customer details
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // A newer emission cancels handling of the previous one. Null emissions leave the
             // dialog and list untouched.
             viewModel.customerDetailsResponse.collectLatest { response ->
@@ -165,7 +168,7 @@ class HourlyConsumptionFragment : Fragment() {
         lifecycleScope.launchWhenCreated {
             // Any code other than "0" or "200" counts as a failure, so the dialog is closed and
             // the view model's data is cleared.
-            viewModel.responseCode.observe(requireActivity()) { code ->
+            viewModel.responseCode.observe(viewLifecycleOwner) { code ->
                 if (code != "0" && code != "200") {
                     if (dialouge != null) {
                         dialouge!!.dismiss()
