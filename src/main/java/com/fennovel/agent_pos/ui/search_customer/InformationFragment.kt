@@ -371,7 +371,7 @@ class InformationFragment : Hilt_InformationFragment() {
             )
             Log.i("cardadd", "two")
             viewModel.getCardAdd(request)
-            nfcSuccessDialog.dismiss()
+            if (::nfcSuccessDialog.isInitialized) nfcSuccessDialog.dismiss()
             hideKeyboard()
             viewModel.dataClear()
         } else {
@@ -650,9 +650,9 @@ class InformationFragment : Hilt_InformationFragment() {
         }
         binding.tabLayoutInformation.setupWithViewPager(binding.viewpagerInformation)
         viewModel.dataClear()
-        // The observer's lifecycle owner is the activity, not this view. The value is set back to
+        // The observer's lifecycle owner is this view. The value is set back to
         // null once handled, so each "cardAdd" starts at most one write.
-        viewModel.nfcCardAdd.observe(requireActivity()) {
+        viewModel.nfcCardAdd.observe(viewLifecycleOwner) {
             if (it == "cardAdd") {
                 try {
                     Log.i("carddAdd", "nfc add ")
@@ -887,6 +887,11 @@ class InformationFragment : Hilt_InformationFragment() {
                         e.printStackTrace()
                     }
                     return true
+                }
+                try {
+                    nfcF.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
                 return false
             } else {
