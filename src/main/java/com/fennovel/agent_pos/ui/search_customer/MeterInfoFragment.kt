@@ -53,9 +53,8 @@ class MeterInfoFragment : Fragment() {
 
         // Listening to every changes in viewModel
         lifecycleScope.launchWhenCreated {
-            // The activity is the lifecycle owner, so delivery follows the activity's lifecycle
-            // rather than this fragment's view.
-            viewModel.customerDetailsResponseLive.observe(requireActivity(), ::onCustomerDetailsReceived)
+            // The view is the lifecycle owner, so delivery follows this fragment's view lifecycle.
+            viewModel.customerDetailsResponseLive.observe(viewLifecycleOwner, ::onCustomerDetailsReceived)
 
         }
 
