@@ -48,7 +48,7 @@ class PendingInvoiceFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Listening to every changes in viewModel
         lifecycleScope.launchWhenCreated {
-            viewModel.customerDetailsResponseLive.observe(requireActivity(), ::onCustomerDetailsReceived)
+            viewModel.customerDetailsResponseLive.observe(viewLifecycleOwner, ::onCustomerDetailsReceived)
         }
 
 
