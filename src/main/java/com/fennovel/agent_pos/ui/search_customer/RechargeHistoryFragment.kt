@@ -107,7 +107,7 @@ class RechargeHistoryFragment : Fragment() {
         }
 
         lifecycleScope.launchWhenCreated {
-              salesHistryViewModel.moneyReceiptPaymentResponse.observe(requireActivity()) { response ->
+              salesHistryViewModel.moneyReceiptPaymentResponse.observe(viewLifecycleOwner) { response ->
                   if (response != null) {
                       dialouge?.dismiss()
                       ConstValue.printerResponse = response
@@ -165,7 +165,8 @@ class RechargeHistoryFragment : Fragment() {
                 }
                 // Both this observer and the one above receive the same history response. This one
                 // filters the rows shown in the list by the chosen date range.
-                viewModel.rechargeHistoryMutableLive.observe(requireActivity()) { response ->
+                viewModel.rechargeHistoryMutableLive.removeObservers(viewLifecycleOwner)
+                viewModel.rechargeHistoryMutableLive.observe(viewLifecycleOwner) { response ->
                     if (response != null) {
                         dialouge?.dismiss()
                         try {
