@@ -53,6 +53,7 @@ import app.databinding.FragmentSearchCustomerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 import coil.load
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.io.IOException
@@ -177,7 +178,7 @@ class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListene
         val accountListRvAdapter = AccountListRvAdapter(this)
         // Any response dismisses the loading dialog, and a null response changes nothing else.
         // Non-empty data goes straight to the adapter without filling resPonseData.
-        viewModel.searchMutableLive.observe(requireActivity()) { response ->
+        viewModel.searchMutableLive.observe(viewLifecycleOwner) { response ->
             dialouge?.dismiss()
             try {
                 response?.let {
@@ -459,12 +460,13 @@ class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListene
         // doInBackground turns that into false.
         val f = NfcF.get(tag)
         f.connect()
+        try {
         feliCa.strCardId = feliCa.getCardIdm(tag.id)
         // Blocks are decoded only when the tapped tag's IDm matches targetIDm. Any other card is
         // closed and reported as a failed read.
         if (feliCa.strCardId == feliCa.getCardIdm(feliCa.targetIDm!!)) {
             val blkList = FeliCa.BlockDataList()
-            lifecycleScope.launch { readCardRecharge(blkList, this@SearchCustomerFragment, f) }
+            coroutineScope { readCardRecharge(blkList, this@SearchCustomerFragment, f) }
 
             feliCa.versionNO = feliCa.getVersionNo(blkList.getReadBlockData(0))
             feliCa.cardStatus =
@@ -521,6 +523,13 @@ class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListene
             } catch (ignored: IOException) {
             }
             return false
+        }
+        } catch (e: Exception) {
+            try {
+                f.close()
+            } catch (ignored: IOException) {
+            }
+            throw e
         }
 
     }
