@@ -99,7 +99,7 @@ public final class AccountListRvAdapter extends RecyclerView.Adapter<AccountList
 
         @Override
         public boolean areContentsTheSame(int oldPosition, int newPosition) {
-            return Intrinsics.areEqual(this.oldCustomerItem, this.newCustomerItem);
+            return Intrinsics.areEqual(this.oldCustomerItem.get(oldPosition), this.newCustomerItem.get(newPosition));
         }
 
         @Override
