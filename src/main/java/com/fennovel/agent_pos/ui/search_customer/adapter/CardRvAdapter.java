@@ -51,6 +51,8 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
         public final void bind(Card card, int position) {
             Intrinsics.checkNotNullParameter(card, "data");
             RowScCardListBinding binding = this.binding;
+            // A recycled row starts with the delete button hidden. 8 is View.GONE.
+            binding.adapterDelete.setVisibility(8);
             binding.llCardInformation.setOnClickListener(view -> onCardInfoClick(card, this, view));
             CardRvAdapter adapter = CardRvAdapter.this;
             CardViewHolder holder = this;
