@@ -64,8 +64,7 @@ public final class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAd
 
         /**
          * Order matters. The device-name match sets the box first, and the item's selected flag
-         * afterwards can only turn it on. With no device name set and selected false, the recycled
-         * view keeps whatever state it had.
+         * afterwards can only turn it on. With no device name set, the box starts unchecked.
          */
         public final void bind(final int i) {
             TextView textView = this.binding.printerNameText;
@@ -82,6 +81,8 @@ public final class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAd
                     Intrinsics.checkNotNull(checkBox2);
                     checkBox2.setChecked(false);
                 }
+            } else if (this.binding.checkBox != null) {
+                this.binding.checkBox.setChecked(false);
             }
             if (((PrinterList) PrinterListAdapter.this.dataList.get(i)).getSelected()) {
                 CheckBox checkBox3 = this.binding.checkBox;
