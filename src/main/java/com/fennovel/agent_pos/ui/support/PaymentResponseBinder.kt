@@ -42,17 +42,17 @@ class PaymentResponseBinder(private val fragment: SupportFragment) {
                     if (response.code == "200" || response.code == "202") {
                         ConstValue.printerResponse = response
 
-                        // If payment or id, card_no or prepaid_code is null, the catch stops at
-                        // that assignment and the later fields keep their previous values.
+                        // If payment or id, card_no or prepaid_code is null, that field is set
+                        // to an empty string, so no field keeps a previous value.
                         try {
                             fragment.payment_id =
-                                response.data?.payment!!.id.toString()
+                                response.data?.payment?.id?.toString() ?: ""
                             fragment.transaction_id =
-                                response.data?.payment!!.transaction_id!!
+                                response.data?.payment?.transaction_id ?: ""
                             fragment.card_id_from_plyment =
-                                response.data?.payment!!.card_no!!
+                                response.data?.payment?.card_no ?: ""
                             fragment.prepaid_code_from_plyment =
-                                response.data?.payment!!.prepaid_code!!
+                                response.data?.payment?.prepaid_code ?: ""
                         } catch (ee: java.lang.Exception) {
                         }
 
