@@ -717,6 +717,11 @@ class SupportFragment : Fragment() {
         errorPopupDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        backgroundExecutor.shutdownNow()
+    }
+
     override fun onResume() {
         super.onResume()
         // Write dispatch is re-registered with code 22 only once writeSuccessStatus is set and
