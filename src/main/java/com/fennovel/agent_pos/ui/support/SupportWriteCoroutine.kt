@@ -151,12 +151,12 @@ internal suspend fun CoroutineScope.supportWriteCoroutine(
                 fragment.startTimer(50000L)
                 fragment.dialouge = ConstValue.animation(fragment.context!!, 0)
 
-                // A null card_no or prepaid_code throws here, after the card write has already
-                // returned true.
+                // A null card_no or prepaid_code is sent as an empty string, since the card write
+                // has already returned true.
                 val paymentCallBack = PaymentCallBackRequest(
                     "",
-                    fragment.supportResponse.data?.payment!!.card_no!!,
-                    fragment.supportResponse.data?.payment!!.prepaid_code!!,
+                    fragment.supportResponse.data?.payment!!.card_no ?: "",
+                    fragment.supportResponse.data?.payment!!.prepaid_code ?: "",
                     "yes",
                     fragment.payment_id,
                     fragment.transaction_id
@@ -190,8 +190,8 @@ internal suspend fun CoroutineScope.supportWriteCoroutine(
 
                 val paymentCallBack = PaymentCallBackRequest(
                     "",
-                    fragment.supportResponse.data?.payment!!.card_no!!,
-                    fragment.supportResponse.data?.payment!!.prepaid_code!!,
+                    fragment.supportResponse.data?.payment!!.card_no ?: "",
+                    fragment.supportResponse.data?.payment!!.prepaid_code ?: "",
                     "yes",
                     fragment.payment_id,
                     fragment.transaction_id
