@@ -27,8 +27,8 @@ class WriteAmountTask(
             val gasPrice = fragment.supportResponse.data?.gas_price ?: return
             val emgValue = fragment.supportResponse.data?.emg_value ?: return
 
-            // A null gas volume or an unparsable number is swallowed here, so dispatch still stops
-            // without writing.
+            // A null gas volume, an unparsable number or a failed write shows an error dialog and
+            // returns, so foreground dispatch stays running.
             try {
                 val gasVal = fragment.supportResponse.data?.gas_vol!!
                 val parsedNumber = gasVal.toDouble()
@@ -36,6 +36,9 @@ class WriteAmountTask(
                 val parseEmgValue = emgValue.toDouble()
                 fragment.supportWrite(mTag, parsedNumber,parseGasPrice,0,parseEmgValue,"str")
             } catch (e: Exception) {
+                val message = e.message ?: fragment.getString(R.string.payment_information_not_found)
+                fragment.showDialogErrorRecharge("11",message,true)
+                return
             }
         } catch (e: Exception) {
             // Foreground dispatch is left running when reading the response fails
