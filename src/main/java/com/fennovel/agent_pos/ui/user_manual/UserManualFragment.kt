@@ -70,7 +70,7 @@ class UserManualFragment : Hilt_UserManualFragment() {
         dialouge = ConstValue.animation(requireActivity(), 0)
         viewModel.getUserManual()
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.responseCode.collectLatest { code ->
 
                 if (code == "401") {
@@ -92,7 +92,7 @@ class UserManualFragment : Hilt_UserManualFragment() {
                 }
             }
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.userManualResponse.collectLatest {
                 // A null value means no manual response has arrived yet, so nothing is loaded.
                 if (it != null) {
