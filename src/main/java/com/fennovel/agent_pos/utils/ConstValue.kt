@@ -139,12 +139,13 @@ object ConstValue {
     }
 
     /**
-     * This field is replaced on every call. The OK handler reads the field when it is clicked, so
-     * it dismisses the dialog the field holds at that moment.
+     * This field is replaced on every call. The OK handler dismisses the dialog created by the
+     * same call.
      */
     lateinit var errorDialog: AwesomeDialog
     fun errorDialog(context: Context, message: String, code: String, dismissible: Boolean) {
-        errorDialog = AwesomeDialog(context, AwesomeDialog.ButtonLayout.HORIZONTAL)
+        val dialog = AwesomeDialog(context, AwesomeDialog.ButtonLayout.HORIZONTAL)
+        errorDialog = dialog
         errorDialog.setCancelable(false)
             .setIcon(R.drawable.ic_baseline_cancel_70)
             .setTitle("Error (Code: $code)")
@@ -152,7 +153,7 @@ object ConstValue {
             .setMessage(message)
             .setPositiveButtonColor(context.resources.getColor(R.color.white))
             .setNeutralButton("OK") {
-                errorDialog.dismiss()
+                dialog.dismiss()
             }
             .setNeutralButtonColor(ContextCompat.getColor(context, R.color.red))
             .setNeutralButtonTextColor(ContextCompat.getColor(context, R.color.white))
@@ -179,12 +180,12 @@ object ConstValue {
 
 
     /**
-     * Replaced on each call, and the OK handler dismisses whichever dialog is stored here at click
-     * time.
+     * Replaced on each call, and the OK handler dismisses the dialog created by the same call.
      */
     private lateinit var noInternet: AwesomeDialog
     fun noInternetDialog(context: Context) {
-        noInternet = AwesomeDialog(context, AwesomeDialog.ButtonLayout.HORIZONTAL)
+        val dialog = AwesomeDialog(context, AwesomeDialog.ButtonLayout.HORIZONTAL)
+        noInternet = dialog
         noInternet.setCancelable(false)
             .setIcon(R.drawable.ic_baseline_cancel_70)
             .setTitle(context.getString(R.string.no_internet_connection))
@@ -192,7 +193,7 @@ object ConstValue {
             .setMessage(context.getString(R.string.connect_to_internet))
             .setPositiveButtonColor(context.resources.getColor(R.color.white))
             .setNeutralButton("OK") {
-                noInternet.dismiss()
+                dialog.dismiss()
             }
             .setNeutralButtonColor(ContextCompat.getColor(context, R.color.green))
             .setNeutralButtonTextColor(ContextCompat.getColor(context, R.color.white))
