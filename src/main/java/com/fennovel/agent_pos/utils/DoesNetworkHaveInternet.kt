@@ -18,9 +18,9 @@ object DoesNetworkHaveInternet {
         return try {
             val server = URL(AppModule.baseUrl())
             val port = if (server.port != -1) server.port else server.defaultPort
-            val socket = socketFactory.createSocket()
-            socket.connect(InetSocketAddress(server.host, port), 1500)
-            socket.close()
+            socketFactory.createSocket().use { socket ->
+                socket.connect(InetSocketAddress(server.host, port), 1500)
+            }
             true
         } catch (e: IOException) {
             Log.e("NetworkState", "No connection to the server: $e")
