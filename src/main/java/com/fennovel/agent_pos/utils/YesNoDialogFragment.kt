@@ -65,7 +65,7 @@ class YesNoDialogFragment(val firstButtonText: String, val secondString: String,
 
     fun setTitleColor(color: Int){
         Log.i("NFC_TAG", "setTitleColor")
-        titleText.text = "FUCK"
+        titleText.text = headText
         titleText.setTextColor(color)
     }
 }
