@@ -264,6 +264,10 @@ class FeliCa(var ctx: Context?) {
 
 
         } catch (ex: Exception) {
+            try {
+                nfcF.close()
+            } catch (e: IOException) {
+            }
             return false
         }
         versionNO = getVersionNo(blockDataList.getReadBlockData(0x00))
@@ -1730,6 +1734,11 @@ class FeliCa(var ctx: Context?) {
             )
             blockDataList.addReadBlockData(parse(res8)[0], 0x08, true)
         } catch (ex: Exception) {
+            try {
+                nfcF.close()
+            } catch (e: IOException) {
+            }
+            return false
         }
         try {
             versionNO = getVersionNo(blockDataList.getReadBlockData(0x00))
@@ -1738,9 +1747,12 @@ class FeliCa(var ctx: Context?) {
             cardIDm = getCardIdm(targetIDm)
             strCustomerId =
                 getCustomerId(blockDataList.getReadBlockData(0x01), blockDataList.getReadBlockData(0x02))
-            cardGroup = String.format(
-                "%02X", getCardGroup(blockDataList.getReadBlockData(0x02)).toInt() and 0xff
-            ).toInt()
+            try {
+                cardGroup = String.format(
+                    "%02X", getCardGroup(blockDataList.getReadBlockData(0x02)).toInt() and 0xff
+                ).toInt()
+            } catch (e: Exception) {
+            }
             credit = getCredit(blockDataList.getReadBlockData(0x03))
             unit = getUnit(blockDataList.getReadBlockData(0x03))
             basicFee = getBasicFee(blockDataList.getReadBlockData(0x03))
@@ -1749,6 +1761,11 @@ class FeliCa(var ctx: Context?) {
             emergencyValue = getEmergencyValue(blockDataList.getReadBlockData(0x08))
             historyNO = getCardHistoryNo(blockDataList.getReadBlockData(0x05))
         } catch (e: Exception) {
+            try {
+                nfcF.close()
+            } catch (ex: IOException) {
+            }
+            return false
         }
         try {
             nfcF.close()
@@ -1792,6 +1809,11 @@ class FeliCa(var ctx: Context?) {
 
                 val writeSuccess = writeWithoutEncryptionRecharge(nfcF, blockDataList)
                 if (!writeSuccess) {
+                    try {
+                        nfcF.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
                     return false
                 } else {
                     try {
@@ -1861,10 +1883,15 @@ class FeliCa(var ctx: Context?) {
             }
             val cardParamSize = blockDataList.dataList.size
             if (cardParamSize != 6) {
+                nfcF.close()
                 return false
             }
         } catch (e: Exception) {
-
+            try {
+                nfcF.close()
+            } catch (ex: IOException) {
+            }
+            return false
         }
 
         versionNO = getVersionNo(blockDataList.getReadBlockData(0))
@@ -1874,9 +1901,12 @@ class FeliCa(var ctx: Context?) {
         cardIDm = getCardIdm(targetIDm)
         strCustomerId =
             getCustomerId(blockDataList.getReadBlockData(1), blockDataList.getReadBlockData(2))
-        cardGroup = String.format(
-            "%02X", getCardGroup(blockDataList.getReadBlockData(2)).toInt() and 0xff
-        ).toInt()
+        try {
+            cardGroup = String.format(
+                "%02X", getCardGroup(blockDataList.getReadBlockData(2)).toInt() and 0xff
+            ).toInt()
+        } catch (e: Exception) {
+        }
         credit = getCredit(blockDataList.getReadBlockData(3))
         refund1 = getRefund1(blockDataList.getReadBlockData(4))
         refund2 = getRefund2(blockDataList.getReadBlockData(4))
@@ -1974,7 +2004,7 @@ class FeliCa(var ctx: Context?) {
             blockDataList.addReadBlockData(ds5[0], 5, false)
             blockDataList.addReadBlockData(ds11[0], 8, false)
             val cardGroup = getCardGroup(ds2[0])
-            if (cardGroup.toInt() != 0x88) {
+            if (cardGroup != 0x88.toByte()) {
                 val cardHistoryNo = getCardHistoryNo(blockDataList.getReadBlockData(5))
                 val newCardHistoryNo = cardHistoryNo - cardHistoryNo
                 setCredit(blockDataList.getReadBlockData(3), 0.0)
@@ -2053,6 +2083,11 @@ class FeliCa(var ctx: Context?) {
         }
 
         if (addCardNo != strCardId) {
+            try {
+                nfcF.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
             return false
         } else {
             try {
@@ -2109,7 +2144,7 @@ class FeliCa(var ctx: Context?) {
 
 
                 val cardGroup = getCardGroup(ds3[0])
-                if (cardGroup.toInt() != 0x88) {
+                if (cardGroup != 0x88.toByte()) {
                     val cardHistoryNo = getCardHistoryNo(blockDataList.getReadBlockData(5))
                     val newCardHistoryNo = cardHistoryNo - cardHistoryNo
                     setCredit(blockDataList.getReadBlockData(3), 0.0)
@@ -2167,7 +2202,11 @@ class FeliCa(var ctx: Context?) {
                         }
                         return true
                     } else {
-
+                        try {
+                            nfcF.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
                         return false
                     }
                 } else {
