@@ -1000,6 +1000,10 @@ fun FeliCa.inspectCardtwoBlock(tag: Tag): Boolean {
             val parse10 = parse(transceive10)
             blockDataList.addReadBlockData(parse10[0], 143, true)
         } catch (e: Exception) {
+            try {
+                nfcF.close()
+            } catch (e: IOException) {
+            }
             return false
         }
 
