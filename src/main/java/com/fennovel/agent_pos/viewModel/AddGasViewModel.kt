@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -185,12 +186,12 @@ class AddGasViewModel(
         }
     }
 
-    // The count is filled in asynchronously, so the returned value may still be the initial one.
+    // The count is read on dispatcher.io and this method waits for it before returning.
     fun getPendingRechargeGet(appDatabase: PendingRechargeDatabase): Int {
         var pendingCount = 0
 
-        // Runs on dispatcher.io after this method has already returned.
-        viewModelScope.launch(dispatcher.io) {
+        // Runs on dispatcher.io; the calling thread waits until it completes.
+        runBlocking(dispatcher.io) {
             val count = appDatabase.pendingDao.getAllPendingInvoice().size
             pendingCount = count
         }
@@ -230,11 +231,10 @@ class AddGasViewModel(
     }
 
     /**
-     * Only the public reference is replaced. _addGasResponse keeps its value, and collectors
-     * already attached to the earlier flow still observe it.
+     * Clears the value held by _addGasResponse, so collectors of rechargeResponse observe null.
      */
     fun resetDataState() {
-        rechargeResponse = MutableStateFlow<RechargeGasResponse?>(null)
+        _addGasResponse.value = null
     }
 
     /**

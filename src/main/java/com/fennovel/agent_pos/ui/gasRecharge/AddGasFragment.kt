@@ -149,8 +149,8 @@ class AddGasFragment : Fragment(), ChanelSelect {
         PaymentErrorHandler.observe(this)
         AddGasPaymentValidation.observePaymentValidation(this)
         viewModel.paymentCapture.observe(viewLifecycleOwner) { handlePaymentCapture(it) }
-        // resetDataState replaces the public rechargeResponse with a new, unfed flow after each
-        // answer, so a later visit collects the flow the answers are emitted on
+        // resetDataState clears _addGasResponse after each answer, so a later visit does not
+        // replay the previous card's answer
         lifecycleScope.launchWhenCreated {
             viewModel._addGasResponse.collect { handleRechargeResponse(it) }
         }
