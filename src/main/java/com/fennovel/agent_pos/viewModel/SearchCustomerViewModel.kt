@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,11 +37,11 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
 
     /**
      * Catches any exception thrown in the launched coroutines, including the NullPointerException
-     * from response.body()!! when a 2xx reply has no body. If the exception's localizedMessage is
-     * null, nothing is posted at all.
+     * from response.body()!! when a 2xx reply has no body. An error is posted even when the
+     * exception's localizedMessage is null.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        exception.localizedMessage?.let { onError(it) }
+        onError(exception.localizedMessage ?: exception.toString())
     }
 
     /**
@@ -108,7 +109,7 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
     fun getCardAdd(cardAddDeleteRequest: CardAddDeleteRequest) {
         // The IO dispatcher carries the network call. exceptionHandler catches anything thrown
         // either there or in the Main block.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response = repository_new.addCard_initialization( cardAddDeleteRequest)
             // All results are published on Main. The direct assignments to _responseCodeAC.value
             // below rely on this.
@@ -182,7 +183,7 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
 
 
     fun getCardDelete(cardAddDeleteRequest: CardAddDeleteRequest) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response = repository_new.card_delete( cardAddDeleteRequest)
             withContext(Dispatchers.Main) {
                 if (response.raw().isSuccessful) {
@@ -234,7 +235,7 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
 
 
     fun getCardListRequest(loginUserId: String) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response = repository_new.cardList(loginUserId)
             withContext(Dispatchers.Main) {
                 if (response.raw().isSuccessful) {
@@ -322,6 +323,13 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
      */
     var job: Job? = null
 
+    private val parentJob = SupervisorJob()
+
+    override fun onCleared() {
+        super.onCleared()
+        parentJob.cancel()
+    }
+
     /*------------------------------------------- Customer Details Start -----------------------------------------------------------------------*/
 
     fun getCustomerDetailsRequest(
@@ -333,7 +341,7 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
         transaction_start_date: String,
         transaction_end_date: String
     ) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response =
                 repository_new.customerList(
                     customerCode, daily_start_date, daily_end_date,
@@ -393,7 +401,7 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
         mobileNumber: String,
         meter_serial_no: String
     ) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response =
                 repository_new.customerListResponse(
                     prepaidCode, customerCode, cardNo, mobileNumber,meter_serial_no)
@@ -477,7 +485,7 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
         transaction_start_date: String,
         transaction_end_date: String
     ) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             // This calls the same endpoint as getCustomerDetailsRequest. Results go to _historyLog
             // and rechargeHistoryMutableLive instead, so the details screen state is left
             // untouched.
@@ -576,7 +584,7 @@ class SearchCustomerViewModel(private val repository_new: AppRepository_new) :
 
     /*------------------------------------------- Support Request Start -----------------------------------------------------------------------*/
     fun getSupportResponse(supportRequest: SupportRequest) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response =
                 repository_new.supportRequest(supportRequest)
             withContext(Dispatchers.Main) {
