@@ -14,6 +14,9 @@ import n3.NetworkTracker
 class InternetConnectivityCheckNetworkCallback (
     private val networkState: NetworkTracker
 ) : ConnectivityManager.NetworkCallback() {
+    // Networks whose internet probe is still running; onLost drops them so a late probe result is ignored.
+    private val probing = mutableSetOf<Network>()
+
     override fun onAvailable(network: Network) {
         Log.d("NetworkState", "onAvailable: $network")
         val networkCapabilities =
@@ -24,6 +27,7 @@ class InternetConnectivityCheckNetworkCallback (
         // A null capabilities object counts as no internet.
         if (hasInternetCapability == true) {
             // check if this network actually has internet
+            synchronized(probing) { probing.add(network) }
             CoroutineScope(Dispatchers.IO).launch {
                 // The probe uses this network's socket factory, so it goes over this network
                 // rather than the default one.
@@ -31,10 +35,16 @@ class InternetConnectivityCheckNetworkCallback (
                 if (hasInternet) {
                     // The tracker's network list is changed and updated on the main thread.
                     withContext(Dispatchers.Main) {
-                        Log.d("NetworkState", "onAvailable: adding network. $network")
-                        networkState.networks.add(network)
-                        networkState.updateNetworkState()
+                        synchronized(probing) {
+                            if (probing.remove(network)) {
+                                Log.d("NetworkState", "onAvailable: adding network. $network")
+                                networkState.networks.add(network)
+                                networkState.updateNetworkState()
+                            }
+                        }
                     }
+                } else {
+                    synchronized(probing) { probing.remove(network) }
                 }
             }
         }
@@ -42,7 +52,10 @@ class InternetConnectivityCheckNetworkCallback (
 
     override fun onLost(network: Network) {
         Log.d("NetworkState", "onLost: $network")
-        networkState.networks.remove(network)
-        networkState.updateNetworkState()
+        synchronized(probing) {
+            probing.remove(network)
+            networkState.networks.remove(network)
+            networkState.updateNetworkState()
+        }
     }
 }
