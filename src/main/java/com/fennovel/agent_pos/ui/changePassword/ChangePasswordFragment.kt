@@ -197,7 +197,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
                 // requireActivity() and resources throw when the fragment is not added, so nothing
                 // below runs unless it is.
                 if (isAdded) {
-                    dialouge.dismiss()
+                    if (::dialouge.isInitialized) dialouge.dismiss()
                     if (response.success){
                         // The dialog cannot be cancelled, so the OK button is the only way to
                         // close it.
@@ -284,12 +284,12 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             viewModel.responseCode.collect { collector->
                 if (collector!="0"){
                     viewModel.clera()
-                    dialouge.dismiss()
+                    if (::dialouge.isInitialized) dialouge.dismiss()
                 }
             }
 
