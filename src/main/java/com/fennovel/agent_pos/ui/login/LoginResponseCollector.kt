@@ -21,7 +21,7 @@ class LoginResponseCollector(private val activity: LoginActivity) : FlowCollecto
         if (value != null) {
             // The loading dialog is closed before branching, so it does not stay above the next
             // screen or an error dialog.
-            activity.dialouge.dismiss()
+            lateinitOrNull { activity.dialouge }?.dismiss()
             if (value.success) {
                 // A value of 1 saves a reduced session with no pos, menu or role data and opens
                 // ChangePasswordActivity instead of MainActivity.

@@ -11,7 +11,7 @@ internal class ResponseCodeCollector(
         // "0".
         if (message != "0") {
             activity.viewModel.clera()
-            activity.dialouge.dismiss()
+            lateinitOrNull { activity.dialouge }?.dismiss()
             activity.responseMessage = message
             activity.errorDialog(500.toString(), activity.responseMessage)
             activity.viewModel._responseCode.emit("0")
