@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat
  * back navigation.
  */
 internal fun RefundFragment.showNoInternetDialog() {
-        nfcSuccessDialog = AwesomeDialog(requireActivity(), AwesomeDialog.ButtonLayout.HORIZONTAL)
+        val dialog = AwesomeDialog(requireActivity(), AwesomeDialog.ButtonLayout.HORIZONTAL)
+        nfcSuccessDialog = dialog
         nfcSuccessDialog!!.setCancelable(false)
             .setIcon(R.drawable.ic_baseline_cancel_70)
             .setTitle(getString(R.string.no_internet_connection))
@@ -20,7 +21,7 @@ internal fun RefundFragment.showNoInternetDialog() {
                 // Exceptions from dismissing or going back are swallowed, so pressing OK never
                 // throws.
                 try {
-                    nfcSuccessDialog?.dismiss()
+                    dialog.dismiss()
                     requireActivity().onBackPressed()
                 } catch (_: Exception) {
                 }
