@@ -14,7 +14,7 @@ private fun AddGasFragment.dialougeIfInitialized(): Dialog? =
 object OnlyRechargeErrorWithRefundHandler {
 
     fun observe(fragment: AddGasFragment) {
-        fragment.viewModel.onlyRechargeErrorWithRefund.observe(fragment.requireActivity()) { errorBody ->
+        fragment.viewModel.onlyRechargeErrorWithRefund.observe(fragment.viewLifecycleOwner) { errorBody ->
             handleOnlyRechargeErrorWithRefund(fragment, errorBody)
         }
     }

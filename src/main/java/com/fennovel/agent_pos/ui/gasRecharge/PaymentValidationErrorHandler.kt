@@ -14,7 +14,7 @@ private fun AddGasFragment.dialougeIfInitialized(): Dialog? =
 object PaymentValidationErrorHandler {
 
     fun observe(fragment: AddGasFragment) {
-        fragment.viewModel.paymentvalidationErrorResponse.observe(fragment.requireActivity()) { errorBody ->
+        fragment.viewModel.paymentvalidationErrorResponse.observe(fragment.viewLifecycleOwner) { errorBody ->
             handlePaymentValidationError(fragment, errorBody)
         }
     }

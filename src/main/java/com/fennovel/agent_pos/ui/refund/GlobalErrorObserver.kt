@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.fennovel.agent_pos.data.models.errorResponseBody
 
 internal fun RefundFragment.observeGlobalError() {
-        viewModel.globalErrorMutLiveData.observe(requireActivity(), Observer{
+        viewModel.globalErrorMutLiveData.observe(viewLifecycleOwner, Observer{
             handleGlobalError(it)
         })
     }

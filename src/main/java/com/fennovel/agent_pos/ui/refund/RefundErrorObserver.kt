@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.fennovel.agent_pos.data.models.errorResponseBody
 
 internal fun RefundFragment.observeRefundError() {
-        viewModel.refundError.observe(requireActivity(), Observer{
+        viewModel.refundError.observe(viewLifecycleOwner, Observer{
             handleRefundError(it)
         })
     }

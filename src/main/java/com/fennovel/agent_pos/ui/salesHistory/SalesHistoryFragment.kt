@@ -615,7 +615,7 @@ class SalesHistoryFragment : Hilt_SalesHistoryFragment(), AdapterView.OnItemSele
             }
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.salesHistoryError.observe(requireActivity()) { event ->
+            viewModel.salesHistoryError.observe(viewLifecycleOwner) { event ->
                 if (event != null) {
                     dialouge?.dismiss()
                     binding.tvProgressBar.visibility = View.GONE

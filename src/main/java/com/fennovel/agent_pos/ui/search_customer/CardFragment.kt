@@ -120,7 +120,7 @@ class CardFragment : Fragment() {
                  viewModel.dataClear()
              }
         })
-         viewModel.customerDetailsResponseLive.observe(requireActivity(), Observer{ customerDetailsResponseLive ->
+         viewModel.customerDetailsResponseLive.observe(viewLifecycleOwner, Observer{ customerDetailsResponseLive ->
                 if (customerDetailsResponseLive!!.success == true) {
                     if (this::dialouge.isInitialized) {
                         dialouge.dismiss()
@@ -270,7 +270,7 @@ class CardFragment : Fragment() {
         lifecycleScope.launchWhenCreated {
             // This caches every details response in ConstValue.customerDetails, which the delete
             // checks read. A response with no meter serial number hides the add option.
-            viewModel.customerDetailsResponseLive.observe(requireActivity(), Observer { customerDetailResponse ->
+            viewModel.customerDetailsResponseLive.observe(viewLifecycleOwner, Observer { customerDetailResponse ->
                 customerDetailResponse?.let {
                     if (this@CardFragment::dialouge.isInitialized) {
                         dialouge.dismiss()
@@ -339,7 +339,7 @@ class CardFragment : Fragment() {
 
 
         lifecycleScope.launchWhenCreated {
-            viewModel.responseCodeCD.observe(requireActivity(), Observer { responseCodeCard ->
+            viewModel.responseCodeCD.observe(viewLifecycleOwner, Observer { responseCodeCard ->
                 if (responseCodeCard != "0" && responseCodeCard != "200") {
                     if (this@CardFragment::dialouge.isInitialized) {
                         dialouge.dismiss()

@@ -1,7 +1,7 @@
 package com.fennovel.agent_pos.ui.search_customer
 
 internal fun SearchCustomerFragment.observeCardListError() {
-    viewModel.responseCodeCardList.observe(requireActivity()) { errorResponseBody ->
+    viewModel.responseCodeCardList.observe(viewLifecycleOwner) { errorResponseBody ->
         if (errorResponseBody != null) {
             // dialouge may not have been created yet
             try {

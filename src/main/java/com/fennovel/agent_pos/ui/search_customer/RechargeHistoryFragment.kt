@@ -63,7 +63,7 @@ class RechargeHistoryFragment : Fragment() {
 
         })
         lifecycleScope.launch {
-            viewModel.customerDetailsResponseLive.observe(requireActivity()) { response ->
+            viewModel.customerDetailsResponseLive.observe(viewLifecycleOwner) { response ->
                 if (response != null) {
                     ConstValue.customerDetails = response
                     try {
@@ -211,7 +211,7 @@ class RechargeHistoryFragment : Fragment() {
             }
         }
         lifecycleScope.launchWhenCreated {
-              viewModel.responseCode.observe(requireActivity()) { code ->
+              viewModel.responseCode.observe(viewLifecycleOwner) { code ->
                   if (code != null) {
                       // Only "0" and "200" count as success. Any other code is shown to the user,
                       // and the view model data is cleared.

@@ -9,7 +9,7 @@ import com.fennovel.agent_pos.data.models.errorResponseBody
 class GlobalAddGasErrorBinder(private val fragment: SupportFragment) {
 
     fun observe() {
-        fragment.viewModelAddGas.globalErrorMutLiveData.observe(fragment.requireActivity(),
+        fragment.viewModelAddGas.globalErrorMutLiveData.observe(fragment.viewLifecycleOwner,
             Observer<errorResponseBody?> { errorResponse ->
                 showGlobalAddGasError(fragment, errorResponse)
             })

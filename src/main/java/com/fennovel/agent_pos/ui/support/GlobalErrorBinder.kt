@@ -6,7 +6,7 @@ import com.fennovel.agent_pos.data.models.errorResponseBody
 class GlobalErrorBinder(private val fragment: SupportFragment) {
 
     fun observe() {
-        fragment.viewModel.globalErrorMutLiveData.observe(fragment.requireActivity(),
+        fragment.viewModel.globalErrorMutLiveData.observe(fragment.viewLifecycleOwner,
             Observer<errorResponseBody?> { errorResponse ->
                 showGlobalError(fragment, errorResponse)
             })

@@ -7,7 +7,7 @@ import com.fennovel.agent_pos.utils.ConstValue
 class PaymentResponseBinder(private val fragment: SupportFragment) {
 
     fun observe() {
-        fragment.viewModel.supportResponseLiveData.observe(fragment.requireActivity(),
+        fragment.viewModel.supportResponseLiveData.observe(fragment.viewLifecycleOwner,
             Observer<PaymentResponse?> { response ->
                 handlePaymentResponse(fragment, response)
             })

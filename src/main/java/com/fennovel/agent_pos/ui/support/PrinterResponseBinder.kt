@@ -6,7 +6,7 @@ import com.fennovel.agent_pos.data.models.printerResponse.PrinterResponse
 class PrinterResponseBinder(private val fragment: SupportFragment) {
 
     fun observe() {
-        fragment.viewModelAddGas.paymentCapture.observe(fragment.requireActivity(),
+        fragment.viewModelAddGas.paymentCapture.observe(fragment.viewLifecycleOwner,
             Observer<PrinterResponse?> { printerResponse ->
                 handlePrinterResponse(fragment, printerResponse)
             })

@@ -10,9 +10,8 @@ import com.fennovel.agent_pos.data.models.errorResponseBody
 class SupportErrorBinder(private val fragment: SupportFragment) {
 
     fun observe() {
-        // The activity is the lifecycle owner, so this observer stays active as long as the
-        // activity, not just the fragment's view.
-        fragment.viewModel.responseCodeCardList.observe(fragment.requireActivity(),
+        // The fragment's view is the lifecycle owner, so this observer is removed with the view.
+        fragment.viewModel.responseCodeCardList.observe(fragment.viewLifecycleOwner,
             Observer<errorResponseBody?> { errorResponse ->
                 showSupportError(fragment, errorResponse)
             })
