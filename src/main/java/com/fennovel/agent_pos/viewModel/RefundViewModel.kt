@@ -33,11 +33,10 @@ class RefundViewModel(
 ) : ViewModel() {
     var job: Job? = null
     /**
-     * Any throwable escaping a launch lands here; one without a localized message is dropped and
-     * posts nothing.
+     * Any throwable escaping a launch lands here, also one without a localized message.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        throwable.localizedMessage?.let { onError(it) }
+        onError(throwable.localizedMessage.orEmpty())
     }
     var responseCodeMutableLive = MutableLiveData<errorResponseBody>()
     var globalErrorMutLiveData = MutableLiveData<errorResponseBody>()

@@ -49,11 +49,11 @@ class DuePaymentViewModel constructor(
     var job: Job? = null
 
     /**
-     * Any throwable that escapes a request, such as a network failure, ends up here. One with a
-     * null localizedMessage posts nothing.
+     * Any throwable that escapes a request, such as a network failure, ends up here, also one
+     * with a null localizedMessage.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        throwable.localizedMessage?.let { onError(it) }
+        onError(throwable.localizedMessage.orEmpty())
     }
 
     /**

@@ -37,12 +37,10 @@ class LoginViewModel(private val  repository_new : AppRepository_new) : ViewMode
     var responseCode : StateFlow<String?> = _responseCode
     /**
      * Any exception thrown in the launched coroutines ends up here, including network failures and
-     * a null body hit by !!. It is ignored if it has no localized message.
+     * a null body hit by !!, also one with no localized message.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        exception.localizedMessage?.let {
-            onError(it)
-        }
+        onError(exception.localizedMessage.orEmpty())
     }
     var loginResponseError: MutableLiveData<errorResponseBody> = MutableLiveData()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)

@@ -23,10 +23,10 @@ class SalesHistoryViewModel(private val repository_new: AppRepository_new) : Vie
     var job: Job? = null
     /**
      * Any throwable escaping a launch below, such as a network failure or a null body hit by !!,
-     * ends here. A throwable whose localizedMessage is null posts nothing.
+     * ends here, also one whose localizedMessage is null.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        throwable.localizedMessage?.let { onError(it) }
+        onError(throwable.localizedMessage.orEmpty())
     }
     var globalErrorMutLiveData = MutableLiveData<errorResponseBody>()
     /**
