@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class RechargeHistoryFragment : Fragment() {
     lateinit var binding: FragmentScTransRechargeHistoryBinding
@@ -93,6 +94,7 @@ class RechargeHistoryFragment : Fragment() {
             datePicker.show(childFragmentManager, "DatePicker")
             datePicker.addOnPositiveButtonClickListener { selection ->
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd")
+                format.timeZone = TimeZone.getTimeZone("UTC")
                 binding.etStartTimeDate.setText(format.format(Date(selection)))
             }
         }
@@ -102,6 +104,7 @@ class RechargeHistoryFragment : Fragment() {
             datePicker.show(childFragmentManager, "DatePicker")
             datePicker.addOnPositiveButtonClickListener { selection ->
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd")
+                format.timeZone = TimeZone.getTimeZone("UTC")
                 binding.etEndTimeDate.setText(format.format(Date(selection)))
             }
         }
