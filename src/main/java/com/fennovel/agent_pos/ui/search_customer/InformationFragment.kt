@@ -666,13 +666,13 @@ class InformationFragment : Hilt_InformationFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cardInitilaization.collectLatest { state ->
                 CardInitializationResponseHandler(this@InformationFragment)(state)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.responseCodeAC.collectLatest {
                 // "0" and "" mean "no error". Any other value is the card-add failure message.
                 if (it != null && it != "") ErrorResponseHandler(this@InformationFragment)(it)
