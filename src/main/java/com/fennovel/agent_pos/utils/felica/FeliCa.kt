@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class FeliCa(var ctx: Context?) {
     class ReadBlockData(var ReadData: ByteArray, var ReadBlock: Int)
@@ -1204,7 +1205,7 @@ class FeliCa(var ctx: Context?) {
     ) {
         ii++
         val i6 = i4 + i
-        val m = MessageFormat.format("{0,number," + "0".repeat(i4) + "." + "0".repeat(i) + "}", d)
+        val m = MessageFormat("{0,number," + "0".repeat(i4) + "." + "0".repeat(i) + "}", Locale.US).format(arrayOf(d))
         if (m.length != i6 + 1) {
             throw RuntimeException("Failed to Write.")
         }
@@ -1219,9 +1220,9 @@ class FeliCa(var ctx: Context?) {
     ) {
         ii++
         val i6 = i4 + i
-        val m = MessageFormat.format(
-            "{0,number," + "0".repeat(i4) + "." + "0".repeat(i) + "}", d
-        )
+        val m = MessageFormat(
+            "{0,number," + "0".repeat(i4) + "." + "0".repeat(i) + "}", Locale.US
+        ).format(arrayOf(d))
         if (m.length != i6 + 1) {
             throw RuntimeException("Failed to Write.")
         }
