@@ -818,12 +818,12 @@ class SupportFragment : Fragment() {
                     startTimer(50000)
 
                     dialouge = ConstValue.animation(context!!, 0)
-                    // If card_no or prepaid_code is null, the !! throws here, the catch swallows
-                    // it, and getPaymentCapture is never called.
+                    // A null card_no or prepaid_code is sent as an empty string, so the capture
+                    // is still sent.
                     val call_back = PaymentCallBackRequest(
                         "",
-                        supportResponse.data?.payment!!.card_no!!,
-                        supportResponse.data?.payment!!.prepaid_code!!,
+                        supportResponse.data?.payment!!.card_no ?: "",
+                        supportResponse.data?.payment!!.prepaid_code ?: "",
                         "yes",
                         payment_id,
                         transaction_id
