@@ -92,6 +92,18 @@ class ChangePasswordTest {
         assertEquals(Driver.PASSWORD, password(Driver.AGENT))
     }
 
+    /** Turned after the answer came, the screen shows it again, and its OK still ends the session. */
+    @Test
+    fun theAnswerOutlivesTurningTheScreen() {
+        val intent = Driver.nextStarted(Driver.signIn("agent.reset@pos.test", "reset123"))
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup()
+        fill(screen.get(), R.id.etNewPassword to "fresh@pass1", R.id.etConfirmPassword to "fresh@pass1")
+        ShownDialogs.waitFor("Password changed successfully")
+        screen.recreate()
+        ShownDialogs.tap("OK")
+        assertTrue(screen.get().isFinishing)
+    }
+
     @Test
     fun forcedResetSetsANewPasswordThenSignsInWithIt() {
         val login = Driver.signIn("agent.reset@pos.test", "reset123")

@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import launcher.Launcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -201,6 +202,19 @@ class AddGasJobTest {
         assertTrue(texts(list).containsAll(listOf("Meter rent (May)", "Service charge")))
         assertEquals("200.00Tk", text(R.id.tvDueAmount))
         assertEquals("360.00Tk", text(R.id.tvMinRecharge))
+    }
+
+    /** Opened again, the screen waits for a card: the last customer's answer is not replayed. */
+    @Test
+    fun reopenedTheScreenWaitsForTheNextCard() {
+        readCard("5002")
+        Driver.nextStarted(main)
+        main.findViewById<View>(R.id.ivBackButton).performClick()
+        Driver.backHome(main)
+        Driver.openTile(main, "Recharge Gas")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals("", text(R.id.tvPrepaidCode))
     }
 
     /** A card whose history number is not the server's is refused with the server's message; OK leaves the screen. */

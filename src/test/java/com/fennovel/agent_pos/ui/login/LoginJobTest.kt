@@ -162,6 +162,13 @@ class LoginJobTest {
         assertEquals(ConstValue.BASE_URL_DR, preferences.getString("b_url", ""))
         assertEquals(ConstValue.BASE_URL_DR, ConstValue.baseUrl)
 
+        // A change cancelled in the dialog is not saved by a later OK
+        login.findViewById<View>(R.id.ivSetting).performClick()
+        ShadowDialog.getLatestDialog().run { findViewById<View>(R.id.switchDcDr).performClick(); findViewById<View>(R.id.ivCancel).performClick() }
+        login.findViewById<View>(R.id.ivSetting).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iVOk).performClick()
+        assertEquals("1", preferences.getString("status_code", ""))
+
         val (toDc, shownThen) = choose()
         assertEquals("DR", shownThen)
         assertTrue(toDc.isChecked)

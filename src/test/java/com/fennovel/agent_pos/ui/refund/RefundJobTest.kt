@@ -9,6 +9,7 @@ import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.db.PendingRechargeDatabase
 import com.fennovel.agent_pos.editCard
 import com.fennovel.agent_pos.ui.MainActivity
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import launcher.Launcher
@@ -73,6 +74,28 @@ class RefundJobTest {
         assertEquals(1, main.supportFragmentManager.backStackEntryCount)
         assertTrue(ShownDialogs.texts().contains("Until the data reading is complete."))
         assertTrue(!ShownDialogs.texts().contains("Refund captured successfully"))
+    }
+
+    /** On a device whose locale writes a decimal comma, the refunded credit is written as anywhere else. */
+    @Test
+    fun aDecimalCommaLocaleWritesTheSameCredit() {
+        val main = Driver.home()
+        val history = Launcher.backend.store().customerByPrepaidCode(prepaidCode).history_no
+        val card = preparedCard(cardNo, status = 0x05, refund = 1.25, history = history)
+        Driver.openTile(main, "Refund Gas")
+        Driver.present(main, card)
+        Driver.waitFor { text(main, R.id.tvTotalGas) == "4.75" && ShownDialogs.count() == 0 }
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            main.findViewById<View>(R.id.ivNextRefundProcess).performClick()
+            ShownDialogs.tap("Yes")
+            Driver.present(main, card)
+            Driver.waitFor { ShownDialogs.texts().contains("Refund success 4.750 m3") }
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertEquals(4.75, Driver.read(card).credit, 0.0)
     }
 
     /**
