@@ -14,7 +14,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
 
         // This long toast appears unless the broadcast reports that no connectivity remains.
         if (!intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
-            Toast.makeText(context, "network connected", 1).show();
+            Toast.makeText(context, "network connected", Toast.LENGTH_LONG).show();
         }
         Log.i("netcchanged", "yes");
     }

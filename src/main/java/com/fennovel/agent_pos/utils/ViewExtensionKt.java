@@ -6,32 +6,31 @@ import android.view.View;
 
 public final class ViewExtensionKt {
     /**
-     * Toggles between VISIBLE (0) and GONE (8). An INVISIBLE (4) view becomes VISIBLE on the first
-     * call.
+     * Toggles between VISIBLE and GONE. An INVISIBLE view becomes VISIBLE on the first call.
      */
     public static final void changeVisibilityStatus(View view) {
         int visibility;
         Intrinsics.checkNotNullParameter(view, "<this>");
-        if (view.getVisibility() == 0) {
-            visibility = 8;
+        if (view.getVisibility() == View.VISIBLE) {
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         view.setVisibility(visibility);
     }
 
     public static final void show(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static final void gone(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void invisible(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 }

@@ -118,21 +118,18 @@ public final class AboutPosFragment extends Fragment {
         View findViewById = activity.findViewById(R.id.ivMenu);
         Intrinsics.checkNotNullExpressionValue(findViewById, "activity!!.findViewById(R.id.ivMenu)");
         setIvMenu((ImageView) findViewById);
-        // 8 is View.GONE: the menu icon is removed while this screen shows.
-        getIvMenu().setVisibility(8);
+        getIvMenu().setVisibility(View.GONE);
         Activity activity2 = getActivity();
         Intrinsics.checkNotNull(activity2);
         View findViewById2 = activity2.findViewById(R.id.ivBackButton);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "activity!!.findViewById(R.id.ivBackButton)");
         setIvBackButton((ImageView) findViewById2);
-        // 0 is View.VISIBLE.
-        getIvBackButton().setVisibility(0);
+        getIvBackButton().setVisibility(View.VISIBLE);
         getIvBackButton().setOnClickListener(backButton -> onBackButtonClick(this, backButton));
         view.findViewById(R.id.ivOKDone).setOnClickListener(okButton -> onBackButtonClick(this, okButton));
         Context context = getContext();
-        // Mode 0 is MODE_PRIVATE. With no context, both posId and deviceId fall back to an empty
-        // string.
-        SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("HitPOS", 0) : null;
+        // With no context, both posId and deviceId fall back to an empty string.
+        SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("HitPOS", Context.MODE_PRIVATE) : null;
         String str = "";
         String string = sharedPreferences != null ? sharedPreferences.getString("posId", str) : str;
         // A stored null is also mapped to an empty string.

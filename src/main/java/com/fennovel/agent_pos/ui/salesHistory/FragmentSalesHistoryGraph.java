@@ -128,13 +128,13 @@ public final class FragmentSalesHistoryGraph extends Fragment {
 		View viewFindViewById = requireActivity().findViewById(R.id.ivMenu);
 		Intrinsics.checkNotNullExpressionValue(viewFindViewById, "requireActivity().findViewById(R.id.ivMenu)");
 		setIvMenu((ImageView) viewFindViewById);
-		// 8 is View.GONE, which hides the activity's menu icon on this screen.
-		getIvMenu().setVisibility(8);
+		// Hides the activity's menu icon on this screen.
+		getIvMenu().setVisibility(View.GONE);
 		View viewFindViewById2 = requireActivity().findViewById(R.id.ivBackButton);
 		Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "requireActivity().findViewById(R.id.ivBackButton)");
 		setIvBackButton((ImageView) viewFindViewById2);
-		// 0 is View.VISIBLE, which shows the back button while this fragment is active.
-		getIvBackButton().setVisibility(0);
+		// Shows the back button while this fragment is active.
+		getIvBackButton().setVisibility(View.VISIBLE);
 		getIvBackButton().setOnClickListener(v -> onBackButtonClick(this, v));
 		this.scoreList = getScoreList();
 		// The axes are configured before data is set, so the first draw already uses the formatter

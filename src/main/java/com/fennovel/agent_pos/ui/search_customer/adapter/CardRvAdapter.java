@@ -51,8 +51,8 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
         public final void bind(Card card, int position) {
             Intrinsics.checkNotNullParameter(card, "data");
             RowScCardListBinding binding = this.binding;
-            // A recycled row starts with the delete button hidden. 8 is View.GONE.
-            binding.adapterDelete.setVisibility(8);
+            // A recycled row starts with the delete button hidden.
+            binding.adapterDelete.setVisibility(View.GONE);
             binding.llCardInformation.setOnClickListener(view -> onCardInfoClick(card, this, view));
             CardRvAdapter adapter = CardRvAdapter.this;
             CardViewHolder holder = this;
@@ -74,9 +74,9 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
         private static final void onDeleteClicked(CardViewHolder cardViewHolder, CardRvAdapter cardRvAdapter, int position, View view) {
             Intrinsics.checkNotNullParameter(cardViewHolder, "this$0");
             Intrinsics.checkNotNullParameter(cardRvAdapter, "this$1");
-            // 8 is View.GONE. The button is hidden before the listener runs, whatever the listener
+            // The button is hidden before the listener runs, whatever the listener
             // then does.
-            cardViewHolder.binding.adapterDelete.setVisibility(8);
+            cardViewHolder.binding.adapterDelete.setVisibility(View.GONE);
             cardRvAdapter.getListener().onItemClick(position);
         }
 
@@ -84,15 +84,14 @@ public final class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.Card
         private static final void toggleDeleteButton(Card card, CardViewHolder cardViewHolder, View view) {
             Intrinsics.checkNotNullParameter(card, "$data");
             Intrinsics.checkNotNullParameter(cardViewHolder, "this$0");
-            // For any other status the click changes nothing. 0 is View.VISIBLE and 8 is
-            // View.GONE.
+            // For any other status the click changes nothing.
             if (Intrinsics.areEqual(card.getStatus_id(), "40")) {
                 View deleteButton = cardViewHolder.binding.adapterDelete;
                 Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.adapterDelete");
-                if (deleteButton.getVisibility() == 0) {
-                    cardViewHolder.binding.adapterDelete.setVisibility(8);
+                if (deleteButton.getVisibility() == View.VISIBLE) {
+                    cardViewHolder.binding.adapterDelete.setVisibility(View.GONE);
                 } else {
-                    cardViewHolder.binding.adapterDelete.setVisibility(0);
+                    cardViewHolder.binding.adapterDelete.setVisibility(View.VISIBLE);
                 }
             }
         }
