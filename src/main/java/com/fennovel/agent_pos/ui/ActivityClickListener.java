@@ -22,19 +22,19 @@ public final class ActivityClickListener implements View.OnClickListener {
         // Dispatches to the click handler selected by type.
         switch (this.type) {
             case 0:
-                MainActivity.onEighthClick((MainActivity) this.activity, view);
+                MainActivity.onNavPrinterSizeClick((MainActivity) this.activity, view);
                 return;
             case 1:
-                MainActivity.onFifthClick((MainActivity) this.activity, view);
+                MainActivity.onNavAboutClick((MainActivity) this.activity, view);
                 return;
             case 2:
-                MainActivity.onEleventhClick((MainActivity) this.activity, view);
+                MainActivity.onLogoutConfirmClick((MainActivity) this.activity, view);
                 return;
             case 3:
-                MainActivity.onSixthClick((MainActivity) this.activity, view);
+                MainActivity.onNavLocationUpdateClick((MainActivity) this.activity, view);
                 return;
             case 4:
-                MainActivity.onTenthClick((MainActivity) this.activity, view);
+                MainActivity.onNavLogoutClick((MainActivity) this.activity, view);
                 return;
             // Used by PendingInvoiceActivty with type 5.
             default:

@@ -320,66 +320,66 @@ class MainActivity : Hilt_MainActivity() {
 
         /** The app bar's menu icon. */
         @JvmStatic
-        fun onFirstClick(activity: MainActivity, view: View) {
+        fun onMenuIconClick(activity: MainActivity, view: View) {
             activity.openCloseNavigationDrawer()
         }
 
         /** The drawer header's menu button. */
         @JvmStatic
-        fun onSecondClick(activity: MainActivity, view: View) {
+        fun onDrawerMenuButtonClick(activity: MainActivity, view: View) {
             activity.openCloseNavigationDrawer()
         }
 
         /** Drawer: home; every screen above it is closed. */
         @JvmStatic
-        fun onThirdClick(activity: MainActivity, view: View) {
+        fun onNavHomeClick(activity: MainActivity, view: View) {
             activity.openCloseNavigationDrawer()
             activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
 
         /** Drawer: change password. */
         @JvmStatic
-        fun onFourthClick(activity: MainActivity, view: View) {
+        fun onNavChangePasswordClick(activity: MainActivity, view: View) {
             activity.openCloseNavigationDrawer()
             activity.showFragment(ChangePasswordFragment())
         }
 
         /** Drawer: about. */
         @JvmStatic
-        fun onFifthClick(activity: MainActivity, view: View) {
+        fun onNavAboutClick(activity: MainActivity, view: View) {
             activity.openCloseNavigationDrawer()
             activity.showFragment(AboutPosFragment())
         }
 
         /** Drawer: location update. */
         @JvmStatic
-        fun onSixthClick(activity: MainActivity, view: View) {
+        fun onNavLocationUpdateClick(activity: MainActivity, view: View) {
             activity.openCloseNavigationDrawer()
             activity.startActivity(Intent(activity, POSLocationUpdateActivity::class.java))
         }
 
         /** Drawer: printer list. */
         @JvmStatic
-        fun onSeventhClick(activity: MainActivity, view: View) {
+        fun onNavPrinterListClick(activity: MainActivity, view: View) {
             activity.showPrinterList()
         }
 
         /** Drawer: printer size. */
         @JvmStatic
-        fun onEighthClick(activity: MainActivity, view: View) {
+        fun onNavPrinterSizeClick(activity: MainActivity, view: View) {
             activity.showPrinterSize()
         }
 
         /** Drawer: user manual, the screen of home tile 8. */
         @JvmStatic
-        fun onNinthClick(activity: MainActivity, view: View) {
+        fun onNavUserManualClick(activity: MainActivity, view: View) {
             activity.openCloseNavigationDrawer()
             activity.homeViewModel.setSelectItem(8)
         }
 
         /** Drawer: logout, after a confirmation. */
         @JvmStatic
-        fun onTenthClick(activity: MainActivity, view: View) {
+        fun onNavLogoutClick(activity: MainActivity, view: View) {
             AwesomeDialog(activity, AwesomeDialog.ButtonLayout.HORIZONTAL)
                 .setNegativeButton("No", null)
                 .setPositiveButton("Yes", ActivityClickListener(activity, 2))
@@ -390,13 +390,13 @@ class MainActivity : Hilt_MainActivity() {
 
         /** The logout confirmation's Yes. */
         @JvmStatic
-        fun onEleventhClick(activity: MainActivity, view: View) {
+        fun onLogoutConfirmClick(activity: MainActivity, view: View) {
             activity.logout()
         }
 
         /** The printer list's "Other printers": Printama's chooser of paired printers. */
         @JvmStatic
-        fun onTwelfthClick(activity: MainActivity, view: View) {
+        fun onOtherPrintersClick(activity: MainActivity, view: View) {
             Printama.showPrinterList(activity, PrinterCallbackListener(activity))
         }
 

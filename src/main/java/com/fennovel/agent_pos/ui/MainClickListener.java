@@ -25,25 +25,25 @@ public final class MainClickListener implements View.OnClickListener {
                 // The no-internet dialog's OK: ConstValue.noInternetDialog builds that dialog and its OK closes it.
                 return;
             case 1:
-                MainActivity.onSeventhClick((MainActivity) this.activity, view);
+                MainActivity.onNavPrinterListClick((MainActivity) this.activity, view);
                 return;
             case 2:
-                MainActivity.onThirdClick((MainActivity) this.activity, view);
+                MainActivity.onNavHomeClick((MainActivity) this.activity, view);
                 return;
             case 3:
-                MainActivity.onFirstClick((MainActivity) this.activity, view);
+                MainActivity.onMenuIconClick((MainActivity) this.activity, view);
                 return;
             case 4:
-                MainActivity.onFourthClick((MainActivity) this.activity, view);
+                MainActivity.onNavChangePasswordClick((MainActivity) this.activity, view);
                 return;
             case 5:
-                MainActivity.onTwelfthClick((MainActivity) this.activity, view);
+                MainActivity.onOtherPrintersClick((MainActivity) this.activity, view);
                 return;
             case 6:
-                MainActivity.onNinthClick((MainActivity) this.activity, view);
+                MainActivity.onNavUserManualClick((MainActivity) this.activity, view);
                 return;
             case 7:
-                MainActivity.onSecondClick((MainActivity) this.activity, view);
+                MainActivity.onDrawerMenuButtonClick((MainActivity) this.activity, view);
                 return;
             // Reached by PendingInvoiceActivty's OK button with type 8.
             default:
