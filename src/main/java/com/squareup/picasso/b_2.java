@@ -10,13 +10,13 @@ import android.net.Uri;
 import java.io.IOException;
 
 public final class b_2 extends RequestHandler {
-  public final Context a;
+  public final Context context;
 
-  public final Object b = new Object();
-  public AssetManager c;
+  public final Object lock = new Object();
+  public AssetManager assetManager;
 
   public b_2(Context context) {
-    this.a = context;
+    this.context = context;
   }
 
   @Override
@@ -29,19 +29,19 @@ public final class b_2 extends RequestHandler {
 
   @Override
   public final Result load(Request request, int networkPolicy) throws IOException {
-    // The AssetManager is fetched lazily, with the lock on b so concurrent first loads fetch it
-    // only once.
-    if (c == null) {
-      synchronized (b) {
-        if (c == null) {
-          c = a.getAssets();
+    // The AssetManager is fetched lazily, under the lock so concurrent first loads fetch it only
+    // once.
+    if (assetManager == null) {
+      synchronized (lock) {
+        if (assetManager == null) {
+          assetManager = context.getAssets();
         }
       }
     }
 
     // 22 is the length of the "file:///android_asset/" prefix
     Source source =
-        Okio.source(c.open(request.uri.toString().substring(22)));
+        Okio.source(assetManager.open(request.uri.toString().substring(22)));
     return new Result(source, Picasso.LoadedFrom.DISK);
   }
 }

@@ -167,19 +167,19 @@ class AddGasViewModel(
 
     }
 
-    fun getRechargeSupport(paymentCancelRequest: RechargeSupportRequest) {
+    fun getRechargeSupport(rechargeSupportRequest: RechargeSupportRequest) {
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             Log.i("sfsfsf", "start")
-            val request = repository_new.rechargeSupport(paymentCancelRequest)
+            val request = repository_new.rechargeSupport(rechargeSupportRequest)
             withContext(Dispatchers.IO) {
                 RechargeSupportLambda(request, this@AddGasViewModel)()
             }
         }
     }
 
-    fun getPaymentCapture(paymentCancelRequest: PaymentCallBackRequest) {
+    fun getPaymentCapture(paymentCallBackRequest: PaymentCallBackRequest) {
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val request = repository_new.paymentCapture(paymentCancelRequest)
+            val request = repository_new.paymentCapture(paymentCallBackRequest)
             withContext(Dispatchers.IO) {
                 handlePaymentCaptureResponse(request)
             }

@@ -246,8 +246,8 @@ class AddGasFragment : Fragment(), ChanelSelect {
         }
     }
 
-    fun onPostExecute(aBoolean: Boolean, inspectViewModel: InspectViewModel, feliCa: FeliCa) {
-        if (aBoolean) {
+    fun onPostExecute(readOk: Boolean, inspectViewModel: InspectViewModel, feliCa: FeliCa) {
+        if (readOk) {
             nfcErrorDialog?.dismiss()
             inspectViewModel.setFeliCa(feliCa)
         }
@@ -396,10 +396,10 @@ class AddGasFragment : Fragment(), ChanelSelect {
                 }
                 val isBlock3Valid = feliCa.checkDataLengthBoolean(parse3.element.await())
                 val isBlock5Valid = feliCa.checkDataLengthBoolean(parse5.element.await())
-                val checkDataLengthBoolean =
+                val isBlock8Valid =
                     feliCa.checkDataLengthBoolean(parse8.element.await())
                 // If any block fails its check, nothing is modified or written.
-                if (!isBlock3Valid || !isBlock5Valid || !checkDataLengthBoolean) {
+                if (!isBlock3Valid || !isBlock5Valid || !isBlock8Valid) {
                     (activity as MainActivity?)?.stopForegroundDispatch()
                     showDialogErrorWriteFailed(22, "Card write failed", false)
                 } else {

@@ -7,21 +7,21 @@ object CardReader {
 
     /** Read card data via FeliCa and parse. Returns parsed card data array or empty if failed. */
     fun readCard(fragment: AddGasFragment, nfcF: NfcF): Array<ByteArray> {
-        var idm = byteArrayOf()
-        val sc = fragment.feliCa.readWithoutEncryption(
+        var emptyResponse = byteArrayOf()
+        val readCommand = fragment.feliCa.readWithoutEncryption(
             fragment.feliCa.targetIDm,
             fragment.feliCa.size,
             fragment.feliCa.targetServiceCode!!,
             3
         )
         // A transceive failure yields the empty array instead of throwing.
-        val e = try {
-            nfcF.transceive(sc)
+        val response = try {
+            nfcF.transceive(readCommand)
         } catch (e: Exception) {
-            idm
+            emptyResponse
         }
         // An empty or failed response returns an empty array, so callers must check for it before
         // indexing.
-        return if (e.isNotEmpty()) fragment.feliCa.parse(e) else arrayOf()
+        return if (response.isNotEmpty()) fragment.feliCa.parse(response) else arrayOf()
     }
 }

@@ -89,8 +89,8 @@ fun AddGasFragment.handlePaymentResponse(response: PaymentResponse?) {
                 )
                 // Millisecond time followed by the POS id, e.g. 1234567890123 and posId 45 give
                 // "123456789012345".
-                val ranNo = Calendar.getInstance()
-                val msTime = ranNo.time.time
+                val now = Calendar.getInstance()
+                val msTime = now.time.time
                 unique_idd = msTime.toString() + MainActivity.posId
 
                 // Create the model

@@ -16,10 +16,10 @@ object PaymentCancelHandler {
         try {
             paymentCancelResponse?.let {
                 fragment.dialouge.dismiss()
-                val c = Calendar.getInstance()
+                val now = Calendar.getInstance()
                 val df = Calendar.getInstance()
                 // Current epoch millis followed by the POS id, e.g. 1000 and 42 give "100042".
-                fragment.unique_idd = "${c.time.time}${MainActivity.posId}"
+                fragment.unique_idd = "${now.time.time}${MainActivity.posId}"
                 CoroutineScope(Dispatchers.IO).launch {
                     PendingRechargeDeleter.deleteByPaymentId(fragment)
                 }

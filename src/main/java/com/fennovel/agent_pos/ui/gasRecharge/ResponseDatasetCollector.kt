@@ -27,11 +27,11 @@ class ResponseDatasetCollector(private val addGasFragment: AddGasFragment) : Flo
             try {
                 addGasFragment.selectedAmountraw = value
                 if (value != "" && value != "0.0") {
-                    val minAmount = addGasFragment.selectedAmountraw.toDouble()
+                    val selectedAmount = addGasFragment.selectedAmountraw.toDouble()
 
                     // Below minRecharge, only the three amount layouts get red borders; btnRecharge is not enabled on this
                     // path.
-                    if (minAmount < AddGasFragment.minRecharge) {
+                    if (selectedAmount < AddGasFragment.minRecharge) {
                         addGasFragment.addGasBinding?.selectedAmountLayout?.setBackground(
                             addGasFragment.requireContext().resources.getDrawable(
                                 R.drawable.border_red_round_shape_circle

@@ -21,15 +21,15 @@ suspend fun AddGasFragment.writeAndCaptureCard(feliCa: FeliCa, mTag: Tag) {
         return
     }
 
-    val emergencygasVolume = 0
-    val otherGasDiscount = emergencyValue
+    val newBasicFee = 0
+    val newEmergencyValue = emergencyValue
     val otherGasDity = "str"
     rechargeCard(
         mTag,
         gas_volume,
         gas_price,
-        emergencygasVolume,
-        otherGasDiscount,
+        newBasicFee,
+        newEmergencyValue,
         otherGasDity
     )
     (activity as? MainActivity)?.stopForegroundDispatch()

@@ -240,33 +240,33 @@ class RefundFragment : Hilt_RefundFragment() {
                 // Shows at most three decimals and drops trailing zeros, so 3.75 shows as "3.75"
                 // and 4.0 shows as "4".
                 val df = DecimalFormat("###.###")
-                val cttt = df.format(answer.credit.toDouble() + answer.refund1.toDouble())
-                refundBinding.tvTotalGas.text = cttt.toString()
+                val totalGas = df.format(answer.credit.toDouble() + answer.refund1.toDouble())
+                refundBinding.tvTotalGas.text = totalGas.toString()
                 viewModel.resetDataState()
             }
 
 
     }
 
-    private fun initNFC(i: Int) {
+    private fun initNFC(requestCode: Int) {
 
         (activity as MainActivity?)?.stopForegroundDispatch()
 
         val iNFC = Intent(context, MainActivity::class.java)
         iNFC.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        iNFC.putExtra("requestCode", i)
+        iNFC.putExtra("requestCode", requestCode)
         // From Android 12 an explicit mutability flag is required, and the NFC system must add tag
         // extras to the intent, so it has to be mutable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(
-                context, i,
+                context, requestCode,
                 iNFC, PendingIntent.FLAG_MUTABLE
             )
         } else {
             // Below Android 12 this reuses a PendingIntent with the same request code and replaces
             // its extras.
             pendingIntent = PendingIntent.getActivity(
-                context, i,
+                context, requestCode,
                 iNFC, PendingIntent.FLAG_UPDATE_CURRENT
             )
         }

@@ -64,18 +64,18 @@ class PendingInvoiceFragment : Fragment() {
 
 
             // Starting at 0.0 makes an empty invoice list show a total of 0.0.
-            var d: Double = 0.0
+            var totalDue: Double = 0.0
             try {
 
                 // A null invoice list, or a null or non-numeric balance, throws, leaving both the
                 // total text and the list as they were.
                 for(invoice in ConstValue.customerDetails?.data?.pending_invoices!!){
                     // Balances arrive as strings, for example "150.5" plus "49.5" sums to 200.0.
-                    d = d + invoice.balance!!.toDouble()
+                    totalDue = totalDue + invoice.balance!!.toDouble()
                 }
 
                 // With that sum the label reads "Total Due Amount: 200.0TK".
-                binding.tvTotalPendingInvoice.text = "Total Due Amount: $d"+"TK"
+                binding.tvTotalPendingInvoice.text = "Total Due Amount: $totalDue"+"TK"
 
 
                 val adapter = TransactionPendingInvoiceAdapter()

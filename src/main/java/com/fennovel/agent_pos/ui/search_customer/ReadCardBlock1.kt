@@ -25,8 +25,8 @@ fun SearchCustomerFragment.readCardBlock(
         // Send data to a card and receive data from the card as byte array.
         val bint = nfcF.transceive(bServiceHAR)
         // 8 is the block number to read.
-        val a = feliCa.parse(bint)[0]
-        blockDataList.addReadBlockData(a, 8, true)
+        val block = feliCa.parse(bint)[0]
+        blockDataList.addReadBlockData(block, 8, true)
 
     } catch (e: IOException) {
         // Any IOException skips the add, so block 8 is absent from blockDataList.

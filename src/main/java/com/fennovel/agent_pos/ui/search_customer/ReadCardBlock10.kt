@@ -24,9 +24,9 @@ fun SearchCustomerFragment.readCardBlock10(
         // Send data to a card and receive data from the card as byte array.
         val bint = nfcF.transceive(bServiceHAR)
         // 19 is the block number to read.
-        val a = feliCa.parse(bint)[0]
+        val block = feliCa.parse(bint)[0]
         // Only the first parsed element is stored, as block 19.
-        blockDataList.addReadBlockData(a, 19, true)
+        blockDataList.addReadBlockData(block, 19, true)
 
     } catch (e: IOException) {
         Log.e("checkAsync", "rechargeReadCard: 8")

@@ -25,9 +25,9 @@ fun SearchCustomerFragment.readCardBlock11(
         val bint = nfcF.transceive(bServiceHAR)
 
         // 20 is the block number to read.
-        val a = feliCa.parse(bint)[0]
+        val block = feliCa.parse(bint)[0]
 
-        blockDataList.addReadBlockData(a, 20, true)
+        blockDataList.addReadBlockData(block, 20, true)
 
     } catch (e: IOException) {
         // An IOException leaves block 20 out of blockDataList.

@@ -26,9 +26,9 @@ fun SearchCustomerFragment.readCardBlock12(
         val bint = nfcF.transceive(bServiceHAR)
 
         // 21 is the block number to read.
-        val a = feliCa.parse(bint)[0]
+        val block = feliCa.parse(bint)[0]
 
-        blockDataList.addReadBlockData(a, 21, true)
+        blockDataList.addReadBlockData(block, 21, true)
 
     } catch (e: IOException) {
         // Any IOException drops block 21, so blockDataList may lack it after this returns.

@@ -21,9 +21,9 @@ fun SearchCustomerFragment.readCardBlock2(
         // Send data to a card and receive data from the card as byte array.
         val bint = nfcF.transceive(bServiceHAR)
         // 11 is the block number to read.
-        val a = feliCa.parse(bint)[0]
+        val block = feliCa.parse(bint)[0]
         // Only the first parsed element is stored, under block number 11.
-        blockDataList.addReadBlockData(a, 11, true)
+        blockDataList.addReadBlockData(block, 11, true)
     } catch (e: IOException) {
         Log.e("checkAsync", "rechargeReadCard: 8")
     }

@@ -25,9 +25,9 @@ fun SearchCustomerFragment.readCardBlock3(
         val bint = nfcF.transceive(bServiceHAR)
 
         // 12 is the block number to read.
-        val a = feliCa.parse(bint)[0]
+        val block = feliCa.parse(bint)[0]
 
-        blockDataList.addReadBlockData(a, 12, true)
+        blockDataList.addReadBlockData(block, 12, true)
 
     } catch (e: IOException) {
         // On IOException block 12 is not added; other exceptions propagate to the caller.

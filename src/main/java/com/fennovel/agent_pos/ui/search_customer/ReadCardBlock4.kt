@@ -26,10 +26,10 @@ fun SearchCustomerFragment.readCardBlock4(
         val bint = nfcF.transceive(bServiceHAR)
 
         // 13 is the block number to read.
-        val a = feliCa.parse(bint)[0]
+        val block = feliCa.parse(bint)[0]
 
         // Stored as block 13; skipped entirely when the transceive throws IOException.
-        blockDataList.addReadBlockData(a, 13, true)
+        blockDataList.addReadBlockData(block, 13, true)
 
     } catch (e: IOException) {
         Log.e("checkAsync", "rechargeReadCard: 8")

@@ -458,15 +458,15 @@ class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListene
     suspend fun ReadCard(tag: Tag): Boolean {
         // NfcF.get returns null for a tag without NfcF. The connect call then throws, and
         // doInBackground turns that into false.
-        val f = NfcF.get(tag)
-        f.connect()
+        val nfcF = NfcF.get(tag)
+        nfcF.connect()
         try {
         feliCa.strCardId = feliCa.getCardIdm(tag.id)
         // Blocks are decoded only when the tapped tag's IDm matches targetIDm. Any other card is
         // closed and reported as a failed read.
         if (feliCa.strCardId == feliCa.getCardIdm(feliCa.targetIDm!!)) {
             val blkList = FeliCa.BlockDataList()
-            coroutineScope { readCardRecharge(blkList, this@SearchCustomerFragment, f) }
+            coroutineScope { readCardRecharge(blkList, this@SearchCustomerFragment, nfcF) }
 
             feliCa.versionNO = feliCa.getVersionNo(blkList.getReadBlockData(0))
             feliCa.cardStatus =
@@ -513,20 +513,20 @@ class SearchCustomerFragment : Hilt_SearchCustomerFragment(), OnItemClickListene
             ConstValue.errorHistory.add(feliCa.getErrorHistory10(blkList.getReadBlockData(18)))
             // A failure to close is ignored because the card data has already been read.
             try {
-                f.close()
+                nfcF.close()
             } catch (ignored: IOException) {
             }
             return true
         } else {
             try {
-                f.close()
+                nfcF.close()
             } catch (ignored: IOException) {
             }
             return false
         }
         } catch (e: Exception) {
             try {
-                f.close()
+                nfcF.close()
             } catch (ignored: IOException) {
             }
             throw e

@@ -1344,11 +1344,11 @@ class FeliCa(var ctx: Context?) {
     }
 
 
-    fun setEmergencyValue(bArr: ByteArray, bArr2: Double) {
-        if (!validDouble(bArr2, 3, 3)) {
+    fun setEmergencyValue(bArr: ByteArray, value: Double) {
+        if (!validDouble(value, 3, 3)) {
             throw RuntimeException("EmergencyValue")
         }
-        var bitString = toBCD(Math.round(bArr2 * 1000), 6)
+        var bitString = toBCD(Math.round(value * 1000), 6)
         setBitStringToByte(bArr, IsEncryption.Encrypt, bitString, 4, 3)
     }
 
@@ -1370,11 +1370,11 @@ class FeliCa(var ctx: Context?) {
         setDoubleToByte(bArr, IsEncryption.Encrypt, d, 1, 3, 3)
     }
 
-    fun setBasicFee(bArr: ByteArray, bArr2: Int) {
-        if (!validInt(bArr2, 4)) {
+    fun setBasicFee(bArr: ByteArray, value: Int) {
+        if (!validInt(value, 4)) {
             throw RuntimeException("BasicFee Out Of Range")
         }
-        setIntToByte(bArr, IsEncryption.Encrypt, bArr2, 12, 4)
+        setIntToByte(bArr, IsEncryption.Encrypt, value, 12, 4)
     }
 
     fun setUnit(bArr: ByteArray, d: Double) {
@@ -1393,16 +1393,16 @@ class FeliCa(var ctx: Context?) {
     }
 
 
-    fun setVersionNo(bArr: ByteArray, bArr2: Int) {
-        val bitString = bArr2.toString()
+    fun setVersionNo(bArr: ByteArray, value: Int) {
+        val bitString = value.toString()
         setBitStringToByte(bArr, IsEncryption.NotEncrypt, bitString, 0, 1)
     }
 
-    fun setError(bArr: ByteArray, bArr2: Int) {
-        if (!validInt(bArr2, 4)) {
+    fun setError(bArr: ByteArray, value: Int) {
+        if (!validInt(value, 4)) {
             throw RuntimeException("BasicFee Out Of Range")
         }
-        setIntToByte(bArr, IsEncryption.Encrypt, bArr2, 6, 2)
+        setIntToByte(bArr, IsEncryption.Encrypt, value, 6, 2)
     }
 
 
@@ -1552,12 +1552,12 @@ class FeliCa(var ctx: Context?) {
         )
     }
 
-    fun setCardGroupHex(bArr: ByteArray, bArr2: Int) {
-        if (bArr2 != 0x00 && bArr2 != 0x15 && bArr2 != 0x4D && bArr2 != 0x58 && bArr2 != 0x77) {
+    fun setCardGroupHex(bArr: ByteArray, value: Int) {
+        if (value != 0x00 && value != 0x15 && value != 0x4D && value != 0x58 && value != 0x77) {
             throw RuntimeException("SetCardStatus Out Of Range")
         }
         setHexStringToByte(
-            bArr, IsEncryption.Encrypt, Integer.toHexString(bArr2).padStart(
+            bArr, IsEncryption.Encrypt, Integer.toHexString(value).padStart(
                 2, '0'
             ), 15, 1
         )

@@ -8,8 +8,8 @@ public class AsyncEscPosPrinter extends EscPosPrinterSize {
     private String[] textsToPrint = new String[0];
     private DeviceConnection printerConnection;
 
-    public AsyncEscPosPrinter(DeviceConnection printerConnection, int i, float f, int i2) {
-        super(i, f, i2);
+    public AsyncEscPosPrinter(DeviceConnection printerConnection, int printerDpi, float printerWidthMM, int printerNbrCharactersPerLine) {
+        super(printerDpi, printerWidthMM, printerNbrCharactersPerLine);
         this.printerConnection = printerConnection;
     }
 

@@ -47,9 +47,9 @@ public final class ChanelAdapter extends RecyclerView.Adapter<ChanelAdapter.Chan
         // this row.
         holder.setIsRecyclable(false);
 
-        Channel dd = chanelList.get(position);
-        Intrinsics.checkNotNullExpressionValue(dd, "chanelList[position]");
-        holder.bind(dd, position);
+        Channel channel = chanelList.get(position);
+        Intrinsics.checkNotNullExpressionValue(channel, "chanelList[position]");
+        holder.bind(channel, position);
     }
 
     @Override

@@ -49,9 +49,9 @@ public final class PendingInvoiceAdapter extends RecyclerView.Adapter<PendingInv
     @Override
     public void onBindViewHolder(PendingInvoiceAdapter.PendingInvoiceHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        PendingInvoice dd = this.listNearCategory.get(position);
+        PendingInvoice invoice = this.listNearCategory.get(position);
         // Rows are numbered from 1
-        holder.bind(dd, String.valueOf(position + 1));
+        holder.bind(invoice, String.valueOf(position + 1));
     }
 
     @Override

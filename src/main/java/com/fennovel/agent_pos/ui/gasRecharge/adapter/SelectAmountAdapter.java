@@ -100,10 +100,10 @@ public final class SelectAmountAdapter extends RecyclerView.Adapter<SelectAmount
 
         // Called from the click listener set in bind().
         public static void handleClick(SelectAmountAdapter adapter, SelectAmountHolder holder, View view) {
-            bind$lambda$0(adapter, holder, view);
+            onRowClick(adapter, holder, view);
         }
 
-        private static final void bind$lambda$0(SelectAmountAdapter selectAmountAdapter, SelectAmountHolder selectAmountHolder, View view) {
+        private static final void onRowClick(SelectAmountAdapter selectAmountAdapter, SelectAmountHolder selectAmountHolder, View view) {
             Intrinsics.checkNotNullParameter(selectAmountAdapter, "this$0");
             Intrinsics.checkNotNullParameter(selectAmountHolder, "this$1");
             OnAmountItemClickListener onItemClickListener = selectAmountAdapter.getOnItemClickListener();
