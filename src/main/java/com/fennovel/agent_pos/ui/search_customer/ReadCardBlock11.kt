@@ -6,32 +6,25 @@ import com.fennovel.agent_pos.utils.felica.FeliCa
 import java.io.IOException
 
 //READ CARD
-//Block 20
+//Block 11
 fun SearchCustomerFragment.readCardBlock11(
     blockDataList: FeliCa.BlockDataList,
-    nfcF: NfcF){
-
+    nfcF: NfcF
+) {
     try {
-        // Reads block 20 with the same targetIDm, size and service code as the other block
-        // readers.
+        // Same request as block 8 but for block 11; a null targetServiceCode is not caught below.
         val bServiceHAR = feliCa.readWithoutEncryption(
             feliCa.targetIDm,
-            feliCa.size,
-            feliCa.targetServiceCode!!,
-            20,
-        )
-
+                feliCa.size,
+                feliCa.targetServiceCode!!,
+            11)
         // Send data to a card and receive data from the card as byte array.
         val bint = nfcF.transceive(bServiceHAR)
-
-        // 20 is the block number to read.
+        // 11 is the block number to read.
         val block = feliCa.parse(bint)[0]
-
-        blockDataList.addReadBlockData(block, 20, true)
-
+        // Only the first parsed element is stored, under block number 11.
+        blockDataList.addReadBlockData(block, 11, true)
     } catch (e: IOException) {
-        // An IOException leaves block 20 out of blockDataList.
         Log.e("checkAsync", "rechargeReadCard: 8")
     }
-
 }

@@ -6,32 +6,31 @@ import com.fennovel.agent_pos.utils.felica.FeliCa
 import java.io.IOException
 
 //READ CARD
-//Block 21
+//Block 12
 fun SearchCustomerFragment.readCardBlock12(
     blockDataList: FeliCa.BlockDataList,
     nfcF: NfcF
-) {
+){
 
     try {
-        // Reads block 21; a null targetServiceCode throws outside the IOException handling.
+        // Builds a read-without-encryption request for block 12 addressed to feliCa.targetIDm.
         val bServiceHAR = feliCa.readWithoutEncryption(
             feliCa.targetIDm,
             feliCa.size,
             feliCa.targetServiceCode!!,
-            21
-        )
-
+            12,
+            )
 
         // Send data to a card and receive data from the card as byte array.
         val bint = nfcF.transceive(bServiceHAR)
 
-        // 21 is the block number to read.
+        // 12 is the block number to read.
         val block = feliCa.parse(bint)[0]
 
-        blockDataList.addReadBlockData(block, 21, true)
+        blockDataList.addReadBlockData(block, 12, true)
 
     } catch (e: IOException) {
-        // Any IOException drops block 21, so blockDataList may lack it after this returns.
+        // On IOException block 12 is not added; other exceptions propagate to the caller.
         Log.e("checkAsync", "rechargeReadCard: 8")
     }
 }

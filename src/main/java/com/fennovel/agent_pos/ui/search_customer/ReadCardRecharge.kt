@@ -69,16 +69,16 @@ internal suspend fun CoroutineScope.readCardRecharge(
         // launch returns at once, and every helper shares the same blockDataList and nfcF.
         // Exceptions thrown inside them do not reach the enclosing try.
         launch {
-            fragment.readCardBlock(blockDataList, nfcF)
+            fragment.readCardBlock8(blockDataList, nfcF)
         }
         launch {
-            fragment.readCardBlock2(blockDataList, nfcF)
+            fragment.readCardBlock11(blockDataList, nfcF)
         }
         launch {
-            fragment.readCardBlock3(blockDataList, nfcF)
+            fragment.readCardBlock12(blockDataList, nfcF)
         }
         launch {
-            fragment.readCardBlock4(blockDataList, nfcF)
+            fragment.readCardBlock13(blockDataList, nfcF)
         }
         launch {
             ReadCardBlock14(blockDataList, fragment, nfcF)()
@@ -96,13 +96,13 @@ internal suspend fun CoroutineScope.readCardRecharge(
             ReadCardBlock18(blockDataList, fragment, nfcF)()
         }
         launch {
-            fragment.readCardBlock10(blockDataList, nfcF)
+            fragment.readCardBlock19(blockDataList, nfcF)
         }
         launch {
-            fragment.readCardBlock11(blockDataList, nfcF)
+            fragment.readCardBlock20(blockDataList, nfcF)
         }
         launch {
-            fragment.readCardBlock12(blockDataList, nfcF)
+            fragment.readCardBlock21(blockDataList, nfcF)
         }
 
     }catch (e: IOException){

@@ -6,30 +6,32 @@ import com.fennovel.agent_pos.utils.felica.FeliCa
 import java.io.IOException
 
 //READ CARD
-//Block 8
-fun SearchCustomerFragment.readCardBlock(
+//Block 20
+fun SearchCustomerFragment.readCardBlock20(
     blockDataList: FeliCa.BlockDataList,
-    nfcF: NfcF
-) {
+    nfcF: NfcF){
 
     try {
-        // A null targetServiceCode throws NullPointerException here, which escapes the IOException
-        // catch below.
+        // Reads block 20 with the same targetIDm, size and service code as the other block
+        // readers.
         val bServiceHAR = feliCa.readWithoutEncryption(
             feliCa.targetIDm,
             feliCa.size,
             feliCa.targetServiceCode!!,
-            8
+            20,
         )
 
         // Send data to a card and receive data from the card as byte array.
         val bint = nfcF.transceive(bServiceHAR)
-        // 8 is the block number to read.
+
+        // 20 is the block number to read.
         val block = feliCa.parse(bint)[0]
-        blockDataList.addReadBlockData(block, 8, true)
+
+        blockDataList.addReadBlockData(block, 20, true)
 
     } catch (e: IOException) {
-        // Any IOException skips the add, so block 8 is absent from blockDataList.
+        // An IOException leaves block 20 out of blockDataList.
         Log.e("checkAsync", "rechargeReadCard: 8")
     }
+
 }

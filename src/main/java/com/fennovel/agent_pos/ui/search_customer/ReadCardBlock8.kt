@@ -6,32 +6,30 @@ import com.fennovel.agent_pos.utils.felica.FeliCa
 import java.io.IOException
 
 //READ CARD
-//Block 13
-fun SearchCustomerFragment.readCardBlock4(
+//Block 8
+fun SearchCustomerFragment.readCardBlock8(
     blockDataList: FeliCa.BlockDataList,
     nfcF: NfcF
-){
+) {
 
     try {
-        // targetServiceCode must be non-null before this call, or a NullPointerException escapes
-        // the catch.
+        // A null targetServiceCode throws NullPointerException here, which escapes the IOException
+        // catch below.
         val bServiceHAR = feliCa.readWithoutEncryption(
             feliCa.targetIDm,
             feliCa.size,
             feliCa.targetServiceCode!!,
-            13
+            8
         )
 
         // Send data to a card and receive data from the card as byte array.
         val bint = nfcF.transceive(bServiceHAR)
-
-        // 13 is the block number to read.
+        // 8 is the block number to read.
         val block = feliCa.parse(bint)[0]
-
-        // Stored as block 13; skipped entirely when the transceive throws IOException.
-        blockDataList.addReadBlockData(block, 13, true)
+        blockDataList.addReadBlockData(block, 8, true)
 
     } catch (e: IOException) {
+        // Any IOException skips the add, so block 8 is absent from blockDataList.
         Log.e("checkAsync", "rechargeReadCard: 8")
     }
 }

@@ -6,25 +6,32 @@ import com.fennovel.agent_pos.utils.felica.FeliCa
 import java.io.IOException
 
 //READ CARD
-//Block 11
-fun SearchCustomerFragment.readCardBlock2(
+//Block 21
+fun SearchCustomerFragment.readCardBlock21(
     blockDataList: FeliCa.BlockDataList,
     nfcF: NfcF
 ) {
+
     try {
-        // Same request as block 8 but for block 11; a null targetServiceCode is not caught below.
+        // Reads block 21; a null targetServiceCode throws outside the IOException handling.
         val bServiceHAR = feliCa.readWithoutEncryption(
             feliCa.targetIDm,
-                feliCa.size,
-                feliCa.targetServiceCode!!,
-            11)
+            feliCa.size,
+            feliCa.targetServiceCode!!,
+            21
+        )
+
+
         // Send data to a card and receive data from the card as byte array.
         val bint = nfcF.transceive(bServiceHAR)
-        // 11 is the block number to read.
+
+        // 21 is the block number to read.
         val block = feliCa.parse(bint)[0]
-        // Only the first parsed element is stored, under block number 11.
-        blockDataList.addReadBlockData(block, 11, true)
+
+        blockDataList.addReadBlockData(block, 21, true)
+
     } catch (e: IOException) {
+        // Any IOException drops block 21, so blockDataList may lack it after this returns.
         Log.e("checkAsync", "rechargeReadCard: 8")
     }
 }

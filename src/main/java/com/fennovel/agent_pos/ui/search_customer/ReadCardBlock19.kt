@@ -7,7 +7,7 @@ import java.io.IOException
 
 //READ CARD
 //Block 19
-fun SearchCustomerFragment.readCardBlock10(
+fun SearchCustomerFragment.readCardBlock19(
     blockDataList: FeliCa.BlockDataList,
     nfcF: NfcF
 ) {

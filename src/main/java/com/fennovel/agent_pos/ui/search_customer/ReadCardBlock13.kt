@@ -6,31 +6,32 @@ import com.fennovel.agent_pos.utils.felica.FeliCa
 import java.io.IOException
 
 //READ CARD
-//Block 12
-fun SearchCustomerFragment.readCardBlock3(
+//Block 13
+fun SearchCustomerFragment.readCardBlock13(
     blockDataList: FeliCa.BlockDataList,
     nfcF: NfcF
 ){
 
     try {
-        // Builds a read-without-encryption request for block 12 addressed to feliCa.targetIDm.
+        // targetServiceCode must be non-null before this call, or a NullPointerException escapes
+        // the catch.
         val bServiceHAR = feliCa.readWithoutEncryption(
             feliCa.targetIDm,
             feliCa.size,
             feliCa.targetServiceCode!!,
-            12,
-            )
+            13
+        )
 
         // Send data to a card and receive data from the card as byte array.
         val bint = nfcF.transceive(bServiceHAR)
 
-        // 12 is the block number to read.
+        // 13 is the block number to read.
         val block = feliCa.parse(bint)[0]
 
-        blockDataList.addReadBlockData(block, 12, true)
+        // Stored as block 13; skipped entirely when the transceive throws IOException.
+        blockDataList.addReadBlockData(block, 13, true)
 
     } catch (e: IOException) {
-        // On IOException block 12 is not added; other exceptions propagate to the caller.
         Log.e("checkAsync", "rechargeReadCard: 8")
     }
 }
