@@ -34,7 +34,7 @@ import com.fennovel.agent_pos.viewModel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.jvm.internal.Ref
-import n3.NetworkTracker
+import com.sylelio.goh.utils.NetworkTracker
 import com.fennovel.agent_pos.ui.aboutPos.AboutPosFragment
 import com.fennovel.agent_pos.ui.changePassword.ChangePasswordFragment
 import com.fennovel.agent_pos.ui.duePayment.DuePaymentFragment

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n3.NetworkTracker
 
 class InternetConnectivityCheckNetworkCallback (
     private val networkState: NetworkTracker

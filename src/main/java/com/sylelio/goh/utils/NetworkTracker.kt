@@ -1,4 +1,4 @@
-package n3
+package com.sylelio.goh.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -6,7 +6,6 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
-import com.sylelio.goh.utils.InternetConnectivityCheckNetworkCallback
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
