@@ -189,7 +189,7 @@ fun AddGasFragment.handleRechargeResponse(response: RechargeGasResponse?){
         if (isNumeric(response.data.emg_value)) {
             emergencyValue = response.data.emg_value.toDouble()
             if (response.data.gas_price != null && isNumeric(response.data.gas_price)
-                && response.data.total_due_amount != null && isNumeric(response.data.total_due_amount!!)) {
+                && response.data.total_due_amount != null && isNumeric(response.data.total_due_amount)) {
                 AddGasFragment.minRecharge = 0.0
                 // Minimum recharge is gas price times emergency value, plus total due, plus
                 // payment charge. For example, 10.0 × 5 + 100 + 2 = 152.0. This line needs
@@ -288,7 +288,7 @@ fun AddGasFragment.handleRechargeResponse(response: RechargeGasResponse?){
     if (response.data.select_amount != null) {
         // Due amount is validated only when select_amount is present. A missing total_due_amount
         // is reported as not valid.
-        if (response.data.total_due_amount != null && isNumeric(response.data.total_due_amount!!)) {
+        if (response.data.total_due_amount != null && isNumeric(response.data.total_due_amount)) {
             try {
                 dueAmount = response.data.total_due_amount!!.toDouble()
                 dueAmountRaw = response.data.total_due_amount.toDouble()

@@ -29,8 +29,6 @@ internal class DeviceResponseCollector(
         // Null is the cleared state, so nothing is shown for it.
         val response = value ?: return
 
-        lateinitOrNull { activity.dialouge }?.dismiss()
-
         if (response.success) {
             lateinitOrNull { activity.dialouge }?.dismiss()
             lateinitOrNull { activity.nfcSuccessDialog }?.dismiss()
