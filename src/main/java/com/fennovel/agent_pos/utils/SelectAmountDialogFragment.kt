@@ -12,6 +12,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,8 +29,14 @@ import com.fennovel.agent_pos.viewModel.AddGasViewModel
  * Lists the given amounts. Picking one passes it to the activity-scoped AddGasViewModel and closes
  * the dialog.
  */
-class SelectAmountDialogFragment(private val selectAmount: List<String>):
+class SelectAmountDialogFragment():
      DialogFragment(), OnAmountItemClickListener {
+
+    /** The amounts go in the arguments, so the dialog keeps them when it is recreated. */
+    constructor(selectAmount: List<String>) : this() {
+        arguments = bundleOf("selectAmount" to ArrayList(selectAmount))
+    }
+    private val selectAmount: List<String> get() = requireArguments().getStringArrayList("selectAmount")!!
 
     lateinit var selectAmountFragmentDialogBinding: RecyclerLayoutBinding
     /**

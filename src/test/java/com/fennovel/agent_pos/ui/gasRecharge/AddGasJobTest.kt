@@ -217,6 +217,27 @@ class AddGasJobTest {
         assertEquals("", text(R.id.tvPrepaidCode))
     }
 
+    /** Turned while the amount dialog is open, the screen brings the dialog back with its amounts. */
+    @Test
+    fun theAmountDialogOutlivesTurningTheScreen() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Driver.nextStarted(Driver.signIn())).setup()
+        main = screen.get()
+        customer = store().customers.first { it.id == "5001" }.apply { history_no = 0 }
+        card = Driver.initializedCard(customer.activeCard().card_no, customer.prepaid_code)
+        Driver.openTile(main, "Recharge Gas")
+        Driver.present(main, card)
+        Driver.waitFor { text(R.id.tvPrepaidCode) == customer.prepaid_code }
+        main.findViewById<View>(R.id.selectedAmountLayout).performClick()
+        ShadowLooper.idleMainLooper()
+        main = screen.recreate().get()
+        ShadowLooper.idleMainLooper()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.frameContainer) as AddGasFragment
+        val dialog = fragment.childFragmentManager.findFragmentByTag("SelectAmount") as DialogFragment
+        row(dialog.requireView().findViewById(R.id.rvAmountSelect), "300").performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("300 Tk", text(R.id.tvSelectedAmount))
+    }
+
     /** A card whose history number is not the server's is refused with the server's message; OK leaves the screen. */
     @Test
     fun aCardTheServerRefusesLeavesTheScreen() {
