@@ -11,13 +11,23 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.fennovel.agent_pos.R
 import com.fennovel.agent_pos.ui.interfcae.OnAmountItemClickListener
 import com.fennovel.agent_pos.viewModel.AddGasViewModel
 
-class YesNoDialogFragment(val firstButtonText: String, val secondString: String, val headText: String, val subText: String): DialogFragment(), OnAmountItemClickListener {
+class YesNoDialogFragment(): DialogFragment(), OnAmountItemClickListener {
+
+    /** The texts go in the arguments, so the dialog keeps them when it is recreated. */
+    constructor(firstButtonText: String, secondString: String, headText: String, subText: String) : this() {
+        arguments = bundleOf("firstButtonText" to firstButtonText, "secondString" to secondString, "headText" to headText, "subText" to subText)
+    }
+    val firstButtonText: String get() = requireArguments().getString("firstButtonText")!!
+    val secondString: String get() = requireArguments().getString("secondString")!!
+    val headText: String get() = requireArguments().getString("headText")!!
+    val subText: String get() = requireArguments().getString("subText")!!
 
     /**
      * Scoped to the host activity, so the item chosen here reaches the activity and its other
@@ -43,6 +53,7 @@ class YesNoDialogFragment(val firstButtonText: String, val secondString: String,
         savedInstanceState: Bundle?
     ): View? {
         val rootView = inflater.inflate(R.layout.dialog_alert_yes_no, container, false)
+        titleText = rootView.findViewById(R.id.tvTitle)
         return rootView
     }
 
