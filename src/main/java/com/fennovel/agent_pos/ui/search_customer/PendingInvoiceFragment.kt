@@ -67,9 +67,9 @@ class PendingInvoiceFragment : Fragment() {
             var totalDue: Double = 0.0
             try {
 
-                // A null invoice list, or a null or non-numeric balance, throws, leaving both the
-                // total text and the list as they were.
-                for(invoice in ConstValue.customerDetails?.data?.pending_invoices!!){
+                // A missing invoice list counts as none; a null or non-numeric balance throws, and
+                // the catch clears the total and the list.
+                for(invoice in ConstValue.customerDetails?.data?.pending_invoices.orEmpty()){
                     // Balances arrive as strings, for example "150.5" plus "49.5" sums to 200.0.
                     totalDue = totalDue + invoice.balance!!.toDouble()
                 }
@@ -83,9 +83,11 @@ class PendingInvoiceFragment : Fragment() {
                 binding.rvTransactionPendingList.layoutManager = LinearLayoutManager(context)
                 binding.rvTransactionPendingList.adapter = adapter
 
-                adapter.updateList(ConstValue.customerDetails.data!!.pending_invoices!!)
+                adapter.updateList(ConstValue.customerDetails.data!!.pending_invoices.orEmpty())
 
             }catch (e: Exception){
+                binding.tvTotalPendingInvoice.text = ""
+                binding.rvTransactionPendingList.adapter = null
             }
 
 

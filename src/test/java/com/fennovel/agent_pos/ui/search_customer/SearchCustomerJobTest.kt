@@ -62,6 +62,16 @@ class SearchCustomerJobTest {
         assertEquals("Total Due Amount: 200.0TK", invoices.findViewById<TextView>(R.id.tvTotalPendingInvoice).text.toString())
         assertTrue(strings(invoices.findViewById(R.id.rvTransactionPendingList)).containsAll(listOf("Monthly meter rent", "Meter service visit")))
 
+        // Details with no invoice list, then with a balance that isn't a number, don't keep the invoices shown
+        val details = info.viewModel.customerDetailsResponseLive.value!!
+        info.viewModel.customerDetailsResponseLive.value = details.copy(data = details.data!!.copy(pending_invoices = null))
+        assertEquals("Total Due Amount: 0.0TK", invoices.findViewById<TextView>(R.id.tvTotalPendingInvoice).text.toString())
+        info.viewModel.customerDetailsResponseLive.value = details
+        info.viewModel.customerDetailsResponseLive.value = details.copy(data = details.data!!.copy(
+            pending_invoices = details.data!!.pending_invoices!!.map { it.copy(balance = null) }))
+        assertEquals("", invoices.findViewById<TextView>(R.id.tvTotalPendingInvoice).text.toString())
+        Driver.waitFor { strings(invoices.findViewById(R.id.rvTransactionPendingList)).isEmpty() }
+
         // The map needs Google Play services, which Robolectric lacks: the tab still opens
         tabs.getTabAt(2)!!.select()
         Driver.waitFor { info.childFragmentManager.fragments.any { it is GasConsumptionFragment && it.isResumed } }
