@@ -139,7 +139,7 @@ class DailyConsumptionFragment : Fragment() {
             sharedPreferences?.getString("token", "")
             // The dates go as typed by the pickers, in yyyy-MM-dd form.
             viewModel.getCustomerDetailsRequest(
-                "18007",
+                ConstValue.customerSearchData!!.id.toString(),
                 binding.etStartTimeDateD.text.toString(), binding.etEndTimeDateD.text.toString(),
                 "","","",""
             )

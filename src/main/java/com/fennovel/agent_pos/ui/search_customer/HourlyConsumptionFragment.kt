@@ -84,7 +84,7 @@ class HourlyConsumptionFragment : Fragment() {
             dialouge = ConstValue.animation(requireContext(), 0)
             val sharedPref: SharedPreferences? = context?.getSharedPreferences("HitPOS", Context.MODE_PRIVATE)
             val token = sharedPref?.getString("token", "")
-            viewModel.getCustomerDetailsRequest("18007", "", "", binding.etStartTimeDate.text.toString(), binding.etEndTimeDate.text.toString(), "", "")
+            viewModel.getCustomerDetailsRequest(ConstValue.customerSearchData!!.id.toString(), "", "", binding.etStartTimeDate.text.toString(), binding.etEndTimeDate.text.toString(), "", "")
         }
     }
 
