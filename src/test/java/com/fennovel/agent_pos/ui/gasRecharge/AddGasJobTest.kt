@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 /** Tile "Recharge Gas": read the customer's card, choose amount and channel, pay, write the card, receipt. */
 @RunWith(RobolectricTestRunner::class)
 class AddGasJobTest {
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var customer: BackendStore.Customer
     private lateinit var card: FelicaCard
@@ -48,7 +50,8 @@ class AddGasJobTest {
      * leaves it (history number 0); the server's history number is set to [serverHistory] (0: they agree).
      */
     private fun readCard(id: String, serverHistory: Int = 0): AddGasFragment {
-        main = Driver.home()
+        screen = Robolectric.buildActivity(MainActivity::class.java, Driver.nextStarted(Driver.signIn())).setup()
+        main = screen.get()
         customer = Launcher.backend.store().customers.first { it.id == id }
         customer.history_no = serverHistory
         card = Driver.initializedCard(customer.activeCard().card_no, customer.prepaid_code)
@@ -220,12 +223,7 @@ class AddGasJobTest {
     /** Turned while the amount dialog is open, the screen brings the dialog back with its amounts. */
     @Test
     fun theAmountDialogOutlivesTurningTheScreen() {
-        val screen = Robolectric.buildActivity(MainActivity::class.java, Driver.nextStarted(Driver.signIn())).setup()
-        main = screen.get()
-        customer = store().customers.first { it.id == "5001" }.apply { history_no = 0 }
-        card = Driver.initializedCard(customer.activeCard().card_no, customer.prepaid_code)
-        Driver.openTile(main, "Recharge Gas")
-        Driver.present(main, card)
+        readCard("5001")
         Driver.waitFor { text(R.id.tvPrepaidCode) == customer.prepaid_code }
         main.findViewById<View>(R.id.selectedAmountLayout).performClick()
         ShadowLooper.idleMainLooper()
